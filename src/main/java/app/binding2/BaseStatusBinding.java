@@ -1,0 +1,19 @@
+package app.binding2;
+
+import android.view.View;
+
+import databinding.BindingBase;
+
+/**
+ * Base for status-screen bindings.
+ */
+public abstract class BaseStatusBinding extends BindingBase {
+    public BaseStatusBinding(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+    /**
+     * Implementations may do nothing.
+     */
+    public abstract void onStatusChanged();
+}

@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class RegisterBaseBinding extends y0.h_2 {
+
+    public final Button loginButton;
+    public final ConstraintLayout rootLayout;
+    public final Button registrationButton;
+    public final ImageView signUpImage;
+
+    /**
+     * Parameter order is login, registration, image, layout, and RegisterBinding passes its views
+     * in that same order.
+     */
+    public RegisterBaseBinding(View view, Button loginButton, Button registrationButton, ImageView imageView, ConstraintLayout loginLayout) {
+        super(0, view, null);
+        this.rootLayout = loginLayout;
+        this.signUpImage = imageView;
+        this.loginButton = loginButton;
+        this.registrationButton = registrationButton;
+    }
+}

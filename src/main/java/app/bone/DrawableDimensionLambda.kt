@@ -1,0 +1,11 @@
+package app.bone
+
+internal class DrawableDimensionLambda(
+    private val controller: BoneDrawableController,
+) : Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        // Reports the drawable's shown flag, not the view's visibility.
+        return controller.drawable.shown
+    }
+}

@@ -1,0 +1,9 @@
+package app.bone
+
+internal class EmptyBoneLambdaF(private val drawable: BoneDrawable) : Function0<Unit> {
+    /**
+     * A no-op; the held drawable is never read.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.bone
+
+internal class EmptyBoneLambdaG(private val drawable: BoneDrawable) : Function0<Unit> {
+    /**
+     * A no-op; the held drawable is never read.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package app.dialogs;
+
+/**
+ * Cast target for v() in HiltRegisterFirstDialogBase's one-time injection.
+ */
+public interface DialogInjector {
+
+    void injectRegisterFirstDialog();
+
+}

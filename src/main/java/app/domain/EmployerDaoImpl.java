@@ -1,0 +1,26 @@
+package app.domain;
+
+import app.vacancy.VacancyRepository;
+import app.vacancy.entity.EmployerEntity;
+
+public final class EmployerDaoImpl implements PhoneRequestSource {
+    public final c2.l_2 database;
+    public final EmployerInsertionAdapter employerInsertionAdapter;
+
+    public EmployerDaoImpl(c2.l_2 database) {
+        kd.k_2.e(database, "database");
+        this.database = database;
+        employerInsertionAdapter = new EmployerInsertionAdapter(database);
+        new EmployerDeleteAllQuery(database);
+    }
+
+    /**
+     * Wraps the single employer in an EmployerInsertCallable and passes it, with the database and
+     * the continuation, to a5.c_2.u. That call's result is returned as is.
+     */
+    @Override
+    public final Object fetch(EmployerEntity item, VacancyRepository.LoadVacancyDetailsCoroutine continuation) {
+        EmployerInsertCallable callable = new EmployerInsertCallable(this, item);
+        return a5.c_2.u(database, callable, continuation);
+    }
+}

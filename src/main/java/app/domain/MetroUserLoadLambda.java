@@ -1,0 +1,31 @@
+package app.domain;
+
+import java.util.ArrayList;
+
+import app.vacancy.entity.MetroEntity;
+import app.vacancy.entity.UserProfileEntity;
+
+public final class MetroUserLoadLambda implements jd.l_2 {
+    public final int selector;
+    public final VacancyDaoImpl vacancyDao;
+
+    public MetroUserLoadLambda(VacancyDaoImpl vacancyDao, int selector) {
+        this.selector = selector;
+        this.vacancyDao = vacancyDao;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object mapping) {
+        // Selector 0 calls loadMetros, and any other value calls loadUserProfiles. Both branches
+        // hand the mapping on and return xc.j_2.a.
+        switch (selector) {
+            case 0:
+                vacancyDao.loadMetros((r.f_2<ArrayList<MetroEntity>>) mapping);
+                return xc.j_2.a;
+            default:
+                vacancyDao.loadUserProfiles((r.f_2<UserProfileEntity>) mapping);
+                return xc.j_2.a;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.domain;
+
+import java.util.concurrent.Callable;
+
+import app.vacancy.entity.VacancyToEmployerEntity;
+
+/**
+ * Stores one vacancy-to-employer link per call.
+ */
+public final class VacancyEmployerDao implements StateCollector
+{
+    public final c2.l_2 database;
+    public final VacancyEmployerInsertAdapter insertAdapter;
+
+    public VacancyEmployerDao(final c2.l_2 database) {
+        this.database = database;
+        kd.k_2.e(database, "database");
+        this.insertAdapter = new VacancyEmployerInsertAdapter(database);
+    }
+
+    @Override
+    public final Object collect(final VacancyToEmployerEntity vacancyToEmployerEntity, final bd.d_2<? super xc.j_2> continuation) {
+        final Callable callable = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                final VacancyEmployerDao dao = VacancyEmployerDao.this;
+                final c2.l_2 database = dao.database;
+                // j() sits in finally so it runs even if the insert throws. l() is reached only
+                // after a successful insert.
+                database.c();
+                try {
+                    dao.insertAdapter.g(vacancyToEmployerEntity);
+                    database.l();
+                    final xc.j_2 unit = xc.j_2.a;
+                    return unit;
+                }
+                finally {
+                    database.j();
+                }
+            }
+        };
+        return a5.c_2.u(this.database, callable, continuation);
+    }
+}

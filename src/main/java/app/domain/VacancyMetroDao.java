@@ -1,0 +1,35 @@
+package app.domain;
+
+import java.util.List;
+
+import app.vacancy.LoadVacancyDetailsCoroutine;
+
+/**
+ * Writes vacancy-to-metro links. Deleting and inserting are separate calls, and each runs in its
+ * own callable.
+ */
+public final class VacancyMetroDao implements EntityStore
+{
+    public final c2.l_2 database;
+    public final VacancyMetroDeleteStatement deleteStatement;
+    public final VacancyMetroInsertAdapter insertAdapter;
+
+    public VacancyMetroDao(final c2.l_2 database) {
+        this.database = database;
+        kd.k_2.e(database, "database");
+        this.insertAdapter = new VacancyMetroInsertAdapter(database);
+        this.deleteStatement = new VacancyMetroDeleteStatement(database);
+    }
+
+    @Override
+    public final Object deleteById(final long vacancyId, final LoadVacancyDetailsCoroutine continuation) {
+        final VacancyMetroDeleteTask callable = new VacancyMetroDeleteTask(this, vacancyId);
+        return a5.c_2.u(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List list, final LoadVacancyDetailsCoroutine continuation) {
+        final VacancyMetroReplaceTask callable = new VacancyMetroReplaceTask(this, list);
+        return a5.c_2.u(this.database, callable, continuation);
+    }
+}

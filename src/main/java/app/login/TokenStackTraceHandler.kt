@@ -1,0 +1,16 @@
+package app.login
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutines use this as their handler only when it is given CoroutineExceptionHandler's key.
+ */
+class TokenStackTraceHandler(key: CoroutineContext.Key<*>) :
+    AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+    }
+}

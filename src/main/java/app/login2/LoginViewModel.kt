@@ -1,0 +1,138 @@
+package app.login2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.ErrorResult
+import app.auth.Result
+import app.login.LoginRepository
+import app.metrics.MetricRepository
+import app.resources.StringResources
+import app.support.Event
+import app.upload.UserRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import ru.brametra.android.web.R
+import ru.brametra.android.web.config.SocialNetClients
+import ru.brametra.android.web.config.UserStatus
+
+class LoginViewModel(
+    val loginRepository: LoginRepository,
+    val userRepository: UserRepository,
+    val resourcesRepository: StringResources,
+    val metricRepository: MetricRepository
+): ViewModel() {
+
+    private val className by lazy { LoginViewModel::class.simpleName }
+    private var signingIn = false
+
+    val emailState = MutableStateFlow("")
+    val passwordState = MutableStateFlow("")
+
+    private val _state = MutableStateFlow(LoginState())
+    val state = _state.asStateFlow()
+
+    init {
+        // The label is set once here. Later updates copy the current state, so they keep it.
+        _state.value = state.value.copy(
+            loginWithPasswordLabel = resourcesRepository.string(R.string.login_with_password)
+        )
+        // Logout runs once per view model instance, before any sign-in can start.
+        loginRepository.logout()
+    }
+
+    private val eventChannel = MutableSharedFlow<Any>()
+    internal val events = eventChannel.asSharedFlow()
+
+    fun login(email: String, password: String) {
+        viewModelScope.launch {
+            loginRepository.signInWithPassword(email, password).catch { result ->
+                result.printStackTrace()
+            }.collect { result ->
+                if (result == ErrorResult.Idle) {
+                    // Idle marks the start of a request. The spinner stays on until a success or
+                    // error result clears it.
+                    _state.value = state.value.copy(inProgress = true)
+                } else if (result is ErrorResult.SuccessPayload<*>) {
+                    _state.value = state.value.copy(inProgress = false)
+                    // The payload is cast to UserStatus. A payload of any other type throws
+                    // ClassCastException inside this coroutine.
+                    handleUserStatus(result.payload as UserStatus)
+                    signingIn = false
+                    userRepository.syncProfile()
+                } else if (result is ErrorResult.Failure) {
+                    _state.value = state.value.copy(inProgress = false)
+                    // A deleted account clears the entered credentials instead of showing the error
+                    if (result.message == "Ваша учётная запись удалена") {
+                        emailState.value = ""
+                        passwordState.value = ""
+                    } else {
+                        _state.value =
+                            state.value.copy(
+                                error = Event(
+                                    result.message
+                                )
+                            )
+                    }
+                    signingIn = false
+                } else if(result is ErrorResult.NotCriticalError) {
+                    _state.value = state.value.copy(
+                        inProgress = false,
+                        error = Event(result.message)
+                    )
+                    // A non-critical error both shows its message and still navigates by the
+                    // returned status.
+                    handleUserStatus(result.payload as UserStatus)
+                    signingIn = false
+                }
+            }
+        }
+    }
+
+    private fun handleUserStatus(status: UserStatus) {
+        viewModelScope.launch {
+            // Navigation runs in its own coroutine, so result collection goes on without waiting
+            // for it.
+            NavigateByStatusRoutine(status = status, context = this@LoginViewModel)
+        }
+    }
+
+    private var signInJob: Job? = null
+
+
+    fun signInSocialMedia(token: String?, type: SocialNetClients) {
+        // Only the latest social sign-in job is kept. A new call overwrites this reference.
+        signInJob = viewModelScope.launch {
+            loginRepository.signInWithSocial(token, type).catch { result ->
+                result.printStackTrace()
+                // Flow errors here stop the spinner and show the general error string.
+                _state.value = state.value.copy(
+                    inProgress = false,
+                    error = Event(resourcesRepository.string(R.string.general_error))
+                )
+            }.collect { result ->
+                if (result == Result.Idle) {
+                    _state.value = state.value.copy(inProgress = true)
+                } else if (result is Result.SuccessPayload<*>) {
+                    _state.value = state.value.copy(inProgress = false)
+                    val status = result.payload as UserStatus
+                    // The social metric is sent only when the status is not
+                    // REGISTRATION_COMPLETED.
+                    if(status != UserStatus.REGISTRATION_COMPLETED) {
+                        metricRepository.sendSocialMetric(type)
+                    }
+                    signingIn = false
+                    handleUserStatus(status = status)
+                    userRepository.syncProfile()
+                } else if (result is Result.Failure) {
+                    _state.value = state.value.copy(inProgress = false, error = Event(result.message as String))
+                    signingIn = false
+                }
+            }
+        }
+    }
+}

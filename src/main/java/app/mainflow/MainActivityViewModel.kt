@@ -1,0 +1,40 @@
+package app.mainflow
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.deeplink.DeepLinkRepository
+import app.login.LoginRepository
+import app.resources.ResourceProvider
+import app.upload.UserRepository
+import app.viewmodel.StateStore
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class MainActivityViewModel(
+    val loginRepository: LoginRepository,
+    val deepLinkRepository: DeepLinkRepository,
+    val userRepository: UserRepository,
+    val animationRepository: StateStore,
+    val resourceProvider: ResourceProvider
+) : ViewModel() {
+    /**
+     * The LiveData is built only on the first read of value.
+     */
+    val lazyAnimationState: Lazy<MutableLiveData<Boolean>> = lazy { ViewModelFactoryLambda.instance() }
+    /**
+     * No replay or buffer: events emitted while nothing collects are lost, and emit waits for slow
+     * collectors.
+     */
+    val animationEventFlow = MutableSharedFlow<NavEvent>()
+    val animationEvents = animationEventFlow.asSharedFlow()
+    val navigationEventFlow = MutableSharedFlow<NavEvent>()
+    val navigationEvents = navigationEventFlow.asSharedFlow()
+
+    init {
+        // Runs in viewModelScope, so the start coroutine is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch { ViewModelStartCoroutine(this@MainActivityViewModel).invoke() }
+    }
+}

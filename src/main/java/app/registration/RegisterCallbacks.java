@@ -1,0 +1,59 @@
+package app.registration;
+
+import com.hbb20.CountryCodePicker;
+
+import app.auth.Result;
+import kd.k_2;
+import ru.brametra.android.web.config.SocialNetClients;
+import ru.brametra.android.web.ui.register.registration.RegisterFragment;
+
+/**
+ * One object serves as the fragment's result callback and as the country-code picker's validity
+ * listener.
+ */
+public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
+
+    public final RegisterFragment fragment;
+
+
+    public RegisterCallbacks(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // d.b_2
+    public final void c(Object obj) {
+        Result result = (Result) obj;
+        int classInit = RegisterFragment.classInit;
+        RegisterFragment fragment = this.fragment;
+        k_2.e(fragment, "this$0");
+        k_2.e(result, "result");
+        // Loading leaves inProgress untouched. Results other than Error and Success never change
+        // it here.
+        if (k_2.a(result, Result.Loading.INSTANCE)) {
+            return;
+        }
+        if (result instanceof Result.Error) {
+            fragment.getViewModel().inProgress = false;
+            return;
+        }
+        if (!k_2.a(result, Result.Empty.INSTANCE) && (result instanceof Result.Success)) {
+            String str = (String) ((Result.Success) result).payload;
+            // A success without payload ends progress just like an error. A non-null payload
+            // starts social sign-in.
+            if (str == null) {
+                fragment.getViewModel().inProgress = false;
+            } else {
+                fragment.getViewModel().signInWithSocialNet(str, SocialNetClients.YANDEX);
+            }
+        }
+    }
+
+    @Override // com.hbb20.CountryCodePicker.j_2
+    public final void e(boolean valid) {
+        int classInit = RegisterFragment.classInit;
+        RegisterFragment fragment = this.fragment;
+        k_2.e(fragment, "this$0");
+        // Every callback is forwarded, so the flag follows both true and false.
+        fragment.getViewModel().phoneNumberValid.i(valid);
+    }
+}

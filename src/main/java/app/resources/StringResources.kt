@@ -1,0 +1,19 @@
+package app.resources
+
+import android.content.Context
+
+/**
+ * Provides access to string resources.
+ *
+ * Use [getString] to fetch strings by their resource ID.
+ *
+ * @see ContextStringResources for an implementation backed by Android Context.
+ */
+interface StringResources {
+    fun getString(id: Int): String
+
+    /**
+     * Exposes the backing Context to callers alongside string lookup.
+     */
+    val context: Context
+}

@@ -1,0 +1,683 @@
+package app.skeleton
+
+import android.app.AppOpsManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.view.ViewParent
+import android.view.animation.Interpolator
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.appcompat.widget.ResourceManagerInternal
+import androidx.appcompat.widget.WithHint
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.PermissionChecker
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.Locale
+import java.util.Objects
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import ru.brametra.android.web.R
+import support.Extensions
+
+class ViewUtils : q9.r_2, w2.a_2 {
+
+    constructor(source: rc.b_2, sourceConfig: uc.b_2, mode: Int) {
+        // Any mode other than 1 takes the first branch.
+        if (mode != 1) {
+            t.c_2(source, sourceConfig, vc.d_2(vc.c_2()))
+        } else {
+            t.c_2(source, sourceConfig, vc.d_2(vc.b_2()))
+        }
+    }
+
+    constructor()
+
+    @Synchronized
+    fun onTrimLevel(i: Int) {
+    }
+
+    override fun c(key: s2.e_2, writer: u2.g_2) {}
+
+    override fun e(key: s2.e_2): File? {
+        return null
+    }
+
+    override fun r(): Any {
+        return LinkedHashSet<Any?>()
+    }
+
+    companion object {
+
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmField
+        var isContext: Boolean? = null
+
+        @JvmStatic
+        fun View.addBoneLoader(animate: Boolean?) {
+            // The bone drawable is installed only once. When the foreground already is one, the
+            // function just returns it.
+            if (foreground !is u3.d_2) {
+                // The properties may be stored directly on the view or behind a weak reference
+                val tag = when (val stored = getTag(u3.w_2.A)) {
+                    is WeakReference<*> -> stored.get()
+                    is u3.w_2 -> stored
+                    else -> null
+                }
+                val properties = tag as u3.w_2? ?: u3.w_2()
+                val background = background
+                // A foreground stored in the properties takes precedence over the view's current
+                // foreground.
+                val activeForeground = properties.a ?: foreground
+                val drawableController = u3.v_2(properties)
+                drawableController.c = activeForeground
+                drawableController.d = background
+                val innerBone = u3.b_2(this, properties)
+                innerBone.f = elevation
+                u3.a_2(innerBone, drawableController)
+                drawableController.e = innerBone
+                drawableController.b = u3.x_2(innerBone)
+                val drawable = u3.d_2()
+                drawable.e = drawableController
+                drawableController.a = drawable
+                u3.q_2(drawableController)
+                u3.r_2(drawableController)
+                drawableController.h.add(u3.e_2(drawable))
+                val visibilityListener = u3.f_2(drawable)
+                val dimensionListener = u3.g_2(drawable)
+                drawableController.i.add(visibilityListener)
+                drawableController.j.add(dimensionListener)
+                drawableController.k = u3.h_2(drawable)
+                foreground = drawable
+
+                val boneDrawable = foreground as u3.d_2
+                val controller = boneDrawable.e
+                // A laid-out view gets its bounds applied at once. Otherwise they are applied from
+                // a layout listener.
+                if (isLaidOut) {
+                    controller.e.d(this)
+                    boneDrawable.invalidateSelf()
+                } else {
+                    if (isLaidOut && !isLayoutRequested) {
+                        controller.e.d(this)
+                        boneDrawable.invalidateSelf()
+                    } else {
+                        addOnLayoutChangeListener(u3.j_2(boneDrawable))
+                    }
+                }
+                boneDrawable.c = this
+                boneDrawable.a(animate ?: true)
+                boneDrawable.a = activeForeground
+                boneDrawable.e.c = activeForeground
+                // Background details are copied only when the background differs from the one last
+                // recorded.
+                if (background != boneDrawable.b) {
+                    boneDrawable.b = background
+                    if (background != null && Build.VERSION.SDK_INT >= 24) {
+                        boneDrawable.c?.outlineProvider = ViewOutlineProvider.BACKGROUND
+                        if (background is GradientDrawable) {
+                            val radiiGetter = u3.i_2(background)
+                            // If reading the per-corner radii fails, the single cornerRadius is
+                            // used for all corners.
+                            val radii = try {
+                                radiiGetter.invoke()
+                            } catch (e: Exception) {
+                                null
+                            }
+                            val cornerRadii = radii as x3.c_2? ?: x3.c_2(background.cornerRadius)
+                            boneDrawable.setShape(background.shape)
+                            background.alpha
+                            synchronized(boneDrawable) {}
+                            boneDrawable.setColor(background.color)
+                            boneDrawable.setColors(background.colors)
+                            boneDrawable.setCornerRadii(cornerRadii.a)
+                            boneDrawable.setCornerRadius(background.cornerRadius)
+                            boneDrawable.setGradientRadius(background.gradientRadius)
+                            boneDrawable.setGradientType(background.gradientType)
+                            val outlineController = boneDrawable.e
+                            outlineController.d = background
+                            // Corner radii and shape are only filled when still unset, so a shape
+                            // given earlier through setSkeletonShape is kept.
+                            if (outlineController.l.a.j == null) {
+                                boneDrawable.e.l.a.j = cornerRadii
+                            }
+                            if (boneDrawable.e.l.a.x == null) {
+                                boneDrawable.e.l.a.x =
+                                    if (background.shape != 0) x3.g_2.CIRCULAR else x3.g_2.RECTANGULAR
+                            }
+                        }
+                    }
+                }
+            }
+            foreground as u3.d_2
+        }
+
+        /**
+         * Interleaves the characters of [s] and [a]; [s] must be as long as [a] or one longer.
+         */
+        @JvmStatic
+        fun enigma(s: String, a: String): String {
+            // s must have the same length as a or exactly one more character. "ace" with "bd"
+            // gives "abcde"; two empty strings give "".
+            val limit = s.length - a.length
+            require(limit in 0..1) { "Invalid input received" }
+
+            return buildString(s.length + a.length) {
+                for (i in s.indices) {
+                    append(s[i])
+                    if (a.length > i) {
+                        append(a[i])
+                    }
+                }
+            }
+        }
+
+        /**
+         * Returns the keys whose entries are neither flagged by `b` nor by `c` and that match [predicate].
+         */
+        @JvmStatic
+        fun LinkedHashMap<String, s1.e_2?>.filterRequiredKeys(predicate: (String) -> Boolean): ArrayList<String> {
+            val required = LinkedHashMap<String, s1.e_2?>()
+            for ((key, value) in this) {
+                // Null entries are dropped. Insertion order is kept in the result.
+                if (value != null && !value.b && !value.c) {
+                    required[key] = value
+                }
+            }
+            val list = ArrayList<String>()
+            for (key in required.keys) {
+                if (predicate(key)) {
+                    list.add(key)
+                }
+            }
+            return list
+        }
+
+        @JvmStatic
+        fun buildOptions(optionsBuilder: (s1.h0_2) -> Unit): s1.g0_2 {
+            val builder = s1.h0_2()
+            optionsBuilder(builder)
+            val animations = builder.a
+            // The fourth option is always false, whatever the builder holds.
+            return s1.g0_2(
+                builder.b,
+                builder.c,
+                builder.d,
+                false,
+                builder.e,
+                animations.a,
+                animations.b,
+                animations.c,
+                animations.d
+            )
+        }
+
+        @JvmStatic
+        fun buildUserAgent(sdkName: String): String {
+            // Prevents the manufacturer from appearing twice. The check is case-sensitive, so
+            // "maker" with model "Maker M1" still gets the prefix.
+            val adjModel = if (Build.MODEL.startsWith(Build.MANUFACTURER)) {
+                Build.MODEL
+            }else{
+
+                "${Build.MANUFACTURER} ${Build.MODEL}"
+            }
+
+            // Locale.US keeps the capitalisation independent of the device locale. "maker M1"
+            // becomes "Maker M1".
+            val cap = adjModel.replaceFirstChar {
+                if (it.isLowerCase()) {
+                    it.titlecase(Locale.US)
+                }else{
+                    it.toString()
+                }
+            }
+
+            return "$sdkName/5.3.0.45003240 (${cap}; Android ${Build.VERSION.RELEASE})"
+        }
+
+        /**
+         * Returns the raw value of a duration: nanoseconds shifted left by one, or, when the value
+         * does not fit, milliseconds shifted left by one with the lowest bit set.
+         */
+        @JvmStatic
+        fun toDuration(i: Int, unit: DurationUnit): Long =
+            when {
+                // Units up to SECONDS always fit as nanoseconds. Int.MAX_VALUE seconds is about
+                // 2.147e18 ns, below the 4611686018426999999 ns limit, so the shift cannot
+                // overflow. A clear lowest bit marks a nanosecond value.
+                unit <= DurationUnit.SECONDS -> {
+                    val rawValue = i.toLong()
+                    Extensions.convertDurationUnit(rawValue, unit, DurationUnit.NANOSECONDS) shl 1
+                }
+                else -> {
+                    val rawValue = i.toLong()
+                    // The nanosecond limit expressed in the target unit. For DAYS it is about
+                    // 53,375, so 100,000 days takes the millisecond branch.
+                    val maxNsInRange = Extensions.convertDurationUnit(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
+                    if (rawValue in -maxNsInRange..maxNsInRange) {
+                        // the range check guarantees conversion without overflow
+                        Extensions.convertDurationUnit(rawValue, unit, DurationUnit.NANOSECONDS) shl 1
+                    } else {
+                        // Milliseconds are clamped to ±(2^62 - 1) so that the shift keeps the
+                        // sign. The added 1 marks the value as milliseconds.
+                        val value = DurationUnit.MILLISECONDS.toTimeUnit().convert(rawValue, unit.toTimeUnit())
+                        (value.coerceIn(-4611686018427387903L, 4611686018427387903L) shl 1) + 1L
+                    }
+                }
+            }
+
+        @JvmStatic
+        fun dpToPx(value: Float): Float {
+            // Uses the system display density, not the context's. At density 2.75, 16 dp gives 44
+            // px.
+            val metrics = Resources.getSystem().displayMetrics
+            return value * metrics.density
+        }
+
+        @JvmStatic
+        fun Context.getDrawableCompat(drawable: Int): Drawable? =
+            ResourceManagerInternal.get().getDrawable(this, drawable)
+
+        @JvmStatic
+        fun checkAppPermission(context: Context, permission: String): Int {
+            val pid = Process.myPid()
+            val uid = Process.myUid()
+            var packageName: String? = context.packageName
+            // A plain permission denial is returned before any app op is consulted.
+            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
+                return PackageManager.PERMISSION_DENIED
+            }
+            // Permissions that have no app op are granted once the runtime check passes.
+            val op = d0.g_2.d(permission)
+                ?: return PackageManager.PERMISSION_GRANTED
+            if (packageName == null) {
+                // Without a package name, the first package sharing this uid is used. A uid with
+                // no packages is denied.
+                val packages = context.packageManager.getPackagesForUid(uid)
+                if (packages == null || packages.isEmpty()) {
+                    return PackageManager.PERMISSION_DENIED
+                }
+                packageName = packages[0]
+            }
+            val currentUid = Process.myUid()
+            val currentPackageName = context.packageName
+            val opMode = if (currentUid == uid && Objects.equals(
+                    currentPackageName,
+                    packageName
+                )
+            ) {
+                // On Q and later the op is first checked for the calling uid. Only when that is
+                // allowed is it checked again for this uid.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val appOpsManager = d0.h_2.c(context)
+                    val mode = d0.h_2.a(appOpsManager, op, Binder.getCallingUid(), packageName)
+                    if (mode == AppOpsManager.MODE_ALLOWED) {
+                        d0.h_2.a(appOpsManager, op, uid, d0.h_2.b(context))
+                    }else{
+
+                        mode
+                    }
+                }else{
+
+                    d0.g_2.c(
+                        d0.g_2.a(context, AppOpsManager::class.java), op, packageName
+                    )
+                }
+            }else{
+
+                d0.g_2.c(
+                    d0.g_2.a(context, AppOpsManager::class.java), op, packageName
+                )
+            }
+            // Every mode other than MODE_ALLOWED, including MODE_IGNORED and MODE_DEFAULT, is
+            // reported as an app-op denial.
+            return if (opMode != AppOpsManager.MODE_ALLOWED) {
+                PermissionChecker.PERMISSION_DENIED_APP_OP
+            }else{
+
+                PermissionChecker.PERMISSION_GRANTED
+            }
+        }
+
+        @JvmStatic
+        fun applyHintText(view: View, outAttrs: EditorInfo, inputConnection: InputConnection?) {
+            // The hint is only filled when a connection exists and the editor set none. The
+            // nearest WithHint ancestor wins.
+            if (inputConnection != null && outAttrs.hintText == null) {
+                var parent: ViewParent? = view.parent
+                while (parent is View) {
+                    if (parent is WithHint) {
+                        outAttrs.hintText = parent.hint
+                        return
+                    }
+                    parent = parent.parent
+                }
+            }
+        }
+
+        @JvmStatic
+        fun createDataStore(
+            name: String,
+            cacheDir: b1.b_2?
+        ): c1.c_2 = c1.c_2(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+
+        @JvmStatic
+        fun View.setOnBackPressedDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
+            setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
+        }
+
+        @JvmStatic
+        fun View.setSkeletonShape(shape: x3.g_2?) {
+            val foreground = this.foreground
+            if (foreground is u3.d_2) {
+                val properties = synchronized(foreground) {
+                    foreground.e.l.a
+                }
+                properties.x = shape
+            } else {
+                // addBoneLoader always leaves a u3.d_2 foreground, so this recursion runs at most
+                // once more.
+                addBoneLoader(true)
+                setSkeletonShape(shape)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRayColor(color: Int?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                val effect = foreground.a().l
+                // A null color is stored as 0.
+                effect.b = x3.f_2(color ?: 0)
+            } else {
+                // This retry relies on addSkeletonLoader leaving a w3.d_2 foreground. Otherwise
+                // the recursion never ends.
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRayColor(color)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRayCount(value: Int?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                val effect = foreground.a().l
+                // A null count leaves the current count unchanged, unlike the other setters, which
+                // fall back to a default.
+                if (value == null) return
+                effect.c = value
+            } else {
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRayCount(value)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRayInterpolator(value: Interpolator?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                foreground.a().l.e = value
+            } else {
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRayInterpolator(value)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRaySharedInterpolator(value: Boolean?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                foreground.a().l.d = value ?: true
+            } else {
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRaySharedInterpolator(value)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRaySpeedMultiplier(value: Float?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                // The stored value is the inverse of the multiplier around 1
+                foreground.a().l.i = 1f - (value ?: 1f) + 1f
+            } else {
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRaySpeedMultiplier(value)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRayThicknessRatio(value: Float?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                foreground.a().l.g = value ?: 0.45f
+            } else {
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRayThicknessRatio(value)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.setSkeletonShimmerRayTilt(value: Float?) {
+            val foreground = this.foreground
+            if (foreground is w3.d_2) {
+                foreground.a().l.a = value ?: -0.3f
+            } else {
+                Extensions.addSkeletonLoader(this, true)
+                setSkeletonShimmerRayTilt(value)
+            }
+        }
+
+        @JvmStatic
+        fun getTransactionDispatcher(database: c2.l_2): CoroutineDispatcher {
+            val backingFields = database.k
+            // The dispatcher is created on first use and stored in database.k, so later calls
+            // return the same instance.
+            var dispatcher = backingFields["TransactionDispatcher"]
+            if (dispatcher == null) {
+                dispatcher = Extensions.asCoroutineDispatcher(database.c)
+                backingFields["TransactionDispatcher"] = dispatcher
+            }
+            return dispatcher as CoroutineDispatcher
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun isInstantAppContext(context: Context): Boolean {
+            val applicationContext = context.applicationContext
+            val cachedContext = appContext
+            // The result is cached per application context and recomputed when a different
+            // application context is seen.
+            if (cachedContext != null) {
+                val cached = isContext
+                if (cached != null && cachedContext === applicationContext) {
+                    return cached
+                }
+            }
+            isContext = null
+            if (h5.e_2.a()) {
+                isContext = applicationContext.packageManager.isInstantApp
+            }else{
+
+                // When the platform query is not used, the presence of the instant-apps runtime
+                // class decides the result.
+                try {
+                    context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                    isContext = true
+                } catch (e: ClassNotFoundException) {
+                    isContext = false
+                }
+            }
+            appContext = applicationContext
+            return isContext as Boolean
+        }
+
+        @JvmStatic
+        fun ConstraintLayout.descendantViews(): ArrayList<View> = ArrayList<View>().also {
+            collectDescendants(
+                this,
+                null,
+                it
+            )
+        }
+
+        /**
+         * Walks up the parents and returns the first one accepted by [predicate]. Without a
+         * predicate the topmost view is returned.
+         */
+        @JvmStatic
+        fun View.findParent(predicate: ((View) -> Boolean)? = null): ViewGroup? {
+            // With a predicate, only ancestors are tested, never this view, and null is returned
+            // when none matches. Without one, the topmost view is returned; the cast throws if
+            // that view is not a ViewGroup.
+            var view: View = this
+            while (true) {
+                val parent = view.parent as? ViewGroup
+                    ?: return if (predicate == null) view as ViewGroup else null
+                if (predicate != null && predicate(parent)) {
+                    return parent
+                }
+                view = parent
+            }
+        }
+
+        @JvmStatic
+        fun collectDescendants(
+            view: ViewGroup,
+            predicate: ((View) -> Boolean)? = null,
+            list: ArrayList<View>
+        ) {
+            // Only leaf views are collected, depth-first in child order. Nested ViewGroups are
+            // entered but never added, and the predicate is applied to leaves only.
+            var index = 0
+            while (index < view.childCount) {
+                // childCount is re-read on every pass, and a null child throws.
+                val child = view.getChildAt(index++) ?: throw IndexOutOfBoundsException()
+                if (child !is ViewGroup) {
+                    if (predicate != null) {
+                        if (predicate(child)) list.add(child)
+                    } else list.add(child)
+                } else collectDescendants(child, predicate, list)
+            }
+        }
+
+        /**
+         * Returns the `View`'s `id`. If the `id` is
+         * [NO_ID][View.NO_ID] a new `id` will be created, set to the View and returned.
+         */
+        @JvmStatic
+        fun View.generateId(): Int {
+            val generatedId: Int
+            if (id == View.NO_ID) {
+                generatedId = View.generateViewId()
+                id = generatedId
+            } else {
+                generatedId = id
+            }
+            return generatedId
+        }
+
+        @JvmStatic
+        fun isMediaContentUri(uri: Uri?): Boolean {
+            // A null uri gives false. Scheme and authority must both match exactly.
+            return uri != null
+                    && ContentResolver.SCHEME_CONTENT == uri.scheme
+                    && android.provider.MediaStore.AUTHORITY == uri.authority
+        }
+
+        @JvmStatic
+        fun logVerbose(msg: String?) {
+            // Verbose output appears only when the log level for this tag has been lowered from
+            // the default INFO.
+            if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
+                Log.v("InstallReferrerClient", msg)
+            }
+        }
+
+        @JvmStatic
+        fun logWarning(msg: String?) {
+            if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
+                Log.w("InstallReferrerClient", msg)
+            }
+        }
+
+        @JvmStatic
+        fun checkNonNegative(value: Int) {
+            if (value < 0) throw IllegalArgumentException()
+        }
+
+        @JvmStatic
+        fun checkNotNull(value: Any?, message: String) {
+            if (value == null) throw NullPointerException(message)
+        }
+
+        @JvmStatic
+        fun checkArgument(value: Boolean, message: String) {
+            if (!value) throw IllegalArgumentException(message)
+        }
+
+        @JvmStatic
+        fun clampFloat(value: Float, min: Float, max: Float): Float {
+            // min is checked first, so if min > max a low value returns min. NaN fails both
+            // comparisons and is returned unchanged.
+            return if (value < min) {
+                min
+            }else if (value > max) {
+                max
+            }else{
+
+                value
+            }
+        }
+
+        @JvmStatic
+        fun clampNullableFloat(
+            value: Float,
+            min: Float?,
+            max: Float?
+        ): Float {
+            // A null bound is ignored. For example, 5 with max 3 and no min gives 3, and 1 with
+            // min 2 and no max gives 2.
+            if (min == null && max == null) return value
+            var newValue = value
+            if (newValue < (min ?: value)) {
+                newValue = min ?: value
+            }else if (newValue > (max ?: value) && max != null) {
+                newValue = max
+            }
+            return newValue
+        }
+
+        @JvmStatic
+        fun clampInt(value: Int, min: Int, max: Int): Int {
+            return if (value < min) {
+                min
+            }else if (value > max) {
+                max
+            }else{
+
+                value
+            }
+        }
+    }
+}

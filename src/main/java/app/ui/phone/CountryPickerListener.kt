@@ -1,0 +1,29 @@
+package app.ui.phone
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import com.hbb20.CountryCodePicker
+import ru.brametra.android.web.R
+import ru.brametra.android.web.ui.register.phone.PhoneFragment
+
+// Sets the title of the country picker dialog when it is shown.
+class CountryPickerListener(private val fragment: PhoneFragment) : CountryCodePicker.e_2 {
+
+    /**
+     * Only the dialog-shown callback acts; these two do nothing.
+     */
+    override fun b() {
+    }
+
+    override fun c() {
+    }
+
+    /**
+     * The dialog must contain textView_title, otherwise the !! or the cast throws.
+     */
+    override fun a(dialogInterface: Dialog?) {
+        (dialogInterface!!.findViewById<View>(R.id.textView_title) as TextView).text =
+            fragment.getString(R.string.country_or_region)
+    }
+}

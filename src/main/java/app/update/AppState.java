@@ -1,0 +1,418 @@
+package app.update;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.lifecycle.z_2;
+
+import adapter.ImageAdapter;
+
+import album.LayoutMode;
+import album.SortOrder;
+
+import app.coroutine.Continuation;
+import app.di.ActionGlobalWebFragment;
+import app.mediapicker.MediaSource;
+
+import checks.NullChecks;
+
+import collections.CollectionUtils;
+import collections.ItemSet;
+
+import dispatch.DispatchedContinuations;
+
+import factory.InstanceFactory;
+
+import functions.Function2;
+
+import group.Grouping;
+
+import ids.RequestCodes;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import lang.Results;
+import lang.UnitValue;
+
+import media.MediaFlow;
+import media.PagingFlow;
+
+import notification.NotificationBuilder;
+
+import picker.PickerConfig;
+
+import ru.brametra.android.web.R;
+import ru.brametra.android.web.ui.MainActivity;
+
+import settings.PickerSettings;
+
+import source.ImageRepository;
+
+/**
+ * Every getter and setter goes to static PickerConfig fields, so all instances share one state.
+ */
+public final class AppState implements ImageRepository, InstanceFactory, MediaSource, PickerSettings {
+    public static PickerState pickerState;
+
+    public AppState() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+    }
+
+    /**
+     * A null iconRes falls back to the default logo; the large icon is decoded from resources on
+     * every call.
+     */
+    public static final NotificationBuilder createNotificationBuilder(Context context, String channelId, Integer iconRes) {
+        NullChecks.checkParameter(context, "<this>");
+        NullChecks.checkParameter(channelId, "channelId");
+        NotificationBuilder builder = new NotificationBuilder(context, channelId);
+        builder.channelId = channelId;
+        int icon = iconRes != null ? iconRes.intValue() : R.drawable.notification_logo;
+        builder.notification.icon = icon;
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
+        builder.category = "event";
+        builder.priority = 0;
+        builder.setAutoCancel(true);
+        return builder;
+    }
+
+    /**
+     * Unlike createNotificationBuilder, this sets no large icon and uses a fixed channel id.
+     */
+    public static final NotificationBuilder buildDefaultNotification(Context context) {
+        NotificationBuilder builder = new NotificationBuilder(context, "Lumen default notifications");
+        builder.notification.icon = R.drawable.notification_logo;
+        builder.category = "event";
+        builder.priority = 0;
+        builder.setAutoCancel(true);
+
+        return builder;
+    }
+
+    /**
+     * Only non-null extras are added, so receivers must treat a missing id, ids, secondId or
+     * deepLink as absent.
+     */
+    public static final PendingIntent createContentPendingIntent(Context context, String channel, Long id2, List list, Long l, String str, int flags) {
+        NullChecks.checkParameter(context, "<this>");
+        NullChecks.checkParameter(channel, "channel");
+
+        Intent intent = new Intent(context, MainActivity.class);
+
+        intent.putExtra("channel", channel);
+
+        if (id2 != null) {
+            intent.putExtra("id", id2.longValue());
+        }
+
+        if (list != null) {
+            intent.putExtra("ids", CollectionUtils.toLongArray((Collection) list));
+        }
+
+        if (l != null) {
+            intent.putExtra("secondId", l.longValue());
+        }
+
+        if (str != null) {
+            intent.putExtra("deepLink", str);
+        }
+
+        UnitValue unit = UnitValue.INSTANCE;
+
+        // The flags argument is used as the request code. PendingIntents compare intents without
+        // their extras, so calls with the same code share one PendingIntent.
+        PendingIntent request = PendingIntent.getActivity(context, flags, intent, 201326592);
+        NullChecks.checkExpression(request, "getActivity(...)");
+
+        return request;
+    }
+
+    public static final PendingIntent createFmsPendingIntent(Context context, String uri, int picker, String groupId, String id2) {
+        NullChecks.checkParameter(context, "<this>");
+        NullChecks.checkParameter(uri, "queryParams");
+
+        // A fresh request code per call keeps each PendingIntent separate, even when the intents
+        // differ only in extras.
+        int requestCode = RequestCodes.next();
+
+        Intent intent = new Intent(context, MainActivity.class);
+        // id2 is stored as the channel extra even when null; only fms_action is skipped when null.
+        intent.putExtra("channel", id2);
+        intent.putExtra("deepLink", uri);
+
+        if (groupId != null) {
+            intent.putExtra("fms_action", groupId);
+        }
+
+        // picker goes into an extra here; it is not the PendingIntent request code.
+        intent.putExtra("fms_action_request_code", picker);
+        UnitValue unit = UnitValue.INSTANCE;
+
+        PendingIntent request = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        NullChecks.checkExpression(request, "getActivity(...)");
+
+        return request;
+    }
+
+    /**
+     * Calls {@link #createFmsPendingIntent} with defaults: mask bit 2 sets the action request code to 0,
+     * bits 4 and 8 set the action and the channel to null.
+     */
+    public static PendingIntent createFmsPendingIntentWithDefaults(Context context, String queryParams, int actionRequestCode, String action, String channel, int mask) {
+        // For example, mask 6 passes request code 0 and a null action but keeps the channel; bit 1
+        // has no effect.
+        return createFmsPendingIntent(context, queryParams, (mask & 2) != 0 ? 0 : actionRequestCode, (mask & 4) != 0 ? null : action, (mask & 8) != 0 ? null : channel);
+    }
+
+    /** Starts the block as a cancellable coroutine; a failure is passed to the continuation and rethrown. */
+    public static void runBlockingCoroutine(final Function2 function2, final Continuation receiver, final Continuation continuation) {
+        try {
+            DispatchedContinuations.resumeCancellableWith(z_2.I(z_2.w(receiver, continuation, function2)), UnitValue.INSTANCE, null);
+            return;
+        } catch (final Throwable th) {
+            // The continuation gets the failure before the throw reaches the caller, so both see
+            // it.
+            continuation.resumeWith(Results.failure(th));
+            throw th;
+        }
+    }
+
+    public static ActionGlobalWebFragment createItem(final String uri, final String picker, final long[] ids, final long entityId, final long viewId, final String groupId) {
+        return new ActionGlobalWebFragment(uri, picker, ids, entityId, viewId, groupId, false, null);
+    }
+
+    /**
+     * Writes count question marks separated by commas; 3 gives ?,?,? and a count of 0 or less
+     * appends nothing.
+     */
+    public static final void appendPlaceholders(int count, StringBuilder builder) {
+        for (int i = 0; i < count; ++i) {
+            builder.append("?");
+            if (i < count - 1) {
+                builder.append(",");
+            }
+        }
+    }
+
+    /** Escapes the bytes for a quoted literal; bytes outside printable ASCII become octal escapes. */
+    public static String buildNotificationWithIcon(ByteString bytes) {
+        StringBuilder builder = new StringBuilder(bytes.size());
+
+        for (int i = 0; i < bytes.size(); i++) {
+            byte b = bytes.b(i);
+
+            switch (b) {
+                case 7:
+                    builder.append("\\a");
+                    break;
+                case 8:
+                    builder.append("\\b");
+                    break;
+                case 9:
+                    builder.append("\\t");
+                    break;
+                case 10:
+                    builder.append("\\n");
+                    break;
+                case 11:
+                    builder.append("\\v");
+                    break;
+                case 12:
+                    builder.append("\\f");
+                    break;
+                case 13:
+                    builder.append("\\r");
+                    break;
+                case 34:
+                    builder.append("\\\"");
+                    break;
+                case 39:
+                    builder.append("\\'");
+                    break;
+                case 92:
+                    builder.append("\\\\");
+                    break;
+                default:
+                    // b is a signed byte, so values 128 to 255 arrive negative, fail this range
+                    // check and take the octal escape.
+                    if (b >= 32 && b <= 126) {
+                        builder.append((char) b);
+                        break;
+                    }
+                    builder.append('\\');
+                    // Three octal digits from bits 7-6, 5-3 and 2-0. Masking after >>> drops the
+                    // sign-extended bits, so byte 200 (read as -56) gives \310 and byte 1 gives
+                    // \001.
+                    builder.append((char) ((b >>> 6 & 3) + 48));
+                    builder.append((char) ((b >>> 3 & 7) + 48));
+                    builder.append((char) ((b & 7) + 48));
+                    break;
+            }
+        }
+
+        return builder.toString();
+    }
+
+    @Override
+    public ImageAdapter getAlbumInfo() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        ImageAdapter current = PickerConfig.imageAdapter;
+        // Only this getter treats a null imageAdapter as an error.
+        if (current == null) {
+            NullChecks.throwUninitialized("imageAdapter");
+            throw null;
+        }
+        return current;
+    }
+
+    @Override
+    public String getLimitReachedMessage() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.limitReachedMessage;
+    }
+
+    @Override
+    public void selectItem(Uri imageUri) {
+        NullChecks.checkParameter(imageUri, "imageUri");
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        // An ArrayList keeps duplicates, so selecting a Uri twice stores it twice, and deleteItem
+        // removes only the first.
+        PickerConfig.selectedItems.add(imageUri);
+    }
+
+    @Override
+    public SortOrder getSortOrder() {
+        return new SortOrder(PickerConfig.actionBarColor, PickerConfig.titleColor, PickerConfig.statusBarColor,
+                PickerConfig.lightStatusBar, PickerConfig.homeIcon, PickerConfig.doneIcon, PickerConfig.allDoneIcon,
+                PickerConfig.minSelection, PickerConfig.menuText);
+    }
+
+    @Override
+    public ArrayList getSelectedItems() {
+        // Returns the shared list itself, so changes made through it are seen by selectItem and
+        // deleteItem.
+        return PickerConfig.selectedItems;
+    }
+
+    @Override
+    public int getMaxSelection() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.maxSelection;
+    }
+
+    @Override
+    public void deleteItem(Uri imageUri) {
+        NullChecks.checkParameter(imageUri, "imageUri");
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        PickerConfig.selectedItems.remove(imageUri);
+    }
+
+    @Override
+    public List getSelectedUris() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.pickerImageList;
+    }
+
+    @Override
+    public int getMinSelection() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.minSelection;
+    }
+
+    @Override
+    public List getFilters() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.filters;
+    }
+
+    @Override
+    public String getNothingSelectedMessage() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.nothingSelectedMessage;
+    }
+
+    @Override
+    public boolean isCameraEnabled() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.cameraEnabled;
+    }
+
+    @Override
+    public boolean isAutoClose() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.autoClose;
+    }
+
+    @Override
+    public MediaFlow getMediaFlow() {
+        return new MediaFlow(PickerConfig.thumbnailSize);
+    }
+
+    @Override
+    public String getAllViewTitle() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.allViewTitle;
+    }
+
+    @Override
+    public boolean isLoading() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.loading;
+    }
+
+    @Override
+    public ItemSet getFile() {
+        return PickerConfig.file;
+    }
+
+    @Override
+    public Object createInstance() {
+        // Each call returns a new empty deque; nothing is shared between calls.
+        return new ArrayDeque<>();
+    }
+
+    @Override
+    public PagingFlow getPagingFlow() {
+        return new PagingFlow(PickerConfig.actionBarColor, PickerConfig.titleColor, PickerConfig.statusBarColor,
+                PickerConfig.lightStatusBar, PickerConfig.homeIcon, PickerConfig.doneIcon, PickerConfig.allDoneIcon,
+                PickerConfig.minSelection, PickerConfig.menuText, PickerConfig.menuTextColor, PickerConfig.enabled,
+                PickerConfig.showCount);
+    }
+
+    @Override
+    public void setSelectedUris(List pickerImageList) {
+        NullChecks.checkParameter(pickerImageList, "pickerImageList");
+        // The list is stored as given, so getSelectedUris returns the caller's own reference.
+        PickerConfig.pickerImageList = pickerImageList;
+    }
+
+    @Override
+    public Grouping getGrouping() {
+        return new Grouping(PickerConfig.actionBarColor,
+                PickerConfig.titleColor, PickerConfig.statusBarColor, PickerConfig.menuTextColor);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        ImageAdapter adapter = PickerConfig.imageAdapter;
+        return PickerConfig.enabled;
+    }
+
+    @Override
+    public LayoutMode getLayoutMode() {
+        return new LayoutMode(PickerConfig.spanCount,
+                PickerConfig.thumbnailSize);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public AppState(int i) {}
+}

@@ -1,0 +1,36 @@
+package app.update;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.play.core.install.InstallException;
+
+import playcore.PlayLogger;
+
+import tasks.TaskCompletion;
+
+/** An {@link AppUpdateServiceCallback} that completes its task with the outcome of a complete-update call. */
+public final class InstallCallback extends AppUpdateServiceCallback {
+
+  public InstallCallback(
+      ItemBindingBase outer,
+      PlayLogger helper,
+      TaskCompletion completionProxy) {
+    super(outer, helper, completionProxy);
+  }
+
+  @Override
+  public void onCompleteUpdate(Bundle extras) throws RemoteException {
+    super.onCompleteUpdate(extras);
+    // A missing error.code reads as -2, so an absent code counts as failure; only 0 means success.
+    int installErrorCode = extras.getInt("error.code", -2);
+    TaskCompletion completer = this.completer;
+
+    if (installErrorCode != 0) {
+      completer.setFailure(new InstallException(extras.getInt("error.code", -2)));
+    } else {
+      // Success carries no result value.
+      completer.setSuccess(null);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.vacancy.entity
+
+import java.util.Date
+
+/**
+ * java.util.Date has no built-in Room column type, so storing these dates needs a type converter.
+ */
+data class ReviewEntity(
+    val id: Long,
+    val offerId: Long,
+    val rating: Int,
+    val text: String?,
+    val createdAt: Date?,
+    val updatedAt: Date?,
+    val userId: Long,
+    val employerId: Long
+)

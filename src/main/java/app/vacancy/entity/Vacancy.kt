@@ -1,0 +1,34 @@
+package app.vacancy.entity
+
+import androidx.room.Embedded
+import androidx.room.Junction
+import androidx.room.Relation
+
+/**
+ * Room fills the employer, reviews and metros with extra queries, so any DAO method returning this
+ * should run inside a transaction.
+ */
+data class Vacancy(
+    @Embedded val vacancyEntity: VacancyEntity,
+
+    @Relation(
+        parentColumn = "employerId",
+        entityColumn = "employerId"
+    )
+    val employer: EmployerEntity,
+
+    @Relation(
+        parentColumn = "vacancyId",
+        entityColumn = "vacancyId",
+        entity = ReviewEntity::class
+    )
+    val reviews: List<Review>,
+
+    @Relation(
+        parentColumn = "vacancyId",
+        entityColumn = "id",
+        entity = MetroEntity::class,
+        associateBy = Junction(VacancyToMetroEntity::class)
+    )
+    val metros: List<MetroEntity>
+)

@@ -1,0 +1,11 @@
+package app.vacancy.preview
+
+/**
+ * Only OnDetails carries an id; the other events carry no data.
+ */
+sealed class VacancyPreviewEvent {
+    data class OnDetails(val vacancyId: Long) : VacancyPreviewEvent()
+    object OnLoginOrRegister : VacancyPreviewEvent()
+    object OnExpand : VacancyPreviewEvent()
+    object OnCollapse : VacancyPreviewEvent()
+}

@@ -1,0 +1,52 @@
+package browser
+
+import androidx.lifecycle.viewModelScope
+import app.webview.JsHandlerListener
+import kotlinx.coroutines.launch
+import ru.brametra.android.web.ui.browser.BrowserFragment
+
+class BrowserJsBridge(private val fragment: BrowserFragment) : JsHandlerListener {
+
+    private val viewModel: BrowserViewModel
+        get() = fragment.viewModel
+
+    override fun onPromoHandle(pei: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.userRepository.changePassword(pei)
+            viewModel.channel.emit(BrowserAction.OnNavigateToBrowser)
+        }
+    }
+
+    override fun onNotificationsSettings() {}
+
+    override fun onShowNotification(
+        title: String?,
+        text: String?,
+        subText: String?,
+        imageUrl: String?,
+        link: String?,
+        id: Int?,
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onAvatarChange() {
+
+    }
+
+    override fun onDisconnectInternet() {
+
+    }
+
+    override fun onMessageRead(id: Int?) {
+
+    }
+
+    override fun onInitializedData() {
+
+    }
+
+    override fun onEnterKeyboardPressed() {
+
+    }
+}

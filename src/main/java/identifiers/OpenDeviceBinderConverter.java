@@ -1,0 +1,37 @@
+package identifiers;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.yandex.metrica.identifiers.impl.u_2;
+
+import kd.k_2;
+import kd.l_2;
+
+/**
+ * Single-argument function that turns a binder into an OpenDeviceIdentifierService.
+ */
+public final class OpenDeviceBinderConverter extends l_2 implements jd.l_2 {
+
+    public static final OpenDeviceBinderConverter INSTANCE = new OpenDeviceBinderConverter(1);
+
+    @Override // jd.l_2
+    public final Object invoke(Object o) {
+        IBinder it = (IBinder) o;
+        k_2.e(it, "it");
+        int classInit = u_2.a;
+        IInterface localInterface = it.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+        // A same-process binder that already implements the interface is returned directly.
+        // Otherwise all calls go through a new proxy that wraps the binder.
+        if (localInterface == null || !(localInterface instanceof OpenDeviceIdentifierService)) {
+            OpenDeviceIdentifierProxy openDeviceIdentifierProxy = new OpenDeviceIdentifierProxy();
+            openDeviceIdentifierProxy.remote = it;
+            return openDeviceIdentifierProxy;
+        }
+        return (OpenDeviceIdentifierService) localInterface;
+    }
+
+    public OpenDeviceBinderConverter(int arity) {
+        super(arity);
+    }
+}

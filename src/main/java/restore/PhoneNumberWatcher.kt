@@ -1,0 +1,57 @@
+package restore
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.viewModelScope
+import app.binding2.ContactFormBinding
+import kotlinx.coroutines.launch
+import ru.brametra.android.web.ui.restore.RestoreFragment
+import util.EmailValidator
+
+class PhoneNumberWatcher(
+    private val binding: ContactFormBinding,
+    private val fragment: RestoreFragment
+) : TextWatcher {
+
+    override fun beforeTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(text: Editable?) {
+        val input = binding.phoneInput
+        val inputText = input.text
+        if (!inputText.isNullOrEmpty()) {
+            if (!inputText.last().isDigit()) {
+                // A trailing non-digit goes to fragment.deleteLastDigit() before the digits are
+                // read again from the input.
+                fragment.deleteLastDigit()
+            }
+        }
+        val edit: String = EmailValidator.digitsOnly(input.text.toString())
+        // A number typed with its country code keeps only the local part
+        if (edit.isNotEmpty() && edit.length == 11 && edit.startsWith("7")) {
+            // Example: 79123456789 becomes 9123456789. setText fires this watcher again, and the
+            // 10-digit text then takes the else branch.
+            input.setText(edit.takeLast(10))
+            input.setSelection(input.length())
+        } else if (edit.isNotEmpty() && edit.length == 12 && edit.startsWith("375")) {
+            // Example: 375291234567 keeps 291234567.
+            input.setText(edit.takeLast(9))
+            input.setSelection(input.length())
+        } else {
+            val numberRaw: String = EmailValidator.digitsOnly(binding.countryPicker.fullNumber)
+            fragment.viewModel.state.value =
+                fragment.viewModel.state.value.copy(phoneWithoutCountryCode = input.text.toString())
+            if (fragment.viewModel.phoneNumber != numberRaw) {
+                // An empty number is stored directly; a non-empty one longer than timeout (0 when
+                // null) starts OnPhoneChangedCoroutine instead of being stored.
+                if (numberRaw.isEmpty()) fragment.viewModel.phoneNumber = numberRaw
+                else if (numberRaw.isNotEmpty() && numberRaw.length > (fragment.viewModel.timeout ?: 0))
+                    fragment.viewModel.viewModelScope.launch { restore.OnPhoneChangedCoroutine() }
+                else fragment.viewModel.phoneNumber = numberRaw
+            }
+            fragment.viewModel.phoneInput.value = ""
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package ru.brametra.android.web
+
+import app.config.AppConfig
+import app.di.BaseApplication
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import dagger.hilt.android.HiltAndroidApp
+import app.support.CrashReportingLogger
+import timber.log.Timber
+
+@HiltAndroidApp
+class App : BaseApplication() {
+
+    @Suppress("Unused")
+    private val logTag by lazy { App::class.simpleName }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Analytics starts only when both production and live-server flags are set, so test and
+        // staging builds send no metrics.
+        if (AppConfig.isProduction && AppConfig.isLiveServer) {
+            val startupParams = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+                .withCrashReporting(false)
+                .build()
+            YandexMetrica.activate(applicationContext, startupParams)
+
+            YandexMetrica.enableActivityAutoTracking(this)
+        }
+
+        // Planted in every build, so Timber output always reaches CrashReportingLogger.
+        Timber.plant(CrashReportingLogger())
+    }
+}

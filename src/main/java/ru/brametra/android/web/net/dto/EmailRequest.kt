@@ -1,0 +1,11 @@
+package ru.brametra.android.web.net.dto
+
+import p9.SerializedName
+
+/**
+ * Serialized under the single "email" key; renaming the property leaves the wire key unchanged.
+ */
+data class EmailRequest(
+    @SerializedName("email")
+    val email: String,
+)

@@ -1,0 +1,11 @@
+package ru.brametra.android.web.net.dto
+
+import p9.SerializedName
+
+/**
+ * Envelope with ErrorDto entries under "errors"; the list itself is declared non-nullable.
+ */
+data class ErrorsDto(
+    @SerializedName("errors")
+    val errors: List<ErrorDto>
+)

@@ -1,0 +1,313 @@
+package ru.brametra.android.web.ui
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import app.binding2.SplashBinding
+import app.crash.CrashReporter
+import app.logging.AppLogger
+import app.mainflow.AppUpdateStateListener
+import app.mainflow.BaseActivity
+import app.mainflow.MainActivityViewModel
+import app.mainflow.NavDestinationListener
+import app.mainflow.UpdateInfoListener
+import app.navigation.deepLinkDirections
+import app.notification.Notifications
+import app.support.buildQueryParams
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import app.update.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.ActivityResult
+import com.huawei.hms.push.HmsMessaging
+import kotlinx.coroutines.launch
+import ru.brametra.android.web.R
+import ru.brametra.android.web.config.Store
+import ru.brametra.android.web.ui.web.WebFragment
+
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: SplashBinding
+
+    var webView: WebView? = null
+
+    val tag by lazy { MainActivity::class.simpleName }
+
+    val viewModel: MainActivityViewModel by viewModels()
+
+    lateinit var navController: NavHostController
+
+    var smsReceiver: SmsRetrievedReceiver? = null
+
+    val repository: AppUpdateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        AppUpdateManagerFactory.create(this)
+    }
+
+    private val installStateListener =
+        AppUpdateStateListener(this)
+
+    override fun onBackPressed() {
+        val wv = webView
+        if (wv != null && wv.canGoBack()) {
+            webView?.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.viewModel = viewModel
+
+        val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        val navHostFragment = fragment as NavHostFragment
+        navController = navHostFragment.navController
+
+        val navGraph = navHostFragment.navController.navInflater
+            .inflate(R.navigation.nav_graph)
+        navController.setGraph(navGraph, null)
+
+        val listener = NavDestinationListener(this)
+
+        navController.addOnDestinationChangedListener(listener)
+
+        lifecycleScope.launch {
+            viewModel.navigation.collect { directions ->
+                navController.navigate(directions)
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.effect.collect {
+                viewModel.clearEffect()
+            }
+        }
+
+        repository.registerListener(installStateListener)
+
+        repository.appUpdateInfo.addOnSuccessListener(UpdateInfoListener(this)).addOnFailureListener {
+            Log.d("MainActivity", "Нет обновлений")
+        }
+
+        // "Google" is the store this build is published to
+        if ("Google" == Store.HUAWEI.storeName) {
+            HmsMessaging.getInstance(this).turnOnPush()
+                .addOnCompleteListener { task ->
+                    Log.d(tag, "turnOnPush complete: ${task.isSuccessful}")
+                }
+        }
+    }
+
+    class SmsRetrievedReceiver(private val activity: MainActivity) : BroadcastReceiver() {
+
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (SmsRetriever.SMS_RETRIEVED_ACTION == intent?.action) {
+                val extras = intent?.extras
+                val smsRetrievedStatus = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
+                when (smsRetrievedStatus.statusCode) {
+                    CommonStatusCodes.SUCCESS -> {
+                        val message = extras?.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
+                        message?.let {
+                            activity.viewModel.onCodeVerification(message)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        smsReceiver?.let { unregisterReceiver(it)}
+        repository.unregisterListener(installStateListener)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        this.intent = intent
+
+        // Manually handling new intents
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        intent?.let { handleIntent(it) }
+    }
+
+    fun handleIntent(intent: Intent) {
+        if (intent.hasExtra("fms_action_request_code")) {
+            val extras =
+                intent.extras
+            val requestCode =
+                extras?.getInt("fms_action_request_code")
+            Notifications.cancelNotification(this, requestCode)
+        }
+        if (intent.hasExtra("channel")) {
+            val extras = intent.extras
+            val channel =
+                extras?.getString("channel")
+
+            if (channel == "hh_notify_unregistered_users") {
+                navController.navigate(
+                    R.id.action_global_registerFragment,
+                    Bundle()
+                )
+            } else if (channel == "complete_registration") {
+                val string =
+                    intent.extras?.getString("deepLink")
+                // The auth token is taken from the deep link's query string
+                val uri = Uri.parse("https://api.example//?" + string)
+                val authToken = uri.getQueryParameter("authToken")
+
+                if (!authToken.isNullOrEmpty() && authToken != null) {
+                    viewModel.unregisteredStatus(authToken)
+                }
+            } else if (channel == "subscribe_in_telegram" && intent.hasExtra("fms_action")) {
+                when (intent.extras?.getString("fms_action")) {
+                    "link_telegram" -> {
+                        viewModel.onTelegramLink()
+                    }
+                }
+            } else {
+                try {
+                    val deepLink = intent.extras?.getString("deepLink")
+                    val fragmentMeta = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0)
+                    val id =
+                        intent.extras?.getLong("id") ?: -1L
+                    val ids =
+                        intent.extras?.getLongArray("ids") ?: longArrayOf()
+                    val secondId =
+                        intent.extras?.getLong("secondId") ?: -1L
+
+                    var appendQuery = buildQueryParams(channel, id, ids, secondId)
+                    if (appendQuery.isNotEmpty()) {
+                        appendQuery = "&$appendQuery"
+                    }
+                    when {
+                        fragmentMeta is WebFragment && deepLink != null -> fragmentMeta.viewModel.onTriggerSpecialDeepLinkCommand(deepLink + appendQuery, channel.orEmpty())
+                        else -> navController.navigate(
+                            deepLinkDirections(
+                                channel,
+                                deepLink,
+                                ids,
+                                id,
+                                secondId,
+                                null
+                            )
+                        )
+                    }
+                } catch (e: Throwable) {
+                    AppLogger.tag(tag ?: "")
+                    AppLogger.error(e)
+                }
+            }
+            intent.removeExtra("channel")
+        } else if (intent.data != null) {
+            val data = intent.data
+
+            data?.let {
+                if (data.toString().contains("link")) {
+                    navController.navigate(
+                        deepLinkDirections(
+                            null,
+                            null,
+                            null,
+                            -1L,
+                            -1L,
+                            data.toString()
+                        )
+                    )
+                } else if (data.toString().contains("welcome")) {
+                    viewModel.onNavigateToBrowser(data.toString())
+                } else {
+                    data.lastPathSegment?.let {
+                        viewModel.onDeepLinkHash(it)
+                    }
+                }
+            }
+            intent.data = null
+        }
+    }
+
+    class SmsRetrieverStartCallback(private val activity: MainActivity) : Function1<Void?, Unit> {
+        override fun invoke(result: Void?) {
+            Log.d(activity.tag, "onCreate: sms retriever start successful")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 1005) {
+            appUpdateInProgress = false
+
+            when(resultCode) {
+                Activity.RESULT_OK -> {
+                    val snackBar = Snackbar
+                        .make(
+                            binding.root,
+                            binding.root.resources.getText(R.string.app_update_success),
+                            Snackbar.LENGTH_INDEFINITE
+                        )
+                    snackBar
+                        .setAction(
+                            android.R.string.ok
+                        ) { snackBar.dismiss() }
+                    val color = resources.getColor(R.color.green)
+                    val actionView = ((snackBar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
+                    actionView.setTextColor(color)
+                    snackBar.show()
+                }
+                ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
+                    val crashReporter = CrashReporter.getInstance()
+                    crashReporter.report(
+                        IllegalStateException("Failed to install app: resultCode: $resultCode")
+                    )
+
+                    Snackbar
+                        .make(
+                            binding.root,
+                            binding.root.resources.getText(R.string.app_update_fail),
+                            Snackbar.LENGTH_INDEFINITE
+                        )
+                        .apply {
+                            setAction(android.R.string.ok) { dismiss() }
+
+                            val color = resources.getColor(R.color.red)
+                            val actionView = ((this.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
+                            actionView.setTextColor(color)
+                        }
+                        .show()
+                }
+            }
+        }
+    }
+
+    companion object {
+        var appUpdateInProgress = false
+    }
+}

@@ -1,0 +1,88 @@
+package ru.brametra.android.web.ui.vacancy.preview.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.n_2
+import app.ui.MetroAdapter
+import app.ui.ReviewAdapter
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import databinding.VacancyDetailsFragmentBaseBinding
+import ru.brametra.android.web.R
+import vacancydetails.BaseVacancyDetailsFragment
+import app.vacancy.details.VacancyDetailsViewModel
+
+class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
+    private val logTag by lazy { VacancyDetailsFragment::class.simpleName }
+    private lateinit var binding: VacancyDetailsFragmentBaseBinding
+
+    private val viewModel: VacancyDetailsViewModel by viewModels()
+    /**
+     * Adapters belong to the fragment, so they outlive a destroyed view and are attached again to
+     * the new lists.
+     */
+    private val detailAdapter by lazy { ReviewAdapter(null) }
+    /**
+     * Lazy because requireContext() throws before the fragment is attached; first touched in
+     * onCreateView. If the drawable is missing, it is not assigned.
+     */
+    private val itemDecoration by lazy {
+        n_2(requireContext()).also {
+            ContextCompat.getDrawable(
+                requireContext(),
+                R.drawable.item_horizontal_transparent_decorator
+            )?.let { drawable ->
+                it.a = drawable
+            }
+        }
+    }
+    private val tagAdapter by lazy { MetroAdapter() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(
+            R.layout.fragment_vacancy_details,
+            container,
+            false
+        )
+        binding = VacancyDetailsFragmentBaseBinding.bind(view).apply {
+            lifecycleOwner = viewLifecycleOwner
+            similarVacanciesList.apply {
+                adapter = detailAdapter
+                addItemDecoration(itemDecoration)
+            }
+            photosList.apply {
+                adapter = tagAdapter
+                // Row direction with FLEX_START packs items toward the start edge of each line.
+                layoutManager = FlexboxLayoutManager(requireContext()).apply {
+                    flexDirection = FlexDirection.ROW
+                    justifyContent = JustifyContent.FLEX_START
+                }
+            }
+            count = R.drawable.avatar_placeholder
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Uses the fragment's scope rather than viewLifecycleOwner's, so these run until the
+        // fragment itself is destroyed.
+        lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
+        lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
+        binding.viewModel = viewModel
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

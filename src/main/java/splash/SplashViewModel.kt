@@ -1,0 +1,259 @@
+package splash
+
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.login.LoginRepository
+import app.network.NetMonitorRepository
+import app.resources.StringResources
+import app.upload.UserRepository
+import app.viewmodel.AnimationState
+import app.viewmodel.StateStore
+import app.viewmodel.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.brametra.android.web.config.UserStatus
+
+class SplashViewModel(
+    private val userRepository: UserRepository,
+    private val loginRepository: LoginRepository,
+    private val resourcesRepository: StringResources,
+    private val netMonitorRepository: NetMonitorRepository,
+    private val animationRepository: StateStore,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val tag by lazy {
+        SplashViewModel::class.simpleName
+    }
+
+    /**
+     * Two replayed events let a collector that subscribes late, for example after the screen is
+     * recreated, still receive the most recent navigation or error events.
+     */
+    private val eventFlow = MutableSharedFlow<SplashEvent>(replay = 2)
+    val events = eventFlow.asSharedFlow()
+
+    // UI-состояние
+    private val uiState = MutableStateFlow(SplashState())
+    val state = uiState.asStateFlow()
+
+    /**
+     * Budget for rechecks while a request is in progress. Each recheck waits 500 ms, so after 5
+     * waits (about 2.5 s) the flow falls back to login or registration.
+     */
+    private var remainingAnimations = 5
+
+    init {
+        viewModelScope.launch {
+            uiState.value = uiState.value.copy(
+                isAnimationAlreadyLaunched = savedStateHandle.get<Boolean>("isAnimationAlreadyLaunched") ?: false
+            )
+
+            animationRepository.getLoading().collect { state ->
+                when (state) {
+                    AnimationState.Idle -> {}
+                    // Runs in its own coroutine because processAnimationEnd can suspend through
+                    // repeated 500 ms waits, and collection of further animation states must not
+                    // stall meanwhile.
+                    AnimationState.Finished -> viewModelScope.launch {
+                        processAnimationEnd()
+                    }
+                    AnimationState.Cancelled -> {}
+                }
+            }
+        }
+
+        // Reads the flag set at the start of the coroutine above. The main dispatcher of
+        // viewModelScope is immediate, so that assignment has already run when the ViewModel is
+        // built on the main thread.
+        if (uiState.value.isAnimationAlreadyLaunched) {
+            viewModelScope.launch {
+                animationRepository.setState(UiState.Error)
+
+                // The animation already ran before the state was restored, so the token alone
+                // decides where to go.
+                val token = userRepository.getToken()
+
+                if (token.isNullOrEmpty()) {
+                    navigateToLoginOrRegistration()
+                    return@launch
+                }
+
+                val avatarUrl = userRepository.getAvatarUrl()
+
+                eventFlow.emit(
+                    SplashEvent.OnNavigateToLoggedArea(avatarUrl)
+                )
+
+                userRepository.logOut()
+            }
+        } else {
+            viewModelScope.launch {
+                delay(300)
+                animationRepository.setState(UiState.Loading)
+                checkNetwork()
+            }
+        }
+    }
+
+    private suspend fun checkNetwork() {
+        // Collection keeps running, and the check repeats every time the network reports true. A
+        // false or null status is ignored, and return@collect only ends handling of the current
+        // status.
+        netMonitorRepository.observeNetworkStatus().collect { isNetworkAccess ->
+            if (isNetworkAccess == true) {
+
+                val auth = userRepository.getAuthState()
+
+                if (auth.verificationType == null) {
+                    normalInit()
+                    return@collect
+                }
+
+                val now = System.currentTimeMillis()
+                // Three minutes is 3 * 60 * 1000 = 180 000 ms.
+                val thresholdMs = 3 * 60 * 1000
+
+                // Верификация, начатая менее трёх минут назад, продолжается
+                if (now - (auth.timestamp ?: 0) < thresholdMs) {
+                    withContext(Dispatchers.Main) {
+                        eventFlow.emit(
+                            SplashEvent.OnNavigateToSmsCodeVerification(
+                                type = auth.verificationType,
+                                phone = auth.verificationPhone ?: "",
+                                whatsApp = auth.verificationWhatsApp ?: "",
+                                email = auth.verificationEmail ?: "",
+                                isBackEnabled = false
+                            )
+                        )
+                    }
+                    return@collect
+                } else {
+                    // The verification has expired, so its session is dropped and sign-in runs as
+                    // if none had been started.
+                    userRepository.resetSession()
+                }
+
+                normalInit()
+            }
+        }
+    }
+
+    private suspend fun normalInit() {
+        // Without a stored login, this only calls logout and emits no navigation event.
+        if (!loginRepository.isLoggedIn()) {
+            loginRepository.logout()
+            return
+        }
+
+        Log.d(tag, "normalInit: has long token ...")
+        loginRepository.signIn()
+            .catch { throwable ->
+                when (throwable) {
+                    is NoCachedCredentialsException ->
+                        eventFlow.emit(SplashEvent.OnError(throwable.message))
+                    else -> resourcesRepository.getString(R.string.something_went_wrong)
+                }
+            }
+            .collect { result ->
+                when (result) {
+                    is LoginResult.AlreadyStarted,
+                    is LoginResult.SuccessLoggedIn -> {
+                        uiState.value = uiState.value.copy(
+                            newPhone = result.newPhone,
+                            newWhatsApp = result.newWhatsApp,
+                            newEmail = result.newEmail
+                        )
+                    }
+
+                    is LoginResult.Error -> {
+                        eventFlow.emit(SplashEvent.OnError(result.error))
+                        animationRepository.setState(UiState.Error)
+                    }
+                    else -> Unit
+                }
+            }
+    }
+
+    private fun navigateToLoginOrRegistration() {
+        viewModelScope.launch {
+            val event = if (userRepository.isVerified()) {
+                SplashEvent.OnNavigateToLogin
+            } else {
+                SplashEvent.OnNavigateToRegister
+            }
+            eventFlow.emit(event)
+
+            animationRepository.setState(UiState.Ready)
+        }
+    }
+
+    private suspend fun processAnimationEnd() {
+        Log.d(tag, "processAnimationEnd: ...")
+
+        // Once the recheck budget is used up, the user is routed to login or registration.
+        if (remainingAnimations <= 0) {
+            navigateToLoginOrRegistration()
+            return
+        }
+
+        // A request is still running, so this spends one recheck and calls itself again after the
+        // wait.
+        if (uiState.value.inProgress) {
+            remainingAnimations--
+            waitForNetworkCallEnd()
+        } else {
+            val status = uiState.value.userStatus
+
+            // A null status means none has arrived yet, and it is treated as not logged in.
+            if (status != null) {
+                viewModelScope.launch {
+                    if (status == UserStatus.NOT_VERIFIED) {
+                        navigateToLoginOrRegistration()
+                    } else {
+                        when (status) {
+                            UserStatus.INCOMPLETE_PASSPORT -> {
+                                eventFlow.emit(SplashEvent.OnNavigateToPassportInput)
+                            }
+
+                            UserStatus.VERIFIED -> {
+                                val profile = userRepository.loadUserProfile()
+                                profile.let {
+                                    // An empty document list sends the user to profile completion.
+                                    // Otherwise the loaded profile goes to the disclaimer.
+                                    val event = if (it.document.isEmpty()) {
+                                        SplashEvent.OnNavigateToProfileCompletion
+                                    } else {
+                                        SplashEvent.OnNavigateToDisclaimer(it)
+                                    }
+                                    eventFlow.emit(event)
+                                }
+                            }
+                            UserStatus.NOT_VERIFIED -> {
+
+                            }
+                        }
+
+                        animationRepository.setState(UiState.Ready)
+                    }
+                }
+            } else {
+                navigateToLoginOrRegistration()
+            }
+        }
+    }
+
+    private suspend fun waitForNetworkCallEnd() {
+        delay(500)
+        processAnimationEnd()
+    }
+}

@@ -1,0 +1,11 @@
+package app.util
+
+import kotlin.reflect.KProperty
+
+/**
+ * Key is the Kotlin property name; renaming it orphans stored values.
+ */
+object IntKeyMapper: (KProperty<*>) -> String {
+
+    override fun invoke(property: KProperty<*>): String = property.name
+}
