@@ -84,9 +84,15 @@ object AppConfig {
     val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd") }
 
     /**
-     * True unless the base URL contains "test"; with this literal it is always true.
+     * The REST base URL: the system property app.baseUrl, else the literal.
      */
-    val isProduction = !"https://api.service.example/".contains("test")
+    val baseUrl: String
+        get() = System.getProperty("app.baseUrl").takeUnless { it.isNullOrEmpty() } ?: "https://api.service.example/"
+
+    /**
+     * True unless the base URL contains "test"; with the default literal it is always true.
+     */
+    val isProduction = !baseUrl.contains("test")
 
     /**
      * Always equal to isProduction.

@@ -6,7 +6,11 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.z_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import api.AuthApi
 import api.ChatApi
 import api.DadataApi
@@ -17,47 +21,35 @@ import api.UserApi
 import api.VacancyApi
 import auth.AuthRepositoryImpl
 import web.repository.chat.ChatRepositoryImpl
-import collect.CollectionBase
-import collect.RegularMap
-import common.Checks
-import converter.JsonConverterFactory
-import database.AutoClosingOpenHelper
-import database.CopyOpenHelper
-import database.Database
-import database.DatabaseConfiguration
-import database.TransactionExecutor
+import app.config.AppConfig
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.common.internal.Preconditions as Checks
+import com.google.common.collect.ImmutableSet
+import com.google.gson.Gson
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import app.deeplink.DeepLinkRepository
 import app.deeplink.DeepLinkRepositoryImpl
-import app.measurement.TaskExecutor
-import http.HttpClient
-import http.Url
-import identity.SignInClientImpl
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import json.JsonMapper
 import app.login.LoginRepository
 import app.login.LoginRepositoryImpl
 import metric.MetricRepository
 import metric.MetricRepositoryImpl
-import modules.ContextModule
 import netmonitor.NetMonitorRepository
 import netmonitor.NetMonitorRepositoryImpl
 import app.network.HeadersInterceptor
 import app.network.SignatureHasher
 import offer.OfferRepositoryImpl
-import provision.CachingProvider
-import provision.Provider
 import app.resources.ContextStringResources
 import app.resources.StringResources
-import rest.BuiltInConverters
-import rest.Platforms
-import rest.RestClient
 import ru.brametra.android.web.App
 import ru.brametra.android.web.db.AppDb
 import ru.brametra.android.web.net.NotificationActionButtonReceiver
-import signin.SignInClient
-import signin.SignInOptions
-import signin.SignInRequest
-import sqlite.OpenHelperFactory
 import suggestion.SuggestionRepository
 import suggestion.SuggestionRepositoryImpl
 import app.upload.UploadRequestFactory
@@ -68,22 +60,26 @@ import app.vacancy.VacancyRepository
 import app.vacancy.VacancyRepositoryImpl
 import app.viewmodel.StateStore
 import app.viewmodel.StateStoreImpl
-import java.util.BitSet
-import java.util.Collections
-import java.util.TreeMap
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+private val ApplicationContextModule.context: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
 class AppComponent(
-    val contextModule: ContextModule,
+    val contextModule: ApplicationContextModule,
 ) : FragmentComponentBase() {
 
     val self: AppComponent = this
 
-    override fun subcomponentBuilder(): WorkerModule {
+    override fun serviceComponentBuilder(): WorkerModule {
         return WorkerModule(self)
     }
 
     /**
-     * The chat and offer repositories each get a fresh RestClient, while the user repository comes
+     * The chat and offer repositories each get a fresh Retrofit, while the user repository comes
      * from the shared provider.
      */
     override fun injectReceiver(notificationActionButtonReceiver: NotificationActionButtonReceiver) {
@@ -98,12 +94,11 @@ class AppComponent(
         createAuthRepository()
     }
 
-    override fun getConfiguration(): RegularMap<*, *> {
-        val flags = CollectionBase.FLAGS
-        return RegularMap.EMPTY
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
-    override fun viewComponentBuilder(): AppScopeHolder {
+    override fun retainedComponentBuilder(): AppScopeHolder {
         return AppScopeHolder(self)
     }
 
@@ -115,58 +110,58 @@ class AppComponent(
 
     }
 
-    val signatures: Provider<List<String>> = CachingProvider.of(SwitchingProvider(this, 0))
-    val userRepository: Provider<UserRepository> = CachingProvider.of(
+    val signatures: Provider<List<String>> = DoubleCheck.provider(SwitchingProvider(this, 0))
+    val userRepository: Provider<UserRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             1
         )
     )
-    val preferences: Provider<SharedPreferences> = CachingProvider.of(
+    val preferences: Provider<SharedPreferences> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             2
         )
     )
-    val storage: Provider<MetricRepository> = CachingProvider.of(
+    val storage: Provider<MetricRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             3
         )
     )
-    val authClient: Provider<SignInClient> = CachingProvider.of(
+    val authClient: Provider<SignInClient> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             4
         )
     )
-    val googleSignInOptions: Provider<SignInRequest> = CachingProvider.of(
+    val googleSignInOptions: Provider<BeginSignInRequest> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             5
         )
     )
-    val googleSignInOptionsBasic: Provider<SignInRequest> = CachingProvider.of(
+    val googleSignInOptionsBasic: Provider<BeginSignInRequest> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             6
         )
     )
-    val profileRepository: Provider<LoginRepository> = CachingProvider.of(
+    val profileRepository: Provider<LoginRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             7
         )
     )
 
-    val resourceRepository: Provider<StringResources> = CachingProvider.of(
+    val resourceRepository: Provider<StringResources> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             8
         )
     )
     val jobRepository: Provider<SuggestionRepository> =
-        CachingProvider.of(
+        DoubleCheck.provider(
             SwitchingProvider(
                 this,
                 9
@@ -174,48 +169,48 @@ class AppComponent(
         )
 
     val fileStorage: Provider<NetMonitorRepository> =
-        CachingProvider.of(
+        DoubleCheck.provider(
             SwitchingProvider(
                 this,
                 10
             )
         )
     val feedRepository: Provider<DeepLinkRepository> =
-        CachingProvider.of(
+        DoubleCheck.provider(
             SwitchingProvider(
                 this,
                 11
             )
         )
 
-    val dataStoreProvider: Provider<StateStore> = CachingProvider.of(
+    val dataStoreProvider: Provider<StateStore> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             12
         )
     )
 
-    val phoneNumberUtil: Provider<PhoneNumberUtil> = CachingProvider.of(
+    val phoneNumberUtil: Provider<PhoneNumberUtil> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             13
         )
     )
-    val database: Provider<AppDb> = CachingProvider.of(
+    val database: Provider<AppDb> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             15
         )
     )
 
-    val syncRepository: Provider<VacancyRepository> = CachingProvider.of(
+    val syncRepository: Provider<VacancyRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             14
         )
     )
 
-    val authStorage: Provider<UploadRequestFactory> = CachingProvider.of(
+    val authStorage: Provider<UploadRequestFactory> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             16
@@ -224,7 +219,7 @@ class AppComponent(
 
     /**
      * get() builds a new object on every call. Any reuse of a binding comes from the
-     * CachingProvider wrapped around it in the fields above.
+     * DoubleCheck wrapped around it in the fields above.
      */
     class SwitchingProvider<T>(
         val component: AppComponent,
@@ -264,58 +259,34 @@ class AppComponent(
     }
 
     /**
-     * Each call builds a new HTTP client and RestClient, so every repository created through this
-     * method has its own instance. The order of converters is BuiltInConverters, then the JSON
-     * converter, then the platform defaults. That gives capacity = added + 1 + defaults, for
-     * example 1 + 1 + 2 = 4 when the platform supplies two. No call adapters are added, so only
-     * the platform defaults are present.
+     * Each call builds a new HTTP client and Retrofit, so every repository created through this
+     * method has its own instance. Retrofit puts its built-in converters first, then the JSON
+     * converter, then the platform defaults; no call adapters are added, so only the platform
+     * defaults are present.
      */
-    fun createRetrofit(): RestClient {
-        z_2.o(contextModule.context)
-        val converterFactories = ArrayList<Any?>()
-        val callAdapterFactories = ArrayList<Any?>()
-        val urlBuilder = Url.Builder()
-        urlBuilder.parse(null, "https://api.service.example/")
-        val baseUrl = urlBuilder.build()
+    fun createRetrofit(): Retrofit {
+        Preconditions.checkNotNullFromProvides(contextModule.context)
+        val baseUrl = AppConfig.baseUrl.toHttpUrl()
         val pathSegments = baseUrl.pathSegments
         // A base URL ending in "/" leaves an empty last path segment. Without that slash,
         // construction throws here.
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        val clientBuilder = HttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder()
         // Every request from this client passes through HeadersInterceptor.
-        clientBuilder.interceptors.add(HeadersInterceptor())
-        val client = HttpClient(clientBuilder)
-        val jsonMapper = JsonMapper()
-        converterFactories.add(JsonConverterFactory(jsonMapper))
-        val callbackExecutor = Platforms.callbackExecutor
-        val platform = Platforms.platform
-        val allCallAdapterFactories = ArrayList<Any?>(callAdapterFactories)
-        val defaultCallAdapterFactories = platform.defaultCallAdapterFactories(callbackExecutor)
-        allCallAdapterFactories.addAll(defaultCallAdapterFactories)
-        val defaultConverterFactories = platform.defaultConverterFactories()
-        val size = defaultConverterFactories.size
-        val capacity = converterFactories.size + 1 + size
-        // Built-in converters go first, then the added ones, then the platform defaults
-        val allConverterFactories = ArrayList<Any?>(capacity)
-        allConverterFactories.add(BuiltInConverters())
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(defaultConverterFactories)
-        val unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories)
-        val unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories)
-        defaultCallAdapterFactories.size
-        return RestClient(
-            client,
-            baseUrl,
-            unmodifiableConverterFactories,
-            unmodifiableCallAdapterFactories,
-            callbackExecutor
-        )
+        clientBuilder.interceptors().add(HeadersInterceptor())
+        val client = clientBuilder.build()
+        val jsonMapper = Gson()
+        return Retrofit.Builder()
+            .client(client)
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(jsonMapper))
+            .build()
     }
 
     /**
-     * Every call creates a new repository with its own RestClient.
+     * Every call creates a new repository with its own Retrofit.
      */
     fun createAuthRepository(): AuthRepositoryImpl = AuthRepositoryImpl(
         createRetrofit().create(TelegramLinkApi::class.java),
@@ -332,7 +303,7 @@ class AppComponent(
         fun signatures(component: AppComponent): List<String> {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 val packageManager = appContext.packageManager
                 val packageName = appContext.packageName
                 var hashes: List<String>? = null
@@ -384,7 +355,7 @@ class AppComponent(
         fun preferences(component: AppComponent): SharedPreferences {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 // The preferences file name must stay stable, or stored user data is no longer
                 // found. MODE_PRIVATE limits the file to this app.
                 appContext.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE)
@@ -397,49 +368,36 @@ class AppComponent(
         fun authClient(component: AppComponent): SignInClient {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
-                SignInClientImpl(appContext, SignInOptions())
+                Preconditions.checkNotNullFromProvides(appContext)
+                Identity.getSignInClient(appContext)
             }
         }
 
         // This request differs from googleSignInOptionsBasic only by enabling password options and
         // disabling auto select.
-        fun googleSignInOptions(): SignInRequest {
-            val builder = SignInRequest.builder()
-            builder.passwordOptions = SignInRequest.PasswordOptions(true)
-            val idTokenBuilder = SignInRequest.IdTokenOptions.builder()
-            idTokenBuilder.supported = true
+        fun googleSignInOptions(): BeginSignInRequest {
+            val builder = BeginSignInRequest.builder()
+            builder.setPasswordRequestOptions(BeginSignInRequest.PasswordRequestOptions.builder().setSupported(true).build())
+            val idTokenBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+            idTokenBuilder.setSupported(true)
             Checks.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            idTokenBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
-            idTokenBuilder.filterByAuthorizedAccounts = false
-            val supported = idTokenBuilder.supported
-            // IdTokenOptions is built directly with the literal client id. Of the builder values,
-            // only supported is read, so the serverClientId and filter set on the builder have no
-            // effect here.
-            builder.idTokenOptions = SignInRequest.IdTokenOptions(
-                supported,
-                "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", null,
-                false, null, null, false
-            )
-            builder.autoSelectEnabled = false
+            idTokenBuilder.setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            idTokenBuilder.setFilterByAuthorizedAccounts(false)
+            builder.setGoogleIdTokenRequestOptions(idTokenBuilder.build())
+            builder.setAutoSelectEnabled(false)
             return builder.build()
         }
 
         // This request asks only for ID token options, with no password options and no auto-select
         // setting.
-        fun googleSignInOptionsBasic(): SignInRequest {
-            val builder = SignInRequest.builder()
-            val idTokenBuilder = SignInRequest.IdTokenOptions.builder()
-            idTokenBuilder.supported = true
+        fun googleSignInOptionsBasic(): BeginSignInRequest {
+            val builder = BeginSignInRequest.builder()
+            val idTokenBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+            idTokenBuilder.setSupported(true)
             Checks.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            idTokenBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
-            idTokenBuilder.filterByAuthorizedAccounts = false
-            val supported = idTokenBuilder.supported
-            builder.idTokenOptions = SignInRequest.IdTokenOptions(
-                supported,
-                "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", null,
-                false, null, null, false
-            )
+            idTokenBuilder.setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            idTokenBuilder.setFilterByAuthorizedAccounts(false)
+            builder.setGoogleIdTokenRequestOptions(idTokenBuilder.build())
             return builder.build()
         }
 
@@ -457,7 +415,7 @@ class AppComponent(
         fun resourceRepository(component: AppComponent): StringResources {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 ContextStringResources(
                     context = appContext
                 )
@@ -475,7 +433,7 @@ class AppComponent(
         fun fileStorage(component: AppComponent): NetMonitorRepository {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 NetMonitorRepositoryImpl(context = appContext)
             }
         }
@@ -491,21 +449,21 @@ class AppComponent(
         fun syncRepository(component: AppComponent): VacancyRepository {
             return component.run {
                 val chatDao = database.get().chatDao()
-                z_2.o(chatDao)
+                Preconditions.checkNotNullFromProvides(chatDao)
                 val userDao = database.get().userDao()
-                z_2.o(userDao)
+                Preconditions.checkNotNullFromProvides(userDao)
                 val messageDao = database.get().messageDao()
-                z_2.o(messageDao)
+                Preconditions.checkNotNullFromProvides(messageDao)
                 val vacancyApi = createRetrofit().create(VacancyApi::class.java)
                 val fileDao = database.get().fileDao()
-                z_2.o(fileDao)
+                Preconditions.checkNotNullFromProvides(fileDao)
                 val resources = resourceRepository.get()
                 val offerDao = database.get().offerDao()
-                z_2.o(offerDao)
+                Preconditions.checkNotNullFromProvides(offerDao)
                 val profileDao = database.get().profileDao()
-                z_2.o(profileDao)
+                Preconditions.checkNotNullFromProvides(profileDao)
                 val notificationDao = database.get().notificationDao()
-                z_2.o(notificationDao)
+                Preconditions.checkNotNullFromProvides(notificationDao)
                 VacancyRepositoryImpl(
                     chatStore = chatDao,
                     phoneRequestSource = userDao,
@@ -529,7 +487,7 @@ class AppComponent(
         fun authStorage(component: AppComponent): UploadRequestFactory {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 UploadRequestFactoryImpl(
                     context = appContext,
                     userApi = createRetrofit().create(UserApi::class.java)
@@ -540,7 +498,7 @@ class AppComponent(
         fun phoneNumberUtil(component: AppComponent): PhoneNumberUtil {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 PhoneNumberUtil.createInstance(appContext)
             }
         }
@@ -548,7 +506,7 @@ class AppComponent(
         fun database(component: AppComponent): AppDb {
             return component.run {
                 val appContext = contextModule.context
-                z_2.o(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 // The name must be non-blank. The same literal "BrameTra" is passed to the
                 // configuration below, so change both together.
                 if ("BrameTra".isBlank()) {
@@ -556,14 +514,14 @@ class AppComponent(
                         "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                     )
                 }
-                val callbacks = ArrayList<Any?>()
-                val typeConverters = ArrayList<Any?>()
-                val autoMigrationSpecs = ArrayList<Any?>()
-                val migrationContainer = Database.MigrationContainer()
+                val callbacks = ArrayList<RoomDatabase.Callback>()
+                val typeConverters = ArrayList<Any>()
+                val autoMigrationSpecs = ArrayList<AutoMigrationSpec>()
+                val migrationContainer = RoomDatabase.MigrationContainer()
                 val migrationNotRequiredFrom = LinkedHashSet<Int>()
-                val ioExecutor = TaskExecutor.ioThreadExecutor
-                val openHelperFactory = OpenHelperFactory()
-                val writeAheadLogging = Database.JournalMode.WRITE_AHEAD_LOGGING
+                val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
+                val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
+                val writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                 // Write-ahead logging only when the device is not low on memory
                 val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
                 // A missing ActivityManager is treated like a low-RAM device and falls back to
@@ -571,13 +529,13 @@ class AppComponent(
                 val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) {
                     writeAheadLogging
                 } else {
-                    Database.JournalMode.TRUNCATE
+                    RoomDatabase.JournalMode.TRUNCATE
                 }
                 // The same I/O executor is passed as both the query and the transaction executor.
                 val configuration = DatabaseConfiguration(
                     appContext, "BrameTra", openHelperFactory, migrationContainer, callbacks,
-                    journalMode, ioExecutor, ioExecutor, false, true, migrationNotRequiredFrom,
-                    typeConverters, autoMigrationSpecs
+                    false, journalMode, ioExecutor, ioExecutor, null, true, false, migrationNotRequiredFrom,
+                    null, null, null, null, typeConverters, autoMigrationSpecs
                 )
 
                 // The generated implementation is looked up by name next to AppDb
@@ -609,123 +567,11 @@ class AppComponent(
                 } catch (e: InstantiationException) {
                     throw RuntimeException("Failed to create an instance of " + AppDb::class.java.canonicalName)
                 }
-                val db = instance as Database
-                // The open helper has to exist before the migration, helper and WAL steps below,
-                // which all read it through getOpenHelper().
-                db.openHelperDelegate = db.createOpenHelper(configuration)
-
-                // Each required spec class is matched against the provided specs from the last one
-                // backwards, so a later instance of the same type wins. Every provided spec must
-                // be used by some required class, or the build throws. The provided list is empty
-                // here, so any required spec makes the build fail.
-                val requiredSpecs = db.getRequiredAutoMigrationSpecs()
-                val usedSpecs = BitSet()
-                val specMap = db.autoMigrationSpecs
-                val providedSpecs = configuration.autoMigrationSpecs
-                for (specClass in requiredSpecs) {
-                    var foundIndex = -1
-                    for (index in providedSpecs.indices.reversed()) {
-                        if (specClass.isAssignableFrom(providedSpecs[index].javaClass)) {
-                            usedSpecs.set(index)
-                            foundIndex = index
-                            break
-                        }
-                    }
-                    if (foundIndex < 0) {
-                        throw IllegalArgumentException(
-                            "A required auto migration spec (" + specClass.canonicalName +
-                                ") is missing in the database configuration."
-                        )
-                    }
-                    specMap[specClass] = providedSpecs[foundIndex]
-                }
-                for (index in providedSpecs.indices.reversed()) {
-                    if (!usedSpecs.get(index)) {
-                        throw IllegalArgumentException(
-                            "Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder."
-                        )
-                    }
-                }
-
-                // Start and end version keys are both 0
-                val versionKey: Int = 0
-                // Every auto migration is stored under start and end key 0. Once a migration
-                // exists at (0, 0), later ones are skipped, so only the first one is kept.
-                for (migration in db.getAutoMigrations(specMap)) {
-                    val container = configuration.migrationContainer
-                    val byStart = container.migrations
-                    if (byStart.containsKey(versionKey)) {
-                        val existing = byStart[versionKey] ?: emptyMap()
-                        if (existing.containsKey(versionKey)) {
-                            continue
-                        }
-                    }
-                    val targets = container.migrations.getOrPut(versionKey) { TreeMap() }
-                    if (targets.containsKey(versionKey)) {
-                        Log.w("ROOM", "Overriding migration " + targets[versionKey] + " with " + migration)
-                    }
-                    targets[versionKey] = migration
-                }
-
-                // The copy helper, if wrapped in the open helper, needs the configuration before
-                // first use.
-                val copyHelper: CopyOpenHelper? =
-                    Database.unwrapOpenHelper(CopyOpenHelper::class.java, db.getOpenHelper())
-                if (copyHelper != null) {
-                    copyHelper.configuration = configuration
-                }
-                val autoClosingHelper: AutoClosingOpenHelper? =
-                    Database.unwrapOpenHelper(AutoClosingOpenHelper::class.java, db.getOpenHelper())
-                // The build fails whenever the open helper wraps an auto-closing helper.
-                if (autoClosingHelper != null) {
-                    // No auto closer is available here
-                    throw NullPointerException("autoCloser")
-                }
-                // This must follow the journal mode chosen above, so the helper and the
-                // configuration agree on write-ahead logging.
-                val writeAheadLoggingEnabled = configuration.journalMode == writeAheadLogging
-                db.getOpenHelper().setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
-                db.callbacks = configuration.callbacks
-                db.queryExecutor = configuration.queryExecutor
-                // Queries and transactions share one I/O executor. Only the transaction side is
-                // wrapped in TransactionExecutor.
-                db.transactionExecutor = TransactionExecutor(configuration.transactionExecutor)
-                // Any query on the main thread is rejected for this database.
-                db.allowMainThreadQueries = false
-
-                // This uses the same rule as the auto migration specs. Each required converter is
-                // matched from the end of the provided list, and none may go unused. The provided
-                // list is empty, so any required converter throws.
-                val requiredConverters = db.getRequiredTypeConverters()
-                val usedConverters = BitSet()
-                val providedConverters = configuration.typeConverters
-                for ((ownerClass, converterClasses) in requiredConverters) {
-                    for (converterClass in converterClasses) {
-                        var foundIndex = -1
-                        for (index in providedConverters.indices.reversed()) {
-                            if (converterClass.isAssignableFrom(providedConverters[index].javaClass)) {
-                                usedConverters.set(index)
-                                foundIndex = index
-                                break
-                            }
-                        }
-                        if (foundIndex < 0) {
-                            throw IllegalArgumentException(
-                                "A required type converter (" + converterClass + ") for " +
-                                    ownerClass.canonicalName + " is missing in the database configuration."
-                            )
-                        }
-                        db.typeConverters[converterClass] = providedConverters[foundIndex]
-                    }
-                }
-                for (index in providedConverters.indices.reversed()) {
-                    if (!usedConverters.get(index)) {
-                        throw IllegalArgumentException(
-                            "Unexpected type converter " + providedConverters[index] +
-                                ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-                        )
-                    }
-                }
+                val db = instance as RoomDatabase
+                // Room's init opens the helper, checks the (empty) auto-migration specs and type
+                // converters, sets write-ahead logging to the journal mode chosen above, and takes
+                // the query executor and, wrapped in its TransactionExecutor, the transaction one.
+                db.init(configuration)
                 db as AppDb
             }
         }

@@ -1,13 +1,17 @@
 package app.di;
 
-import app.builders.ComponentBuilder;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Component builder that keeps the app and service modules for the scope it creates.
  */
-public final class AppScopeFactory implements ComponentBuilder {
+public final class AppScopeFactory implements ViewModelComponentBuilder {
     public final AppComponent appModule;
     public final ServiceModule serviceModule;
+    public SavedStateHandle savedStateHandle;
 
     public AppScopeFactory(
             AppComponent appModule,
@@ -15,5 +19,21 @@ public final class AppScopeFactory implements ComponentBuilder {
     ) {
         this.appModule = appModule;
         this.serviceModule = serviceModule;
+    }
+
+    @Override
+    public AppScopeFactory savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public AppScopeFactory viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new ViewModelComponent(appModule, serviceModule, savedStateHandle);
     }
 }

@@ -2,9 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.z_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
-import app.lifecycle.ViewModelFactories;
 import app.webview.JsHandler;
 
 import ru.brametra.android.web.ui.browser.BrowserFragment;
@@ -28,16 +29,16 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public ViewModelFactories.Factory buildScopes() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity component, so fragments and the activity share one view-model
         // key set.
-        return mainComponent.buildScopes();
+        return mainComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
     public void injectBrowserFragment(BrowserFragment fragment) {
-        Context context = appModule.contextModule.context;
-        z_2.o(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         // Each injection creates a new JsHandler from the application context and the app-level
         // storage.
         fragment.jsHandler = new JsHandler(context, appModule.storage.get());
@@ -48,8 +49,8 @@ public final class FragmentInjector extends ApplicationComponentBase {
         // The web fragment needs the auth client and preferences in addition to the JsHandler that
         // the browser fragment gets.
         fragment.authClient = appModule.authClient.get();
-        Context context = appModule.contextModule.context;
-        z_2.o(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         fragment.jsHandler = new JsHandler(context, appModule.storage.get());
         fragment.preferences = appModule.preferences.get();
     }
@@ -58,16 +59,16 @@ public final class FragmentInjector extends ApplicationComponentBase {
     public void injectLoginFragment(LoginFragment fragment) {
         // Login and register fragments receive the same three dependencies: the auth client and
         // both sign-in option sets.
-        fragment.authClient = appModule.authClient.get();
-        fragment.googleSignInOptions = appModule.googleSignInOptions.get();
-        fragment.googleSignInOptionsBasic = appModule.googleSignInOptionsBasic.get();
+        fragment.oneTapClient = appModule.authClient.get();
+        fragment.signInRequest = appModule.googleSignInOptions.get();
+        fragment.signUpRequest = appModule.googleSignInOptionsBasic.get();
     }
 
     @Override
     public void inject(RegisterFragment fragment) {
-        fragment.authClient = appModule.authClient.get();
-        fragment.googleSignInOptions = appModule.googleSignInOptions.get();
-        fragment.googleSignInOptionsBasic = appModule.googleSignInOptionsBasic.get();
+        fragment.oneTapClient = appModule.authClient.get();
+        fragment.signInRequest = appModule.googleSignInOptions.get();
+        fragment.signUpRequest = appModule.googleSignInOptionsBasic.get();
     }
 
     @Override
@@ -76,12 +77,12 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject2() {
+    public void injectRegisterFirstDialog() {
 
     }
 
     @Override
-    public void onAttachHost() {
+    public void injectDisabledPermissionsDialog() {
 
     }
 

@@ -2,17 +2,18 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.collect.MapFactory;
-import app.collect.ReadOnlyMap;
-import app.lifecycle.ViewModelFactories;
-import app.provider.MapWrapper;
-import app.validation.EmailValidator;
+import java.util.Map;
+
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import ru.brametra.android.web.ui.MainActivity;
 
 /**
- * Activity component. The key set in buildScopes must equal the keys that
- * ViewModelComponent.buildProviders registers.
+ * Activity component. The key set in getHiltInternalFactoryFactory must equal the keys that
+ * ViewModelComponent.getHiltViewModelMap registers.
  */
 public final class MainActivityComponent extends ActivityComponentBase {
 
@@ -26,70 +27,69 @@ public final class MainActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public ViewModelFactories.Factory buildScopes() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The expected size 14 equals the number of put calls below. Update both together when
         // adding or removing a key.
-        EmailValidator.requireNonNegative(14, "expectedSize");
-        MapFactory.Builder builder = new MapFactory.Builder<>(14);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(14);
 
         // Every value is TRUE, so only the key set carries meaning. The keys and their order
-        // mirror ViewModelComponent.buildProviders.
+        // mirror ViewModelComponent.getHiltViewModelMap.
         builder.put(
-                "uf.g", Boolean.TRUE
+                "browser.BrowserViewModel", Boolean.TRUE
         );
         builder.put(
-                "ag.s", Boolean.TRUE
+                "app.profile.CompleteProfileViewModel", Boolean.TRUE
         );
         builder.put(
-                "yf.l", Boolean.TRUE
+                "app.register.email.EmailViewModel", Boolean.TRUE
         );
         builder.put(
-                "wf.e", Boolean.TRUE
+                "error.ErrorViewModel", Boolean.TRUE
         );
         builder.put(
-                "xf.o", Boolean.TRUE
+                "app.login2.LoginViewModel", Boolean.TRUE
         );
         builder.put(
-                "sf.x", Boolean.TRUE
+                "app.mainflow.MainActivityViewModel", Boolean.TRUE
         );
         builder.put(
-                "zf.n", Boolean.TRUE
+                "app.ui.phone.PhoneViewModel", Boolean.TRUE
         );
         builder.put(
-                "bg.w", Boolean.TRUE
+                "app.registration.AuthViewModel", Boolean.TRUE
         );
         builder.put(
-                "dg.j", Boolean.TRUE
+                "restore.RestoreViewModel", Boolean.TRUE
         );
         builder.put(
-                "eg.h", Boolean.TRUE
+                "splash.SplashViewModel", Boolean.TRUE
         );
         builder.put(
-                "fg.g", Boolean.TRUE
+                "app.vacancy.details.VacancyDetailsViewModel", Boolean.TRUE
         );
         builder.put(
-                "gg.m", Boolean.TRUE
+                "app.vacancy.preview.VacancyPreviewListViewModel", Boolean.TRUE
         );
         builder.put(
-                "cg.i", Boolean.TRUE
+                "app.verification.VerificationViewModel", Boolean.TRUE
         );
         builder.put(
-                "ru.brametra.android.web.ui.web.b", Boolean.TRUE
+                "ru.brametra.android.web.ui.web.WebViewModel", Boolean.TRUE
         );
 
-        ReadOnlyMap keyMap = builder.build();
+        ImmutableMap<String, Boolean> keyMap = builder.build();
 
-        MapWrapper keys = new MapWrapper<>(keyMap);
+        Map<Class<?>, Boolean> keys = LazyClassKeyMap.of(keyMap);
         // The scope factory is built from the same app and service modules this component holds.
         AppScopeFactory scopeFactory = new AppScopeFactory(
                 this.appModule,
                 this.serviceModule
         );
-        return new ViewModelFactories.Factory(keys, scopeFactory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, scopeFactory);
     }
 
     @Override
-    public ComponentScope createComponentScope() {
+    public ComponentScope fragmentComponentBuilder() {
         // selfReference is this instance, so the scope links back to this activity component.
         return new ComponentScope(appModule, serviceModule, selfReference);
     }

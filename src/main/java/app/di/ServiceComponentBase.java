@@ -1,9 +1,10 @@
 package app.di;
 
-import app.component.ComponentMarker;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.messaging.MessagingServiceInjector;
 
 /**
  * Base for the service component, which injects the Firebase messaging service.
  */
-public abstract class ServiceComponentBase implements ComponentMarker, MessagingServiceInjector {}
+public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent, MessagingServiceInjector {}

@@ -1,16 +1,17 @@
 package app.di;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.collect.MapFactory;
-import app.collect.ReadOnlyMap;
-import app.provider.MapWrapper;
-import app.provider.Provider;
-import app.validation.EmailValidator;
+import java.util.Map;
 
-import app.registration.w_2;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 
-import app.mainflow.x_2;
+import app.registration.AuthViewModel;
+
+import app.mainflow.MainActivityViewModel;
 
 /**
  * Builds one provider per view model. Each ProviderFactory carries an index that selects which
@@ -31,19 +32,19 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public final ProviderFactory settingsProvider;
     public final ProviderFactory syncProvider;
     public final ProviderFactory tokenProvider;
-    public final n0_2 owner;
+    public final SavedStateHandle owner;
 
     public ViewModelComponent(
             AppComponent appModule,
             ServiceModule serviceModule,
-            n0_2 owner
+            SavedStateHandle owner
     ) {
         this.owner = owner;
 
         // Three places must agree: index n here, case n in ProviderFactory.get, and the key the
-        // provider is registered under in buildProviders. Changing one alone builds the wrong view
+        // provider is registered under in getHiltViewModelMap. Changing one alone builds the wrong view
         // model for a key. For example, with Constants.index 0, sessionProvider gets 1, case 1
-        // builds ag.s_2, and buildProviders stores it under "ag.s".
+        // builds CompleteProfileViewModel, and getHiltViewModelMap stores it under its class name.
         this.fileUploadProvider = new ProviderFactory<>(appModule,
                 this, Constants.index
         );
@@ -92,66 +93,65 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     }
 
     @Override
-    public MapWrapper buildProviders() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The expected size 14 is the number of entries put below. The keys must match
-        // MainActivityComponent.buildScopes, which uses the same 14 keys in the same order.
-        EmailValidator.requireNonNegative(14, "expectedSize");
+        // MainActivityComponent.getHiltInternalFactoryFactory, which uses the same 14 keys in the same order.
 
-        MapFactory.Builder builder = new MapFactory.Builder<>(14);
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(14);
         // Each key maps to the ProviderFactory whose index builds that view model. The pairing
         // here and the constructor's index assignment must stay aligned.
         builder.put(
-                "uf.g", fileUploadProvider
+                "browser.BrowserViewModel", fileUploadProvider
         );
         builder.put(
-                "ag.s", sessionProvider
+                "app.profile.CompleteProfileViewModel", sessionProvider
         );
         builder.put(
-                "yf.l", loginProvider
+                "app.register.email.EmailViewModel", loginProvider
         );
         builder.put(
-                "wf.e", registrationProvider
+                "error.ErrorViewModel", registrationProvider
         );
         builder.put(
-                "xf.o", tokenProvider
+                "app.login2.LoginViewModel", tokenProvider
         );
         builder.put(
-                "sf.x", profileProvider
+                "app.mainflow.MainActivityViewModel", profileProvider
         );
         builder.put(
-                "zf.n", settingsProvider
+                "app.ui.phone.PhoneViewModel", settingsProvider
         );
         builder.put(
-                "bg.w", notificationProvider
+                "app.registration.AuthViewModel", notificationProvider
         );
         builder.put(
-                "dg.j", pushProvider
+                "restore.RestoreViewModel", pushProvider
         );
         builder.put(
-                "eg.h", analyticsProvider
+                "splash.SplashViewModel", analyticsProvider
         );
         builder.put(
-                "fg.g", cacheProvider
+                "app.vacancy.details.VacancyDetailsViewModel", cacheProvider
         );
         builder.put(
-                "gg.m", networkProvider
+                "app.vacancy.preview.VacancyPreviewListViewModel", networkProvider
         );
         builder.put(
-                "cg.i", syncProvider
+                "app.verification.VerificationViewModel", syncProvider
         );
         builder.put(
-                "ru.brametra.android.web.ui.web.b", webFragmentProvider
+                "ru.brametra.android.web.ui.web.WebViewModel", webFragmentProvider
         );
 
         // The map is built only after all 14 entries are added.
-        ReadOnlyMap providerMap = builder.build();
+        ImmutableMap<String, javax.inject.Provider<ViewModel>> providerMap = builder.build();
 
-        return new MapWrapper<>(providerMap);
+        return LazyClassKeyMap.of(providerMap);
     }
 
     @Override
-    public void onCleared() {
-
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 
     public static final class Constants {
@@ -184,12 +184,12 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 0:
                     // Cases 0, 1, 6, 9, 10, 12 and 13 also receive the owner held by the enclosing
                     // ViewModelComponent. The others take only repository-style dependencies.
-                    return (T) new uf.g_2(
+                    return (T) new browser.BrowserViewModel(
                             this.viewModelComponent.owner,
                             appModule.userRepository.get()
                     );
                 case 1:
-                    return (T) new ag.s_2(
+                    return (T) new app.profile.CompleteProfileViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
                             appModule.jobRepository.get(),
@@ -197,41 +197,41 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             this.viewModelComponent.owner
                     );
                 case 2:
-                    return (T) new yf.l_2(
+                    return (T) new app.register.email.EmailViewModel(
                             appModule.resourceRepository.get(),
                             appModule.profileRepository.get()
                     );
                 case 3:
-                    return (T) new wf.e_2(
+                    return (T) new error.ErrorViewModel(
                             appModule.resourceRepository.get(),
                             appModule.fileStorage.get()
                     );
                 case 4:
-                    return (T) new xf.o_2(
+                    return (T) new app.login2.LoginViewModel(
                             appModule.profileRepository.get(),
                             appModule.userRepository.get(),
                             appModule.resourceRepository.get(),
                             appModule.storage.get()
                     );
                 case 5:
-                    // This case is the only one that also receives mainActivityDependency(),
+                    // This case is the only one that also receives createAuthRepository(),
                     // called directly rather than through a provider.
-                    return (T) new x_2(
+                    return (T) new MainActivityViewModel(
                             appModule.profileRepository.get(),
-                            appModule.syncRepository.get(),
+                            appModule.feedRepository.get(),
                             appModule.userRepository.get(),
                             appModule.dataStoreProvider.get(),
-                            appModule.mainActivityDependency()
+                            appModule.createAuthRepository()
                     );
                 case 6:
-                    return (T) new zf.n_2(
+                    return (T) new app.ui.phone.PhoneViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
                             viewModelComponent.owner,
                             appModule.phoneNumberUtil.get()
                     );
                 case 7:
-                    return (T) new w_2(
+                    return (T) new AuthViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
                             appModule.userRepository.get(),
@@ -239,14 +239,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             appModule.phoneNumberUtil.get()
                     );
                 case 8:
-                    return (T) new dg.j_2(
+                    return (T) new restore.RestoreViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
                             appModule.userRepository.get(),
                             appModule.phoneNumberUtil.get()
                     );
                 case 9:
-                    return (T) new eg.h_2(
+                    return (T) new splash.SplashViewModel(
                             appModule.userRepository.get(),
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
@@ -255,16 +255,16 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             viewModelComponent.owner
                     );
                 case 10:
-                    return (T) new fg.g_2(
-                            appModule.vacancyRepository.get(),
+                    return (T) new app.vacancy.details.VacancyDetailsViewModel(
+                            appModule.syncRepository.get(),
                             viewModelComponent.owner
                     );
                 case 11:
-                    return (T) new gg.m_2(
-                            appModule.vacancyRepository.get()
+                    return (T) new app.vacancy.preview.VacancyPreviewListViewModel(
+                            appModule.syncRepository.get()
                     );
                 case 12:
-                    return (T) new cg.i_2(
+                    return (T) new app.verification.VerificationViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
                             appModule.storage.get(),
@@ -274,7 +274,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 13:
                     // This case takes the most dependencies, including the auth storage and
                     // preferences that no other case uses.
-                    return (T) new ru.brametra.android.web.ui.web.b_2(
+                    return (T) new ru.brametra.android.web.ui.web.WebViewModel(
                             appModule.userRepository.get(),
                             appModule.profileRepository.get(),
                             viewModelComponent.owner,

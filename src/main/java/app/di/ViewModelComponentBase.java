@@ -1,9 +1,10 @@
 package app.di;
 
-import app.component.ComponentMarker;
-import app.lifecycle.ViewModelComponents;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the per-view-model component that builds the provider map.
  */
-public abstract class ViewModelComponentBase implements ViewModelComponents.EntryPoint, ComponentMarker {}
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

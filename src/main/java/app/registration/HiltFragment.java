@@ -6,23 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mc.f_2;
-import mc.i_2;
-import pc.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ru.brametra.android.web.ui.register.registration.RegisterFragment;
 
 /**
  * Base fragment that builds its component lazily and injects the fragment once, on its first
  * attach.
  */
-public abstract class HiltFragment extends Fragment implements b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public i_2 contextWrapper;
+    public Context contextWrapper;
     public boolean usesCustomContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,34 +35,34 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, other threads never see a
         // half-built component.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.v();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
-        // The wrapper is created only once and is reused by later attaches and by h().
+        // The wrapper is created only once and is reused by later attaches and by getContext().
         if (this.contextWrapper == null) {
-            this.contextWrapper = new i_2(super.h(), this);
-            this.usesCustomContext = ic.a_2.a(super.h());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.F = true;
-        i_2 componentContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        Context componentContextWrapper = this.contextWrapper;
         // An existing wrapper must belong to the same activity. Attaching to a different one fails
         // this check.
-        z_2.q(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
@@ -69,7 +70,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
         // The flag keeps injection to a single run when both onAttach overloads run or the
         // fragment re-attaches.
         this.injected = true;
-        ((RegisterFragmentInjector) v()).inject((RegisterFragment) this);
+        ((RegisterFragmentInjector) generatedComponent()).inject((RegisterFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -80,27 +81,27 @@ public abstract class HiltFragment extends Fragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((RegisterFragmentInjector) v()).inject((RegisterFragment) this);
+        ((RegisterFragmentInjector) generatedComponent()).inject((RegisterFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater inflater = super.E(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through a clone bound to this fragment, and the original inflater is
         // left unchanged.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final a1_2 P() {
-        return lc.a_2.a(this, super.P());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context h() {
-        // Returns null only when super.h() is null and usesCustomContext is false. Otherwise it
+    public final Context getContext() {
+        // Returns null only when super.getContext() is null and usesCustomContext is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.h() == null && !this.usesCustomContext) {
+        if (super.getContext() == null && !this.usesCustomContext) {
             return null;
         }
         initContextWrapper();

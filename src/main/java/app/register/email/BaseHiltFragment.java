@@ -6,20 +6,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ru.brametra.android.web.ui.register.email.EmailFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection runs on the first attach and supplies a context wrapper. Both are created lazily, once
  * per instance.
  */
-public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile mc.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public mc.i_2 componentContext;
+    public Context componentContext;
     public boolean contextWrapperNeeded;
     public boolean injected = false;
 
@@ -31,45 +34,43 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
     }
 
     @Override
-    public final a1_2 getDefaultViewModelProviderFactory() {
-        return lc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, not the bare host context.
-        return inflater.cloneInContext(new mc.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // The flag keeps injection to a single run, whichever onAttach overload runs first.
-        if (!injected) {
-            injected = true;
-            FragmentInjector fragmentInjector = (FragmentInjector) v();
-            EmailFragment emailFragment = (EmailFragment) this;
-            fragmentInjector.inject();
-        }
+        inject();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        mc.i_2 contextWrapper = componentContext;
+        super.onAttach(activity);
+        Context contextWrapper = componentContext;
         // A second attach must be to the same activity as the existing wrapper. Otherwise the
         // check fails with this message.
-        z_2.q(contextWrapper == null || mc.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
+        inject();
+    }
+
+    /** Email and phone share this base; other fragment bases extend it and cast to their own injector. */
+    protected void inject() {
+        // The flag keeps injection to a single run, whichever onAttach overload runs first.
         if (!injected) {
             injected = true;
-            FragmentInjector fragmentInjector = (FragmentInjector) v();
-            EmailFragment emailFragment = (EmailFragment) this;
-            fragmentInjector.inject();
+            ((FragmentInjector) generatedComponent()).inject();
         }
     }
 
@@ -84,24 +85,24 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field makes a manager built by
         // one thread visible to the others.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mc.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.v();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // Built once. contextWrapperNeeded is fixed from the context present at that moment.
         if (componentContext == null) {
-            componentContext = new mc.i_2(super.getContext(), this);
-            contextWrapperNeeded = ic.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

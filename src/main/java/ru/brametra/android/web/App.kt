@@ -14,6 +14,9 @@ class App : BaseApplication() {
     @Suppress("Unused")
     private val logTag by lazy { App::class.simpleName }
 
+    /** Signing-certificate hashes, set by AppInjector.inject. */
+    var tags: List<String> = emptyList()
+
     override fun onCreate() {
         super.onCreate()
 

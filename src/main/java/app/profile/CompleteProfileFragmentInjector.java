@@ -1,0 +1,9 @@
+package app.profile;
+
+/**
+ * Injects CompleteProfileFragment; it has no injected fields.
+ */
+public interface CompleteProfileFragmentInjector {
+
+    void onPauseScope();
+}

@@ -1,0 +1,9 @@
+package app.ui.phone;
+
+/**
+ * Injects PhoneFragment; it has no injected fields.
+ */
+public interface PhoneFragmentInjector {
+
+    void onStopScope();
+}

@@ -1,0 +1,9 @@
+package app.vacancy.details;
+
+/**
+ * vacancydetails.BaseVacancyDetailsFragment casts its component to this type and calls it once.
+ */
+public interface VacancyDetailsFragmentInjector {
+
+    void onResumeScope();
+}

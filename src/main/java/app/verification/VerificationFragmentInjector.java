@@ -1,0 +1,9 @@
+package app.verification;
+
+/**
+ * app.verification.BaseFragment casts its component to this type and calls it once.
+ */
+public interface VerificationFragmentInjector {
+
+    void onSaveState();
+}

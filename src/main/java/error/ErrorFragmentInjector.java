@@ -1,0 +1,9 @@
+package error;
+
+/**
+ * Injects ErrorFragment; it has no injected fields.
+ */
+public interface ErrorFragmentInjector {
+
+    void onCreateScope();
+}
