@@ -1,12 +1,13 @@
 package app.auth
 
 /**
+ * Either a typed payload or an error payload; Error, Loading and Empty fit any T through Nothing.
  * A Success payload may be null, but an Error payload never is.
  */
-sealed class Result {
-    data class Success(val payload: Any? = null) : Result()
-    data class Error(val payload: Any) : Result()
+sealed class Result<out T> {
+    data class Success<out T>(val payload: T) : Result<T>()
+    data class Error(val payload: Any) : Result<Nothing>()
 
-    object Loading : Result()
-    object Empty : Result()
+    object Loading : Result<Nothing>()
+    object Empty : Result<Nothing>()
 }

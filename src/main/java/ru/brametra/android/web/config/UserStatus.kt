@@ -1,7 +1,7 @@
 package ru.brametra.android.web.config
 
 import androidx.annotation.Keep
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @Keep
 enum class UserStatus(val statusCode: Int) {
@@ -32,7 +32,7 @@ enum class UserStatus(val statusCode: Int) {
             }?.also {
                 return it
             } ?: run {
-                ErrorReporter
+                FirebaseCrashlytics
                     .getInstance()
                     .recordException(Exception("User status is null: status code: $statusCode"))
                 return null

@@ -1,0 +1,3 @@
+package ru.brametra.android.web.config
+
+typealias FieldsErrorsTypes = app.config.ValidationError
