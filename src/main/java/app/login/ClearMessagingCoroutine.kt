@@ -1,5 +1,6 @@
 package app.login
 
+import app.auth.Result
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.net.dto.MessageServiceTokenRequest
 
@@ -9,18 +10,18 @@ import ru.brametra.android.web.net.dto.MessageServiceTokenRequest
 suspend fun LoginRepositoryImpl.clearMessagingCoroutine(
     authToken: String,
     messagingToken: String,
-    collector: FlowCollector<UiState>
+    collector: FlowCollector<Result<Nothing?>>
 ) {
     val response = authService.deleteUserPushToken(
         authToken, MessageServiceTokenRequest(
-            FCMToken = messagingToken
+            messageServiceToken = messagingToken
         )
     )
     if (response.isSuccessful) {
         android.util.Log.d(logTag, "clearFirebaseMessaging: success")
-        collector.emit(UiState.Success(null))
+        collector.emit(Result.Success(null))
     } else {
         android.util.Log.e(logTag, "clearFirebaseMessaging:  error")
-        collector.emit(UiState.Error(""))
+        collector.emit(Result.Error(""))
     }
 }

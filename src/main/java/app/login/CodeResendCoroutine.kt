@@ -1,5 +1,7 @@
 package app.login
 
+import app.auth.Result
+import app.config.ValidationError
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
@@ -7,23 +9,23 @@ import ru.brametra.android.web.net.dto.CodeVerificationRequest
 
 suspend fun LoginRepositoryImpl.codeResendCoroutine(
     verificationType: CodeVerificationType,
-    collector: FlowCollector<UiState>
+    collector: FlowCollector<Result<Nothing?>>
 ) {
     // Loading goes out first, so with no stored FCM token the flow ends after Loading without a
     // result.
-    collector.emit(UiState.Loading)
+    collector.emit(Result.Loading)
     val fcmToken = localDataSource.fetchFcmToken() ?: return
     android.util.Log.d(logTag, "codeResend...")
     val response = authService.resendRegistrationCode(
-        FCMToken = fcmToken,
-        request = CodeVerificationRequest(
+        token = fcmToken,
+        codeVerificationRequest = CodeVerificationRequest(
             type = verificationType.serverTypeString
         )
     )
     if (response.isSuccessful) {
         // A successful response with no body emits nothing.
         response.body()?.let {
-            collector.emit(UiState.Success(null))
+            collector.emit(Result.Success(null))
         }
     } else {
         val errorCode = response.code()
@@ -34,9 +36,9 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
             401 -> {
                 android.util.Log.d(logTag, "codeResend: 401: Unauthorized")
                 collector.emit(
-                    UiState.Error(
+                    Result.Error(
                         listOf(
-                            ErrorType.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
+                            ValidationError.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
                         )
                     )
                 )
@@ -47,8 +49,8 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
                     // An unparsable error body emits nothing and returns.
                     val dtoList = parseErrors(errorDto) ?: return
                     collector.emit(
-                        UiState.Error(
-                            mapErrors(dtoList)
+                        Result.Error(
+                            dtoList.list()
                         )
                     )
                 }
@@ -58,9 +60,9 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
                     android.util.Log.d(logTag, "codeResend: ELSE")
                     val dto = parseSingleError(it) ?: return
                     collector.emit(
-                        UiState.Error(
+                        Result.Error(
                             listOf(
-                                ErrorType.OTHER to dto.message
+                                ValidationError.OTHER to dto.message
                             )
                         )
                     )

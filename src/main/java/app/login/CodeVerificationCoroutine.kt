@@ -1,5 +1,7 @@
 package app.login
 
+import app.auth.Result
+import app.config.ValidationError
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
@@ -8,22 +10,22 @@ import ru.brametra.android.web.net.dto.CodeVerificationRequest
 suspend fun LoginRepositoryImpl.codeVerificationCoroutine(
     code: String,
     verificationType: CodeVerificationType,
-    collector: FlowCollector<UiState>
+    collector: FlowCollector<Result<Triple<String?, String?, String?>>>
 ) {
-    collector.emit(UiState.Loading)
+    collector.emit(Result.Loading)
     // A missing FCM token ends the flow after Loading, without Success or Error.
     val fcmToken = localDataSource.fetchFcmToken() ?: return
     val response = authService.verifyRegistrationCode(
-        FCMToken = fcmToken,
-        request = CodeVerificationRequest(
-            codeValue = code,
+        token = fcmToken,
+        codeVerificationRequest = CodeVerificationRequest(
+            code = code,
             type = verificationType.serverTypeString
         )
     )
     if (response.isSuccessful) {
         // Success carries first, middle and last name from the body, in that order.
         response.body()?.let {
-            collector.emit(UiState.Success(
+            collector.emit(Result.Success(
                 Triple(
                     it.data.firstName,
                     it.data.midleName,
@@ -38,20 +40,20 @@ suspend fun LoginRepositoryImpl.codeVerificationCoroutine(
         // single message. Unparsable bodies emit nothing.
         when (errorCode) {
             401 -> {
-                collector.emit(UiState.Error(listOf(
-                    ErrorType.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
+                collector.emit(Result.Error(listOf(
+                    ValidationError.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
                 )))
             }
             422 -> {
                 if (errorDto != null) {
                     val dtoList = parseErrors(errorDto) ?: return
-                    collector.emit(UiState.Error(mapErrors(dtoList)))
+                    collector.emit(Result.Error(dtoList.list()))
                 }
             }
             else -> {
                 errorDto?.let {
                     val dto = parseSingleError(it) ?: return
-                    collector.emit(UiState.Error(listOf(ErrorType.OTHER to dto.message)))
+                    collector.emit(Result.Error(listOf(ValidationError.OTHER to dto.message)))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.login
 
+import app.auth.Result
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.net.dto.CitySuggestionDto
@@ -14,9 +15,9 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
     city: CitySuggestionDto,
     country: CountrySuggestionDto,
     suggestedMetro: List<SuggestedMetroDto>,
-    collector: FlowCollector<UiState>
+    collector: FlowCollector<Result<Nothing?>>
 ) {
-    collector.emit(UiState.Loading)
+    collector.emit(Result.Loading)
     // Exceptions from token lookup, the request or parsing all end up as the general error message
     // below.
     try {
@@ -25,10 +26,10 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
         // Only the city name and geoNameId are forwarded; the city's other three fields are sent
         // as null.
         val response = authService.finalizeRegistration(
-            FCMToken = fcmToken,
-            request = FinalizeRegistrationRequest(
+            token = fcmToken,
+            finalizeRegistrationRequest = FinalizeRegistrationRequest(
                 firstName = firstName,
-                midleName = middleName,
+                middleName = middleName,
                 lastName = lastName,
                 city = CitySuggestionDto(
                     city.city,
@@ -41,7 +42,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
                     countryIsoCode = country.countryIsoCode,
                     country = country.country
                 ),
-                deviceName = deviceInfo,
+                deviceId = deviceInfo,
                 metro = suggestedMetro
             )
         )
@@ -50,7 +51,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
         if (!response.isSuccessful) {
             response.errorBody()?.let {dto ->
                 val mappedErrors = parseErrors(dto) ?: return
-                collector.emit(UiState.Error(joinWithLineSeparator(mappedErrors)))
+                collector.emit(Result.Error(mappedErrors.list().joinMessages()))
             }
             return
         }
@@ -64,14 +65,14 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
                     localDataSource.updatePhone(token)
                 }
             }
-            collector.emit(UiState.Success(null))
+            collector.emit(Result.Success(null))
         } else {
             val defaultErrorMessage = contextProvider.getString(R.string.server_general_error)
-            collector.emit(UiState.Error(defaultErrorMessage))
+            collector.emit(Result.Error(defaultErrorMessage))
         }
     } catch (generalException: Exception) {
         generalException.printStackTrace()
         val generalErrorMessage = contextProvider.getString(R.string.general_error)
-        collector.emit(UiState.Error(generalErrorMessage))
+        collector.emit(Result.Error(generalErrorMessage))
     }
 }

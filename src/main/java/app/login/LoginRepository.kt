@@ -1,15 +1,19 @@
 package app.login
 
-import app.auth.UiState
+import app.auth.ErrorResult
+import app.auth.Result
+import app.registration.AuthViewModel.PasswordMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.SocialNetClients
+import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.net.dto.CitySuggestionDto
 import ru.brametra.android.web.net.dto.CountrySuggestionDto
+import ru.brametra.android.web.net.dto.SuggestedMetroDto
 
 /**
- * Flow-returning members report progress and outcome as UiState values. observeCurrentUser alone
+ * Flow-returning members report progress and outcome as Result or ErrorResult values. observeCurrentUser alone
  * exposes a SharedFlow, while the suspend members return their result directly.
  */
 interface LoginRepository {
@@ -19,22 +23,22 @@ interface LoginRepository {
      *
      * @return [SharedFlow] - события текущего пользователя
      */
-    fun observeCurrentUser(): SharedFlow<UiState<String?>>
+    fun observeCurrentUser(): SharedFlow<String?>
 
     /**
-     * Suspends, so callers need a coroutine. Answers with a plain Boolean rather than a UiState.
+     * Suspends, so callers need a coroutine. Answers with a plain Boolean rather than a Result.
      */
     suspend fun isLoggedIn(): Boolean
 
     /**
-     * Returns no value and no UiState, so callers get no outcome back from this call.
+     * Returns no value and no Result, so callers get no outcome back from this call.
      */
     suspend fun refreshSession()
 
     /**
      * Not a suspend function, so it can be called outside a coroutine.
      */
-    fun saveToken(token: String)
+    fun saveToken(token: String?)
 
     fun logout()
 
@@ -43,14 +47,21 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние работы сетевого запроса
      */
-    fun signInWithEmail(email: String? = null, skipLogout: Boolean = false): Flow<UiState<String?>>
+    fun signInWithEmail(email: String? = null, skipLogout: Boolean = false): Flow<Result<UserStatus?>>
+
+    /**
+     * Вход в аккаунт по сохранённому или переданному токену
+     *
+     * @return [Flow] - состояние работы сетевого запроса
+     */
+    fun signIn(token: String? = null): Flow<Result<UserStatus?>>
 
     /**
      * Вход в аккаунт по логину и паролю
      *
      * @return [Flow] - состояние работы сетевого запроса
      */
-    fun signInWithPassword(email: String, password: String): Flow<UiState<String?>>
+    fun signInWithPassword(email: String, password: String?): Flow<ErrorResult>
 
     /**
      * Регистрация аккаунта
@@ -58,11 +69,11 @@ interface LoginRepository {
      * @return [Flow] - состояние работы сетевого запроса
      */
     fun register(
-        name: String,
-        email: String,
-        password: String,
-        part: bg.w_2.c_2
-    ): Flow<UiState<String?>>
+        email: String?,
+        phone: String?,
+        password: String?,
+        passwordMode: PasswordMode?
+    ): Flow<Result<Unit?>>
 
     /**
      * Сброс пароля
@@ -71,7 +82,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние работы сетевого запроса
      */
-    fun resetPassword(email: String): Flow<UiState<String?>>
+    fun resetPassword(email: String?): Flow<Result<Nothing?>>
 
     /**
      * Отправка одноразового кода для регистрации или смены пароля
@@ -80,7 +91,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние работы сетевого запроса
      */
-    fun requestCode(phone: String, type: CodeVerificationType): Flow<UiState<Unit?>>
+    fun requestCode(phone: String, type: CodeVerificationType): Flow<Result<Nothing?>>
 
     /**
      * Верификация одноразового кода для регистрации или смены пароля
@@ -90,7 +101,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние работы сетевого запроса
      */
-    fun verifyCode(phone: String, code: String, type: CodeVerificationType): Flow<UiState<Unit?>>
+    fun verifyCode(login: String?, code: String, codeVerificationType: CodeVerificationType): Flow<ErrorResult>
 
     /**
      * Запрос одноразового кода для указанного телефона
@@ -100,7 +111,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun sendCode(phone: String, type: CodeVerificationType): Flow<UiState<Unit?>>
+    fun sendCode(phone: String, type: CodeVerificationType): Flow<ErrorResult>
 
     /**
      * Повторная отправка кода для указанного телефона
@@ -110,7 +121,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun resendCode(phone: String, type: CodeVerificationType): Flow<UiState<String?>>
+    fun resendCode(phone: String, type: CodeVerificationType): Flow<Result<Triple<String?, String?, String?>>>
 
     /**
      * Верификация телефона по коду
@@ -120,7 +131,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun verifyPhone(phone: String, type: CodeVerificationType): Flow<UiState<Unit?>>
+    fun verifyPhone(phone: String, type: CodeVerificationType): Flow<Result<Unit?>>
 
     /**
      * Смена пароля
@@ -130,7 +141,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun changePassword(oldPassword: String, newPassword: String): Flow<UiState<Unit?>>
+    fun changePassword(oldPassword: String?, newPassword: Boolean): Flow<Result<Unit?>>
 
     /**
      * Запрос кода верификации
@@ -139,7 +150,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun sendVerificationCode(type: CodeVerificationType): Flow<UiState<Unit?>>
+    fun sendVerificationCode(codeVerificationType: CodeVerificationType): Flow<Result<Nothing?>>
 
     /**
      * Проверяем, подтвержден ли пользователь
@@ -148,7 +159,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun checkVerification(type: CodeVerificationType): Flow<UiState<Unit?>>
+    fun checkVerification(type: CodeVerificationType): Flow<Result<Nothing?>>
 
     /**
      * Запрос кода для восстановления пароля
@@ -157,7 +168,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun requestPasswordRecovery(email: String): Flow<UiState<String?>>
+    fun requestPasswordRecovery(email: String?): Flow<Result<UserStatus?>>
 
     /**
      * Запрос кода верификации на почту
@@ -166,17 +177,16 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun requestEmailCode(email: String): Flow<UiState<Unit?>>
+    fun requestEmailCode(email: String): Flow<Result<UserStatus?>>
 
     /**
-     * items is typed List<*>, so its element type is not checked at compile time. city and country
-     * take suggestion DTOs rather than free text.
+     * city and country take suggestion DTOs rather than free text.
      */
-    fun updateProfile(firstName: String, middleName: String, lastName: String, city: CitySuggestionDto, country: CountrySuggestionDto, items: List<*>): Flow<UiState<String?>>
+    fun updateProfile(firstName: String, middleName: String, lastName: String, city: CitySuggestionDto, country: CountrySuggestionDto, metroStations: List<SuggestedMetroDto>): Flow<Result<Nothing?>>
 
     /**
-     * Emits UiState<String?> like the other sign-in calls. networkType selects which
+     * Emits Result<UserStatus?> like the other token sign-in calls. networkType selects which
      * SocialNetClients value the code is paired with.
      */
-    fun signInWithSocial(code: String, networkType: SocialNetClients): Flow<UiState<String?>>
+    fun signInWithSocial(code: String, networkType: SocialNetClients): Flow<Result<UserStatus?>>
 }

@@ -4,26 +4,36 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import app.auth.AuthRequest
 import api.AuthApi
 import app.config.AppConfig
 import app.config.ValidationError
+import app.auth.ErrorResult
+import app.auth.Result
 import app.registration.AuthViewModel.PasswordMode
 import app.resources.StringResources
 import app.upload.UserRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
+import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.DeviceType
 import ru.brametra.android.web.config.SocialNetClients
 import ru.brametra.android.web.config.Source
 import ru.brametra.android.web.config.Store
+import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.net.WHFirebaseMessagingService
 import ru.brametra.android.web.net.WHPushKitService
 import ru.brametra.android.web.net.dto.CitySuggestionDto
@@ -31,20 +41,24 @@ import ru.brametra.android.web.net.dto.CountrySuggestionDto
 import ru.brametra.android.web.net.dto.DataResponse
 import ru.brametra.android.web.net.dto.ErrorDto
 import ru.brametra.android.web.net.dto.ErrorsDto
+import ru.brametra.android.web.net.dto.LoginByTokenRequestDto
 import ru.brametra.android.web.net.dto.LoginDto
 import ru.brametra.android.web.net.dto.MessageServiceTokenRequest
 import ru.brametra.android.web.net.dto.SingleErrorDto
+import ru.brametra.android.web.net.dto.SocialNetRequest
+import ru.brametra.android.web.net.dto.SuggestedMetroDto
+import ru.brametra.android.web.net.dto.TokenType
 import ru.brametra.android.web.net.dto.UserDto
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class LoginRepositoryImpl(
-    private val authService: AuthApi,
-    private val localDataSource: UserRepository,
-    private val contextProvider: StringResources
+    internal val authService: AuthApi,
+    internal val localDataSource: UserRepository,
+    internal val contextProvider: StringResources
 ) : LoginRepository {
 
-    private val logTag by lazy { LoginRepositoryImpl::class.simpleName }
+    internal val logTag by lazy { LoginRepositoryImpl::class.simpleName }
 
     /**
      * With no replay and no buffer, emit suspends until every current subscriber has taken the
@@ -55,7 +69,7 @@ class LoginRepositoryImpl(
 
     private val messageFlow: SharedFlow<String?> = verificationChannel.asSharedFlow()
 
-    private fun List<Pair<ValidationError, String?>>.joinMessages(): String {
+    internal fun List<Pair<ValidationError, String?>>.joinMessages(): String {
         // A null message becomes an empty line. For example, [(PHONE, "a"), (CODE, null)] gives
         // "a" followed by a line separator and an empty line.
         return joinToString(System.lineSeparator()) { it.second.orEmpty() }
@@ -66,7 +80,7 @@ class LoginRepositoryImpl(
      * is null when the field has no list. For example, "phone" with ["short", "invalid"] gives
      * (PHONE, "short,invalid").
      */
-    private fun List<ErrorDto>.list(): List<Pair<ValidationError, String?>> {
+    internal fun List<ErrorDto>.list(): List<Pair<ValidationError, String?>> {
         return map {
             val error = when (it.name) {
                 "phone" -> ValidationError.PHONE
@@ -79,7 +93,7 @@ class LoginRepositoryImpl(
     }
 
     // Happens when all are authorized
-    private suspend fun sendMessageServiceToken(
+    internal suspend fun sendMessageServiceToken(
         token: String,
         deviceType: DeviceType,
         source: Source,
@@ -92,14 +106,14 @@ class LoginRepositoryImpl(
 
         val response = authService.setUserPushToken(userToken, request)
 
-        if (response.result.isSuccessful())
+        if (response.isSuccessful)
             Log.d(logTag, "sendMessageServiceToken: $token")
         else
             Log.e(logTag, "sendMessageServiceFBToken: FAILED: $token")
     }
 
     // Happens when user logs out or unauthorized
-    private suspend fun sendUnauthorizedFirebaseToken(
+    internal suspend fun sendUnauthorizedFirebaseToken(
         token: String,
         deviceType: DeviceType,
         source: Source
@@ -108,13 +122,13 @@ class LoginRepositoryImpl(
         val request = MessageServiceTokenRequest(token, deviceType.deviceName, source.sourceName)
         val response = authService.setPushToken(request)
 
-        if (response.result.isSuccessful())
+        if (response.isSuccessful)
             Log.d(logTag, "sendUnauthorizedFirebaseToken: $token")
         else
             Log.e(logTag, "sendUnauthorizedFirebaseToken: FAILED: $token")
     }
 
-    private fun getDeviceInfo(): String {
+    internal fun getDeviceInfo(): String {
         return Build.MANUFACTURER + ", " + Build.MODEL
     }
 
@@ -122,7 +136,7 @@ class LoginRepositoryImpl(
      * string() reads the body to the end, so a body can be parsed only once. Gson returns null for
      * an empty body.
      */
-    private fun parseErrors(errorBody: ResponseBody): List<ErrorDto>? {
+    internal fun parseErrors(errorBody: ResponseBody): List<ErrorDto>? {
         val converted: DataResponse<ErrorsDto>? =
             Gson().fromJson(errorBody.string(), ErrorsDtoTypeToken().type)
         return converted?.data?.errors
@@ -131,7 +145,7 @@ class LoginRepositoryImpl(
     /**
      * Parses the JSON body into the login name, message and user
      */
-    private fun parseLogin(errorBody: ResponseBody): Triple<String?, String?, UserDto?>? {
+    internal fun parseLogin(errorBody: ResponseBody): Triple<String?, String?, UserDto?>? {
         val converted: DataResponse<LoginDto>? =
             Gson().fromJson(errorBody.string(), LoginDtoTypeToken().type)
         return converted?.let { Triple(it.data.name, it.data.message, it.data.user) }
@@ -140,7 +154,7 @@ class LoginRepositoryImpl(
     /**
      * Parses the JSON body into ErrorDto
      */
-    private fun parseError(errorBody: ResponseBody): ErrorDto? {
+    internal fun parseError(errorBody: ResponseBody): ErrorDto? {
         val converted: DataResponse<ErrorDto>? =
             Gson().fromJson(errorBody.string(), ErrorDtoTypeToken().type)
         return converted?.data
@@ -149,7 +163,7 @@ class LoginRepositoryImpl(
     /**
      * Parses the JSON body into SingleErrorDto
      */
-    private fun parseSingleError(errorBody: ResponseBody): SingleErrorDto? {
+    internal fun parseSingleError(errorBody: ResponseBody): SingleErrorDto? {
         val converted: DataResponse<SingleErrorDto>? =
             Gson().fromJson(errorBody.string(), SingleErrorDtoTypeToken().type)
         return converted?.data
@@ -158,7 +172,7 @@ class LoginRepositoryImpl(
     /**
      * A long token is considered present only when the stored user id is non-blank.
      */
-    override suspend fun hasLongToken(): Boolean =
+    override suspend fun isLoggedIn(): Boolean =
         localDataSource.getUserId().isNotBlank()
 
     override fun requestEmailCode(email: String) = sendEmailCode(email)
@@ -174,15 +188,17 @@ class LoginRepositoryImpl(
     override fun verifyPhone(login: String, codeVerificationType: CodeVerificationType) =
         verifyPhoneFlow(login, codeVerificationType)
 
-    override fun changePassword(phone: String?, restore: Boolean) =
+    override fun changePassword(phone: String?, restore: Boolean): Flow<Result<Unit?>> =
         restorePasswordRemote(phone, restore)
 
     override fun register(
         email: String?, phone: String?, code: String?, passwordMode: PasswordMode?,
     ) = registerUser(email, phone, code, passwordMode)
 
-    override fun signInWithEmail(email: String?, password: String?) =
-        signInWithEmailFlow(email, password)
+    override fun signInWithEmail(email: String?, skipLogout: Boolean) =
+        signInWithEmailFlow(email, skipLogout)
+
+    override fun signIn(token: String?) = loginByLongToken(token, false)
 
     override fun signInWithSocial(token: String, client: SocialNetClients) =
         signInWithSocialFlow(token, client)
@@ -190,7 +206,7 @@ class LoginRepositoryImpl(
     override fun signInWithPassword(login: String, password: String?) =
         signInWithPasswordFlow(login, password)
 
-    override fun resendCode(login: String?, type: CodeVerificationType) =
+    override fun resendCode(login: String, type: CodeVerificationType) =
         resendCodeFlow(login, type)
 
     override fun sendCode(code: String, type: CodeVerificationType) =
@@ -206,12 +222,12 @@ class LoginRepositoryImpl(
         sendVerificationCodeFlow(type)
 
     override fun updateProfile(
-        name: String?,
-        lastName: String?,
-        phone: String?,
-        city: CitySuggestionDto?,
-        country: CountrySuggestionDto?,
-        avatar: List<Uri?>?
+        name: String,
+        lastName: String,
+        phone: String,
+        city: CitySuggestionDto,
+        country: CountrySuggestionDto,
+        avatar: List<SuggestedMetroDto>
     ) = updateProfileSuspended(name, lastName, phone, city, country, avatar)
 
     /**
@@ -220,7 +236,7 @@ class LoginRepositoryImpl(
      */
     override fun logout() = initMessagingService(false)
 
-    override fun updateVerificationCode(token: String?) {
+    override fun saveToken(token: String?) {
         // Emits on a separate scope so the caller never blocks on the suspending emit.
         CoroutineScope(Dispatchers.Default).launch {
             verificationChannel.emit(token)
@@ -233,7 +249,258 @@ class LoginRepositoryImpl(
         return messageFlow
     }
 
-    private fun initMessagingService(illegal: Boolean) {
+    private fun sendEmailCode(email: String) = flow<Result<UserStatus?>> { addEmailCoroutineImpl(email, this) }
+
+    private fun passwordRecovery(login: String?) =
+        flow<Result<UserStatus?>> { addPhoneNumberCoroutineImpl(login.orEmpty(), this) }
+
+    private fun codeVerification(code: String, type: CodeVerificationType) =
+        passwordRecoveryCodeVerification(code, type)
+
+    private fun asyncVerification(login: String?, code: String, type: CodeVerificationType) =
+        flow<ErrorResult> { loginWithoutPasswordVerificationCoroutine(this, login.orEmpty(), code, type) }
+
+    private fun verifyPhoneFlow(login: String, type: CodeVerificationType) =
+        flow<Result<Unit?>> { restorePasswordCoroutineImpl(login, type, this) }
+
+    // No endpoint of AuthApi changes a password, and nothing calls changePassword.
+    private fun restorePasswordRemote(phone: String?, restore: Boolean): Flow<Result<Unit?>> = emptyFlow()
+
+    private fun registerUser(email: String?, phone: String?, password: String?, mode: PasswordMode?) =
+        flow<Result<Unit?>> {
+            registrationCoroutine(
+                email.orEmpty(), phone.orEmpty(), password, mode ?: PasswordMode.WITH_PASSWORD, this
+            )
+        }
+
+    private fun signInWithEmailFlow(token: String?, useAuthToken: Boolean) = loginByLongToken(token, useAuthToken)
+
+    private fun signInWithSocialFlow(token: String, client: SocialNetClients) = loginSocialNet(client, token)
+
+    private fun signInWithPasswordFlow(login: String, password: String?) =
+        flow<ErrorResult> { loginFlow(login, password.orEmpty(), this) }
+
+    private fun resendCodeFlow(code: String, type: CodeVerificationType) =
+        flow<Result<Triple<String?, String?, String?>>> { codeVerificationCoroutine(code, type, this) }
+
+    private fun sendCodeFlow(login: String, type: CodeVerificationType) =
+        flow<ErrorResult> { loginWithoutPasswordCoroutine(this, login, type) }
+
+    private fun checkCodeVerification(type: CodeVerificationType) =
+        flow<Result<Nothing?>> { codeResendCoroutine(type, this) }
+
+    private fun resetPasswordFlow(login: String?) =
+        flow<Result<Nothing?>> { loginWithoutPasswordResendCoroutine(this, login.orEmpty()) }
+
+    private fun sendVerificationCodeFlow(type: CodeVerificationType) =
+        flow<Result<Nothing?>> { PasswordRecoveryCodeResendLambda(this@LoginRepositoryImpl, type).invoke(this) }
+
+    private fun updateProfileSuspended(
+        firstName: String,
+        middleName: String,
+        lastName: String,
+        city: CitySuggestionDto,
+        country: CountrySuggestionDto,
+        metro: List<SuggestedMetroDto>
+    ) = flow<Result<Nothing?>> {
+        finalizeRegistrationCoroutine(firstName, middleName, lastName, city, country, metro, this)
+    }
+
+    private suspend fun loginByLongToken(
+        scope: FlowCollector<Result<UserStatus?>>,
+        token: String?,
+        useAuthToken: Boolean
+    ) {
+        val t = if (!token.isNullOrEmpty()) token else localDataSource.getUserId()
+        // явно переданный токен снимает прежнее ограничение
+        if (!token.isNullOrEmpty()) {
+            val command = AuthRequest.LoginByLongToken(t)
+            command.resetThrottle()
+        }
+        // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
+        // request.
+        if (!AuthRequest.LoginByLongToken(t).tryAcquire()) {
+            scope.emit(Result.Success(UserStatus.RATE_LIMITER))
+            FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
+            return
+        }
+        scope.emit(Result.Empty)
+        // Device info is sent with useAuthToken or with the stored token; an explicit token alone
+        // sends null.
+        val deviceInfo = if (useAuthToken) {
+            getDeviceInfo()
+        } else if (token.isNullOrEmpty()) {
+            getDeviceInfo()
+        } else {
+            null
+        }
+        // DeviceToken is used only for the stored token without useAuthToken; every other case reports
+        // AuthToken.
+        val deviceTypeForServer = if (!token.isNullOrEmpty() || useAuthToken) {
+            TokenType.AuthToken.serverType
+        } else {
+            TokenType.DeviceToken.serverType
+        }
+        val loginDto = LoginByTokenRequestDto(
+            token = t,
+            deviceId = deviceInfo,
+            type = deviceTypeForServer
+        )
+        val response = authService.loginByToken(loginDto)
+        if (!response.isSuccessful) {
+            val code = response.code()
+            if (500 == code) {
+                val error500 = response.errorBody()
+                // A 500 with no body, or one that does not parse, emits nothing, so collectors see
+                // only Empty.
+                if (error500 != null) {
+                    val single: SingleErrorDto? = parseSingleError(error500)
+                    if (single != null) {
+                        // Only this exact name and message clear the session; other 500 errors leave
+                        // it in place.
+                        if ("ApiException" == single.name && "Неверный токен" == single.message) {
+                            Log.d(logTag, "loginByLongToken: clear auth")
+                            this.localDataSource.clearSession()
+                        }
+                        val message = single.message
+                        scope.emit(Result.Error(Pair(code, message)))
+                    }
+                }
+            } else {
+                response.errorBody()?.let {
+                    parseSingleError(it)
+                }?.let { single ->
+                    scope.emit(Result.Error(Pair(code, single.message)))
+                }
+            }
+            return
+        }
+        // A null body ends the flow after Empty with no result.
+        val dataResponse = response.body() as DataResponse<UserDto?>? ?: return
+        // This cast throws if the response data is null.
+        val user = dataResponse.data as UserDto
+        localDataSource.saveUser(user, true)
+        val statusInt = (dataResponse.data as UserDto).status
+        val status = UserStatus.fromStatusCode(statusInt)
+        scope.emit(Result.Success(status))
+        // The throttle is reset only after a successful login. Failed attempts keep counting.
+        AuthRequest.LoginByLongToken(t).resetThrottle()
+        initMessagingService(true)
+    }
+
+    private suspend fun loginSocialNet(
+        scope: FlowCollector<Result<UserStatus?>>,
+        type: SocialNetClients,
+        token: String,
+    ) {
+        scope.emit(Result.Empty)
+        val device = getDeviceInfo()
+        val response = authService.socialAuth(
+            SocialNetRequest(
+                token = if (type == SocialNetClients.YANDEX) token else null,
+                idToken = if (type == SocialNetClients.GOOGLE) token else null,
+                clientId = type.clientId,
+                deviceId = device,
+            )
+        )
+        if (!response.isSuccessful) {
+            val code = response.code()
+            if (500 == code) {
+                response.errorBody()?.let {
+                    parseLogin(it)
+                }?.let { triple ->
+                    val exception = triple.first
+                    val errorMessage = triple.second
+                    val userData = triple.third
+
+                    // These two exceptions still count as a login: the returned user is saved and its
+                    // status emitted. With no user data nothing is emitted.
+                    when (exception) {
+                        "EmailNotSetException",
+                        "PhoneNotSetException",
+                            -> {
+                            userData?.let {
+                                localDataSource.saveUser(it, true)
+                                // updatePhone runs only when the device info string is not blank.
+                                if (device.isNotBlank()) {
+                                    token.let { tokenValue ->
+                                        localDataSource.updatePhone(tokenValue)
+                                    }
+                                }
+                                val status = UserStatus.fromStatusCode(it.status)
+                                scope.emit(Result.Success(status))
+                                initMessagingService(true)
+                            }
+                        }
+
+                        else -> {
+                            // A missing server message falls back to the generic error string.
+                            val msg = errorMessage ?: contextProvider.getString(
+                                R.string.server_general_error
+                            )
+                            scope.emit(Result.Error(msg))
+                        }
+                    }
+                }
+            } else {
+                response.errorBody()?.let {
+                    parseError(it)
+                }?.let { error ->
+                    scope.emit(
+                        Result.Error(
+                            error.message
+                                ?: contextProvider.getString(
+                                    R.string.server_general_error
+                                )
+                        )
+                    )
+                }
+            }
+            return
+        }
+        val dataResponse = response.body() as DataResponse<UserDto?>? ?: return
+        // Null user data ends the flow silently after Empty.
+        val user = dataResponse.data ?: return
+        localDataSource.saveUser(user, true)
+        response.body()?.data?.let {
+            it.token?.let { token ->
+                if (device.isNotBlank()) {
+                    localDataSource.updatePhone(token)
+                }
+            }
+        }
+        val statusInt = user.status
+        val status = UserStatus.fromStatusCode(statusInt)
+        scope.emit(Result.Success(status))
+        initMessagingService(true)
+    }
+
+    /**
+     * This is a cold flow. Each collection repeats the limiter check and the request.
+     */
+    fun loginByLongToken(
+        token: String?,
+        useAuthToken: Boolean
+    ): Flow<Result<UserStatus?>> = flow {
+        loginByLongToken(
+            scope = this,
+            token = token,
+            useAuthToken = useAuthToken
+        )
+    }
+
+    fun loginSocialNet(
+        type: SocialNetClients,
+        token: String,
+    ): Flow<Result<UserStatus?>> = flow {
+        loginSocialNet(
+            scope = this,
+            type = type,
+            token = token
+        )
+    }
+
+    internal fun initMessagingService(illegal: Boolean) {
         AppConfig.commandNames
         // The HMS branch runs only when the Huawei store name equals "Google"; otherwise the
         // Google branch is checked next.
@@ -247,12 +514,12 @@ class LoginRepositoryImpl(
                     val completion: (String) -> Unit = { newToken ->
                         CoroutineScope(Dispatchers.IO)
                             .launch(SendTokenExceptionHandler(this@LoginRepositoryImpl)) {
-                                hmsTokenSend(newToken, this@LoginRepositoryImpl, illegal)
+                                hmsTokenSend(newToken, illegal)
                             }
                     }
                     WHPushKitService.apply {
                         val localContext: Context = contextProvider.context
-                        Log.d(tagLazy.value, "initPushKit: ...")
+                        Log.d(tag, "initPushKit: ...")
                         tokenCallback = completion
                         // The preferences file is opened in private mode, so only this app can
                         // read it.
@@ -276,14 +543,14 @@ class LoginRepositoryImpl(
         } else if (Store.GOOGLE.storeName == "Google") {
             val tokenCallback: (String) -> Unit = {
                 CoroutineScope(Dispatchers.IO)
-                    .launch(TokenStackTraceHandler()) {
-                        syncFirebaseToken(it, this@LoginRepositoryImpl, illegal)
+                    .launch(TokenStackTraceHandler(CoroutineExceptionHandler)) {
+                        firebaseTokenSync(it, illegal)
                     }
             }
             WHFirebaseMessagingService.apply {
                 onTokenReceived = {
-                    CoroutineScope(Dispatchers.IO).launch(LoginStackTraceHandler()) {
-                        syncFirebaseMessagingToken(it, this@LoginRepositoryImpl, illegal)
+                    CoroutineScope(Dispatchers.IO).launch(LoginStackTraceHandler(CoroutineExceptionHandler)) {
+                        firebaseMessagingToken(it, illegal)
                     }
                 }
                 // Asks for the current token now; onTokenReceived covers tokens issued later.

@@ -14,27 +14,27 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
     collector.emit(ErrorResult.Idle)
     val device = getDeviceInfo()
     val loginRequest = LoginWithoutPasswordVerificationRequest(
-        phone = login,
+        username = login,
         code = code,
-        typeCode = codeType.serverTypeString,
-        device = device
+        type = codeType.serverTypeString,
+        deviceId = device
     )
     val response = authService.verifyLoginWithoutPassword(loginRequest)
-    if (response.meta.isSuccessful()) {
+    if (response.isSuccessful) {
         // An unexpected body type ends the call with collectors still at Idle.
-        val body = (response.body as? DataResponse<UserDto>) ?: return
-        val data = body.getData()
+        val body = (response.body() as? DataResponse<UserDto>) ?: return
+        val data = body.data
         localDataSource.saveUser(data, true)
         // The phone token is updated only when device info is non-blank.
-        if (device.isNotBlank()) localDataSource.updatePhone(data.getToken())
-        val userStatus = UserStatus.from(data.getStatus())
+        if (device.isNotBlank()) localDataSource.updatePhone(data.token)
+        val userStatus = UserStatus.fromStatusCode(data.status)
         collector.emit(ErrorResult.SuccessPayload(userStatus))
         // Messaging starts after the status is emitted, so collectors see success first.
         initMessagingService(true)
     } else {
-        val code = response.meta.code
+        val code = response.code()
         if (code == 500) {
-            response.errorBody?.parseLogin()?.let {
+            response.errorBody()?.let { parseLogin(it) }?.let {
                 val errorType = it.first
                 val errorMessage = it.second
                 // Only this exact type and message pair is a hard failure. Any other wording falls
@@ -46,8 +46,8 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
                 } else {
                     collector.emit(
                         ErrorResult.NotCriticalError(
-                            errorType = null,
-                            errorMessage = errorMessage ?: ""
+                            message = errorMessage ?: "",
+                            payload = null
                         )
                     )
                 }
@@ -55,8 +55,8 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
         } else {
             // For codes other than 500, all errors are joined into one message with line
             // separators.
-            response.errorBody?.parseErrors()?.let { errors ->
-                val message = errors.joinWithLineSeparator()
+            response.errorBody()?.let { parseErrors(it) }?.let { errors ->
+                val message = errors.list().joinMessages()
                 collector.emit(ErrorResult.Failure(message))
             }
         }

@@ -3,6 +3,7 @@ package app.login
 import app.auth.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import ru.brametra.android.web.R
 
 class LogoutLambda(
@@ -10,11 +11,11 @@ class LogoutLambda(
     private val deviceId: String,
     private val repository: LoginRepositoryImpl
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<Nothing?, String>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<Nothing?>>) {
         collector.emit(Result.Empty)
         // The logout request runs once per value this flow emits. If that flow fails, the error is
         // only printed and no result follows; catch does not cover failures inside collect.
-        ClearMessagingCoroutine(token, deviceId, repository)
+        flow<Result<Nothing?>> { repository.clearMessagingCoroutine(token, deviceId, this) }
             .catch { exception -> exception.printStackTrace() }
             .collect {
                 val response = repository.authService.logout(token)

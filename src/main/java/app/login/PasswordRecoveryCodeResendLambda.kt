@@ -14,7 +14,7 @@ internal class PasswordRecoveryCodeResendLambda(
     /**
      * Emits Empty first, then at most one Success or Error; some failure paths stop after Empty.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<Nothing?, List<Pair<ValidationError, String>>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<Nothing?>>) {
         collector.emit(Result.Empty)
         // Without a stored refresh token no request is sent and a user-name error is reported
         // instead.
@@ -26,8 +26,8 @@ internal class PasswordRecoveryCodeResendLambda(
         val authService = repository.authService
         val response = authService.resendPasswordRecoveryCode(
             RecoverPasswordCodeVerificationRequest(
-                passwordRecoveryCodeVerificationServerToken = repository.localDataSource.getRefreshToken() ?: repository.localDataSource.getSessionId() ?: repository.localDataSource.getLanguage().orEmpty(),
-                type = codeVerificationType.getServerTypeString()
+                userName = repository.localDataSource.getRefreshToken() ?: repository.localDataSource.getSessionId() ?: repository.localDataSource.getLanguage().orEmpty(),
+                type = codeVerificationType.serverTypeString
             )
         )
         if (response.isSuccessful) {
@@ -47,7 +47,7 @@ internal class PasswordRecoveryCodeResendLambda(
                 422 -> response.errorBody()?.let {
                     val errors = with(repository) { parseErrors(it) }
                     if (errors != null) {
-                        val nonFieldErrors = with(repository) { mapErrors(errors) }
+                        val nonFieldErrors = with(repository) { errors.list() }
                         collector.emit(Result.Error(nonFieldErrors))
                     }
                 }

@@ -1,6 +1,6 @@
 package app.login
 
-import app.auth.UiState
+import app.auth.Result
 import app.config.ValidationError
 import kotlinx.coroutines.flow.flow
 import ru.brametra.android.web.R
@@ -13,12 +13,12 @@ import ru.brametra.android.web.net.dto.RecoverPasswordCodeVerificationRequest
 fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
     code: String,
     verificationType: CodeVerificationType
-) = flow {
-    emit(UiState.Loading)
+) = flow<Result<Nothing?>> {
+    emit(Result.Loading)
     // Without a stored refresh token no request is sent, and the flow ends with an error.
     val token = localDataSource.getRefreshToken()
     if (token.isNullOrEmpty()) {
-        emit(UiState.Error(listOf(ValidationError.OTHER to contextProvider.getString(
+        emit(Result.Error(listOf(ValidationError.OTHER to contextProvider.getString(
             R.string.recovery_user_name_empty))))
         return@flow
     }
@@ -29,27 +29,27 @@ fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
     )
     val response = authService.verifyPasswordRecoveryCode(request)
     // A successful status whose body carries no user still ends in Error.
-    if (response.response.isSuccessful) {
-        response.body?.data?.user?.let {
+    if (response.isSuccessful) {
+        response.body()?.data?.user?.let {
             localDataSource.saveUser(it, true)
-            emit(UiState.Success(null))
-        } ?: emit(UiState.Error(listOf(ValidationError.OTHER to contextProvider.getString(
+            emit(Result.Success(null))
+        } ?: emit(Result.Error(listOf(ValidationError.OTHER to contextProvider.getString(
             R.string.restore_password_error))))
     } else {
         // Status 422 yields per-field errors, and any other status yields one OTHER message. If
         // the error body is absent or cannot be parsed, nothing is emitted after Loading.
-        when (response.response.code()) {
+        when (response.code()) {
             422 -> {
-                response.errorBody?.let { errorBody ->
+                response.errorBody()?.let { errorBody ->
                     parseErrors(errorBody)?.let { errors ->
-                        emit(UiState.Error(mapErrors(errors)))
+                        emit(Result.Error(errors.list()))
                     }
                 }
             }
             else -> {
-                response.errorBody?.let { errorBody ->
+                response.errorBody()?.let { errorBody ->
                     parseSingleError(errorBody)?.let { error ->
-                        emit(UiState.Error(listOf(ValidationError.OTHER to error.message)))
+                        emit(Result.Error(listOf(ValidationError.OTHER to error.message)))
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.login
 
 import app.auth.Result
+import app.registration.AuthViewModel.PasswordMode
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.net.dto.RegistrationRequest
@@ -12,9 +13,9 @@ import ru.brametra.android.web.net.dto.RegistrationRequest
 internal suspend fun LoginRepositoryImpl.registrationCoroutine(
     login: String,
     email: String,
-    password: String,
+    password: String?,
     passwordMode: PasswordMode,
-    collector: FlowCollector<Result<Unit>>
+    collector: FlowCollector<Result<Unit?>>
 ) {
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
@@ -46,7 +47,7 @@ internal suspend fun LoginRepositoryImpl.registrationCoroutine(
         } else {
             response.errorBody()?.let { errorJson ->
                 parseErrors(errorJson)?.let { errors ->
-                    collector.emit(Result.Error(joinWithLineSeparator(errors)))
+                    collector.emit(Result.Error(errors.list().joinMessages()))
                 }
             }
         }

@@ -10,16 +10,16 @@ import ru.brametra.android.web.net.dto.RestorePassword
 internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
     login: String,
     codeType: CodeVerificationType,
-    collector: FlowCollector<Result<Unit>>
+    collector: FlowCollector<Result<Unit?>>
 ) {
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
     // Runs before the request, whatever the request's outcome.
     localDataSource.confirmCode(login)
-    val data = RestorePassword(login, codeType.getServerTypeString())
+    val data = RestorePassword(login, codeType.serverTypeString)
     val request = authService.recoverPassword(data)
     if (request.isSuccessful) {
-        collector.emit<Result<Unit>>(Result.Success(null))
+        collector.emit(Result.Success(null))
         return
     }
     val code = request.code()
@@ -27,7 +27,7 @@ internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
     if (422 == code) {
         errorJson?.let { errJson ->
             parseErrors(errJson)?.let { dto ->
-                collector.emit(Result.Error(this.mapErrors(dto)))
+                collector.emit(Result.Error(dto.list()))
             }
         }
         return
