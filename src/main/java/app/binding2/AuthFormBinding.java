@@ -1,5 +1,8 @@
 package app.binding2;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,14 +15,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-import databinding.BindingMapper;
 import app.registration.AuthViewModel;
 
 /**
  * Holds the auth form views that have binding expressions. The concrete subclass resolves them
  * from the layout and passes them in through the constructor.
  */
-public abstract class AuthFormBinding extends BindingMapper {
+public abstract class AuthFormBinding extends ViewDataBinding {
 
     /**
      * Null until setViewModel is called. The implementation reads it on every rebind and every
@@ -72,7 +74,7 @@ public abstract class AuthFormBinding extends BindingMapper {
 ) {
         // 5 matches the local field ids 0 to 4 under which AuthFormBindingImpl registers its
         // LiveData sources.
-        super(5, view, null);
+        super(null, view, 5);
         this.termsCheckBox = termsCheckBox;
         this.submitButton = submitButton;
         this.loginInput = loginInput;

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.x0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,21 +30,17 @@ import com.hbb20.CountryCodePicker;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.Function;
 
-import adapters.BindingAdapters;
-import adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
 import compat.ResourceUtils;
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingMapper;
-import databinding.InverseBindingListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.registration.AuthViewModel;
 import app.registration.OnRegisterCoroutine;
 import app.resources.StringResources;
 import app.support.Event;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -65,7 +65,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<Boolean> termsAccepted = viewModel.termsAccepted;
                 if (termsAccepted != null) {
-                    termsAccepted.i(checked);
+                    termsAccepted.setValue(checked);
                 }
             }
         }
@@ -77,12 +77,12 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
     public final InverseBindingListener loginTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getText(loginInput);
+            String text = TextViewBindingAdapter.getTextString(loginInput);
             AuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> login = viewModel.login;
                 if (login != null) {
-                    login.i(text);
+                    login.setValue(text);
                 }
             }
         }
@@ -94,12 +94,12 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
     public final InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getText(passwordInput);
+            String text = TextViewBindingAdapter.getTextString(passwordInput);
             AuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.password;
                 if (password != null) {
-                    password.i(text);
+                    password.setValue(text);
                 }
             }
         }
@@ -139,7 +139,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
 
     public AuthFormBindingImpl(View view) {
         // 28 is the highest slot, 27, plus one. Adding a view past 27 means raising this size.
-        this(view, BindingMapper.mapBindings(view, 28, sViewsWithIds));
+        this(view, mapBindings(null, view, 28, null, sViewsWithIds));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
      * 3 terms, 4 loading. Only fieldId 0 marks anything dirty, and any other id returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 2 :
                     return onChangeViewModelPassword(fieldId);
@@ -432,7 +432,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     termsData = null;
                 }
                 updateLiveDataRegistration(3, termsData);
-                termsAccepted = BindingMapper.safeUnbox(termsData != null ? termsData.getValue() : null);
+                termsAccepted = safeUnbox(termsData != null ? termsData.getValue() : null);
             } else {
                 termsAccepted = false;
             }
@@ -444,7 +444,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     loadingData = null;
                 }
                 updateLiveDataRegistration(4, loadingData);
-                loading = BindingMapper.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -475,7 +475,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
         if ((dirtyFlags & 0x61L) != 0L) {
             ViewUtils.setVisible(this.termsCheckBox, isEmployee);
             ViewUtils.setVisible(this.submitButton, isEmployee);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ViewUtils.setVisible(this.passwordLessButton, isEmployee);
             ViewUtils.setVisible(this.registerButton, isEmployee);
             this.mboundView0.setBackground(background);
@@ -493,22 +493,22 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
         if ((dirtyFlags & 0x40L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, checkBoxListener);
             this.submitButton.setOnClickListener(this.mCallback5);
-            BindingAdapters.addTextChangedListener(this.loginInput, null, null, loginTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.loginInput, null, null, null, loginTextListener);
             this.passwordLessButton.setOnClickListener(this.mCallback2);
             this.registerButton.setOnClickListener(this.mCallback6);
-            BindingAdapters.addTextChangedListener(this.passwordInput, null, null, passwordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextListener);
             this.withPasswordLink.setOnClickListener(this.mCallback1);
             this.withoutPasswordLink.setOnClickListener(this.mCallback3);
             this.loginButton.setOnClickListener(this.loginClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            BindingAdapters.setText(this.loginInput, login);
+            TextViewBindingAdapter.setText(this.loginInput, login);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             ViewUtils.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            BindingAdapters.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 
@@ -524,7 +524,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
                     // With no current state, null is written instead of a copy.
-                    mutableState.i(state != null
+                    mutableState.setValue(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITHOUT_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -536,7 +536,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 if (viewModel != null) {
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
-                    mutableState.i(state != null
+                    mutableState.setValue(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITH_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -554,7 +554,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     // Used only when a failure result carries a null message.
                     String fallbackMessage = "";
                     StringResources resources = viewModel.resources;
-                    Pair2 result;
+                    Pair result;
                     // Checks run in this order and stop at the first failure: empty login, leading
                     // space, email format, over 255 characters, empty password in WITH_PASSWORD
                     // mode, phone unless disabled, terms refused.
@@ -562,20 +562,20 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         // A null login passes every login check. Only an empty string fails here.
                         if (login != null && login.length() == 0) {
                             viewModel.busy = false;
-                            result = new Pair2<>(Boolean.FALSE,
+                            result = new Pair<>(Boolean.FALSE,
                                     resources.getString(R.string.login_or_password_is_empty_error));
                         } else {
                             String trimmedLogin = (String) loginData.getValue();
                             // Only a leading space is rejected. Trailing spaces are not checked.
-                            if (trimmedLogin != null && StringUtils.startsWith(trimmedLogin, " ", false)) {
+                            if (trimmedLogin != null && StringsKt.startsWith(trimmedLogin, " ", false)) {
                                 viewModel.busy = false;
-                                result = new Pair2<>(Boolean.FALSE,
+                                result = new Pair<>(Boolean.FALSE,
                                         resources.getString(R.string.login_start_with_space_error));
                             } else {
                                 String emailLogin = (String) loginData.getValue();
                                 if (emailLogin != null && !EmailValidator.isValid(emailLogin)) {
                                     viewModel.busy = false;
-                                    result = new Pair2<>(Boolean.FALSE,
+                                    result = new Pair<>(Boolean.FALSE,
                                             resources.getString(R.string.login_email_not_valid));
                                 } else {
                                     if (loginData.getValue() != null) {
@@ -590,7 +590,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // 255 characters is allowed and 256 fails.
                                         if (length.intValue() > 255) {
                                             viewModel.busy = false;
-                                            result = new Pair2<>(Boolean.FALSE,
+                                            result = new Pair<>(Boolean.FALSE,
                                                     resources.getString(R.string.login_to_long_error));
                                             break validation;
                                         }
@@ -603,7 +603,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                     if ((state != null ? state.passwordMode : null) == AuthViewModel.PasswordMode.WITH_PASSWORD
                                             && (password = viewModel.password.getValue()) != null && password.length() == 0) {
                                         viewModel.busy = false;
-                                        result = new Pair2<>(Boolean.FALSE,
+                                        result = new Pair<>(Boolean.FALSE,
                                                 resources.getString(R.string.login_or_password_is_empty_error));
                                     } else {
                                         Object phoneCheckDisabled = viewModel.phoneCheckDisabled.getValue();
@@ -624,7 +624,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                             }
                                             if (!androidx.lifecycle.z_2.b0(phoneNumber, countryCode)) {
                                                 viewModel.busy = false;
-                                                result = new Pair2<>(Boolean.FALSE,
+                                                result = new Pair<>(Boolean.FALSE,
                                                         resources.getString(R.string.phone_is_invalid));
                                                 break validation;
                                             }
@@ -635,24 +635,24 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // termsAccepted passes.
                                         if (Intrinsics.areEqual(accepted, notAccepted)) {
                                             viewModel.busy = false;
-                                            result = new Pair2<>(notAccepted,
+                                            result = new Pair<>(notAccepted,
                                                     resources.getString(R.string.accept_terms_of_use));
                                         } else {
                                             // A successful result carries no message.
-                                            result = new Pair2<>(valid, null);
+                                            result = new Pair<>(valid, null);
                                         }
                                     }
                                 }
                             }
                         }
                     }
-                    boolean isValid = (Boolean) result.first;
-                    String message = (String) result.second;
+                    boolean isValid = (Boolean) result.getFirst();
+                    String message = (String) result.getSecond();
                     if (isValid) {
-                        CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;
                     }
-                    viewModel.errorMessage.i(new Event<>(message != null ? message : fallbackMessage));
+                    viewModel.errorMessage.setValue(new Event<>(message != null ? message : fallbackMessage));
                 }
                 break;
             }
@@ -662,7 +662,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null && !viewModel.busy) {
                     viewModel.busy = true;
-                    viewModel.forgotPasswordEvent.i(new Event<>(Unit.INSTANCE));
+                    viewModel.forgotPasswordEvent.setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -674,7 +674,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     synchronized (viewModel) {
                         if (!viewModel.busy) {
                             viewModel.busy = true;
-                            viewModel.registerEvent.i(new Event<>(Unit.INSTANCE));
+                            viewModel.registerEvent.setValue(new Event<>(Unit.INSTANCE));
                         }
                     }
                 }
@@ -684,7 +684,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             case 6: {
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigationEvent.i(new Event<>(AuthViewModel.ScreenType.LOGIN));
+                    viewModel.navigationEvent.setValue(new Event<>(AuthViewModel.ScreenType.LOGIN));
                 }
                 break;
             }

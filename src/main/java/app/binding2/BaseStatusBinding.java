@@ -1,15 +1,15 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import databinding.BindingBase;
 
 /**
  * Base for status-screen bindings.
  */
-public abstract class BaseStatusBinding extends BindingBase {
+public abstract class BaseStatusBinding extends ViewDataBinding {
     public BaseStatusBinding(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -9,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingBase;
 import ru.brametra.android.web.ui.web.WebViewModel;
 
 /**
  * Common fields for the web screen binding. Subclasses wire them to a WebViewModel.
  */
-public abstract class BaseWebBinding extends BindingBase {
+public abstract class BaseWebBinding extends ViewDataBinding {
     public WebViewModel viewModel;
     public final WebView webView;
     public final TextView headerText;
@@ -29,7 +29,7 @@ public abstract class BaseWebBinding extends BindingBase {
 
     public BaseWebBinding(View view, WebView webView, TextView headerText, ScrollView scrollView, ImageView iconImage, TextView bodyText, ScrollView secondScrollView, ConstraintLayout contentLayout, ConstraintLayout footerLayout, CheckBox checkBox) {
         // Five local observable slots are reserved for the subclass to register.
-        super(5, view, null);
+        super(null, view, 5);
         this.webView = webView;
         this.headerText = headerText;
         this.scrollView = scrollView;

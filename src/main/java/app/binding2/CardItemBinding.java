@@ -1,17 +1,17 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.vacancy.entity.Review;
-import binding.BindingMapper;
 
 /**
  * Base for card bindings over a Review. It holds the five bound views, and the concrete binding
  * implements setItem.
  */
-public abstract class CardItemBinding extends BindingMapper {
+public abstract class CardItemBinding extends ViewDataBinding {
 
     public Review item;
     public final TextView titleView;
@@ -21,7 +21,7 @@ public abstract class CardItemBinding extends BindingMapper {
     public final TextView ratingView;
 
     public CardItemBinding(View view, TextView titleView, ImageView iconView, TextView dateView, TextView subtitleView, TextView ratingView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.dateView = dateView;

@@ -1,18 +1,18 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.vacancy.entity.Vacancy;
-import binding.BindingMapper;
 
 /**
  * Base for the vacancy detail layout. It holds fifteen views and three bound variables, each with
  * an abstract setter below.
  */
-public abstract class DetailBinding extends BindingMapper {
+public abstract class DetailBinding extends ViewDataBinding {
 
     public Vacancy detail;
 
@@ -43,7 +43,7 @@ public abstract class DetailBinding extends BindingMapper {
             Button secondaryButton, TextView infoText, ImageView iconImage, TextView captionText, ImageView badgeImage,
             TextView detailText, TextView extraText, TextView noteText, TextView labelText, TextView statusText,
             Button bottomButton) {
-        super(0, view, null);
+        super(null, view, 0);
         this.headerText = headerText;
         this.primaryButton = primaryButton;
         this.subtitleText = subtitleText;

@@ -29,7 +29,7 @@ public final class DialogBinding extends DialogBindingBase {
     }
 
     public DialogBinding(View view) {
-        this(view, y0.h_2.W(view, 8, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private DialogBinding(View view, Object[] bindings) {
@@ -39,28 +39,28 @@ public final class DialogBinding extends DialogBindingBase {
         dialogLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps U() true until the first R() pass clears it.
+            // Bit 1 keeps hasPendingBindings() true until the first executeBindings() pass clears it.
             dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // --- DataBinding framework overrides ---
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

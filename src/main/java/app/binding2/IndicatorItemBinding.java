@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,9 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
 import app.vacancy.entity.MetroEntity;
-import binding.BindingMapper;
 import ru.brametra.android.web.R;
 
 /**
@@ -24,7 +23,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
 
     public IndicatorItemBinding(View view) {
         // 3 slots: the root, the title, and the line indicator image.
-        this(view, BindingMapper.mapBindings(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private IndicatorItemBinding(View view, Object[] bindings) {
@@ -55,7 +54,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
             name = viewModel.name;
         }
         if ((flags & 3) != 0) {
-            BindingAdapters.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 
@@ -67,7 +66,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a field change never marks anything dirty.
         return false;
     }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
-import binding.BindingMapper;
 import ru.brametra.android.web.R;
 
 /**
@@ -24,7 +23,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
 
     public LineIndicatorBinding(View view) {
         // 4 slots: the root, the title, the line indicator, and the remove image.
-        this(view, BindingMapper.mapBindings(view, 4, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private LineIndicatorBinding(View view, Object[] bindings) {
@@ -49,7 +48,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
         }
         if ((flags & 3) != 0) {
             // Always null, so the title is cleared on each pass that runs.
-            BindingAdapters.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
     }
 
@@ -61,7 +60,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a field change never marks anything dirty.
         return false;
     }

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +26,7 @@ import ru.brametra.android.web.R;
  * Binds VacancyPreviewState from the view model's uiState. dirtyFlags bits are 1 uiState changed,
  * 2 view model and 4 first bind.
  */
-public final class ListBinding extends ListBaseBinding implements ClickListener.Listener {
+public final class ListBinding extends ListBaseBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray viewIdIndices;
     public final ClickListener firstClickListener;
     public long dirtyFlags;
@@ -38,7 +41,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     public ListBinding(View view) {
-        Object[] mapBindings = y0.h_2.W(view, 8, viewIdIndices);
+        Object[] mapBindings = mapBindings(null, view, 8, null, viewIdIndices);
         super(view, (TextView) mapBindings[6], (TextView) mapBindings[5], (Button) mapBindings[2], (Button) mapBindings[3], (ImageView) mapBindings[4], (RecyclerView) mapBindings[1]);
         this.dirtyFlags = -1;
         this.titleText.setTag(null);
@@ -56,12 +59,12 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             // model and attaches both click listeners.
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
-        wd.z_2 uiState;
+    public final void executeBindings() {
+        StateFlow uiState;
         VacancyPreviewState value = null;
         long j;
         synchronized (this) {
@@ -78,9 +81,9 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             } else {
                 uiState = null;
             }
-            y0.k_2.a(this, 0, uiState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
             if (uiState != null) {
-                value = (VacancyPreviewState) uiState.b.getValue();
+                value = (VacancyPreviewState) uiState.getValue();
             }
             if (value != null) {
                 // Stays false when the view model, uiState or state is null.
@@ -100,19 +103,19 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean X(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        wd.l0_2 stateFlow = (wd.l0_2) obj;
+        StateFlow stateFlow = (StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -123,7 +126,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void handleClick(int i) {
         if (i != 1) {
             if (i == 2) {
                 VacancyPreviewListViewModel vacancyPreviewListViewModel = this.viewModel;
@@ -146,7 +149,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(6);
-        Z();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -1,5 +1,12 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,18 +20,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
-import base.Pair2;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
-import databinding.BindingMapper;
-import databinding.InverseBindingListener;
-import flow.MutableState;
-import flow.ObservableBoolean;
-import flow.ObservableBoolean2;
-import flow.ObservableField;
 import app.login2.GoogleSignInRoutine;
 import app.login2.LoginAction;
 import app.login2.LoginState;
@@ -36,7 +35,7 @@ import app.login2.YandexSignInRoutine;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.CodeVerificationType;
 import app.support.Event;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -59,11 +58,11 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     public final InverseBindingListener loginWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = BindingAdapters.getText(mInputEdit);
+            String newText = TextViewBindingAdapter.getTextString(mInputEdit);
 
             LoginViewModel vModel = mViewState;
             if (vModel != null) {
-                MutableState mutable = vModel.emailState;
+                MutableStateFlow mutable = vModel.emailState;
                 if (mutable != null) {
                     mutable.setValue(newText);
                 }
@@ -77,11 +76,11 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     public final InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = BindingAdapters.getText(mDescriptionEdit);
+            String newText = TextViewBindingAdapter.getTextString(mDescriptionEdit);
 
             LoginViewModel vModel = mViewState;
             if (vModel != null) {
-                MutableState mutable = vModel.passwordState;
+                MutableStateFlow mutable = vModel.passwordState;
                 if (mutable != null) {
                     mutable.setValue(newText);
                 }
@@ -115,7 +114,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
 
     public LoginFormBinding(View root) {
         // 21 = 14 bound slots plus the 7 entries of sViewsWithIds.
-        this(root, BindingMapper.mapBindings(root, 21, sViewsWithIds));
+        this(root, mapBindings(null, root, 21, null, sViewsWithIds));
     }
 
     private LoginFormBinding(View root, Object[] bindings) {
@@ -195,13 +194,13 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         // 0x1f is any of the five stored bits.
         if ((0x1fL & localDirtyFlags) != 0) {
             if ((localDirtyFlags & 0x19L) != 0) {
-                ObservableBoolean2 cObservable = viewState != null ? viewState.state : null;
+                StateFlow cObservable = viewState != null ? viewState.state : null;
                 // Registration slot 0 makes changes of state arrive as onFieldChange bindingId 0,
                 // which sets bit 0x1.
-                BindingHelper.updateRegistration(this, 0, cObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cObservable);
 
                 if (cObservable != null) {
-                    state = (LoginState) cObservable.holder.getValue();
+                    state = (LoginState) cObservable.getValue();
                 }
 
                 // With no view model or no state everything stays false or null, so every
@@ -223,13 +222,13 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             }
 
             if ((localDirtyFlags & 0x1aL) != 0) {
-                MutableState emailMutable = null;
+                MutableStateFlow emailMutable = null;
 
                 if (viewState != null) {
                     emailMutable = viewState.emailState;
                 }
 
-                BindingHelper.updateRegistration(this, 1, emailMutable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailMutable);
 
                 if (emailMutable != null) {
                     emailValue = (String) emailMutable.getValue();
@@ -237,13 +236,13 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             }
 
             if ((localDirtyFlags & 0x1cL) != 0) {
-                MutableState passwordMutable = null;
+                MutableStateFlow passwordMutable = null;
 
                 if (viewState != null) {
                     passwordMutable = viewState.passwordState;
                 }
 
-                BindingHelper.updateRegistration(this, 2, passwordMutable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, passwordMutable);
 
                 if (passwordMutable != null) {
                     passwordValue = (String) passwordMutable.getValue();
@@ -267,11 +266,11 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         if ((localDirtyFlags & 0x10L) != 0) {
             this.mAddButton.setOnClickListener(this.backListener);
             this.mTitleView.setOnClickListener(this.signInListener);
-            BindingAdapters.setTextWatcher(this.mInputEdit, null, null, this.loginWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mInputEdit, null, null, null, this.loginWatcher);
             this.mMoreButton.setOnClickListener(this.forgotPasswordListener);
             this.mIconView.setOnClickListener(this.passwordVisibilityListener);
             this.mExpandButton.setOnClickListener(this.countryPickerListener);
-            BindingAdapters.setTextWatcher(this.mDescriptionEdit, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mDescriptionEdit, null, null, null, this.passwordWatcher);
             this.mSalaryButton.setOnClickListener(this.submitListener);
         }
 
@@ -279,7 +278,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             ViewUtils.setVisible(this.mAddButton, showLogin);
             ViewUtils.setVisible(this.mTitleView, visiblePassword);
             ViewUtils.setVisible(this.mMoreButton, showLogin);
-            BindingAdapters.setText(this.mIconView, hint);
+            TextViewBindingAdapter.setText(this.mIconView, hint);
             ViewUtils.setVisible(this.mIconView, isView);
             ViewUtils.setVisible(this.mExpandButton, showLogin);
             ViewUtils.setVisible(this.progressBar, isLoading);
@@ -287,17 +286,17 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             ViewUtils.setVisible(this.mSalaryView, visiblePassword);
             ViewUtils.setVisible(this.mSummaryView, visiblePassword);
             ViewUtils.setVisible(this.mSalaryButton, showLogin);
-            BindingAdapters.setText(this.mWorkplaceView, version);
+            TextViewBindingAdapter.setText(this.mWorkplaceView, version);
         }
 
         // Email and password texts are rewritten only when their own bit, 0x8 or 0x10 is set, not
         // on every state change.
         if ((localDirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.mInputEdit, emailValue);
+            TextViewBindingAdapter.setText(this.mInputEdit, emailValue);
         }
 
         if ((localDirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.mDescriptionEdit, passwordValue);
+            TextViewBindingAdapter.setText(this.mDescriptionEdit, passwordValue);
         }
     }
 
@@ -312,16 +311,16 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int bindingId, int fieldIndex, Object arg) {
+    public final boolean onFieldChange(int bindingId, Object arg, int fieldIndex) {
         switch (bindingId) {
             case 0:
-                ObservableField observable = (ObservableField) arg;
+                StateFlow observable = (StateFlow) arg;
                 return this.onPasswordFieldChanged(fieldIndex);
             case 1:
-                ObservableBoolean state = (ObservableBoolean) arg;
+                MutableStateFlow state = (MutableStateFlow) arg;
                 return this.onLoginFieldChanged(fieldIndex);
             case 2:
-                ObservableBoolean observableBoolean = (ObservableBoolean) arg;
+                MutableStateFlow observableBoolean = (MutableStateFlow) arg;
                 if (fieldIndex != 0) {
                     return false;
                 }
@@ -335,7 +334,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     }
 
     @Override
-    public final void onRequestAction(int index) {
+    public final void handleClick(int index) {
         switch (index) {
             case 1: {
                 LoginViewModel vm = this.mViewState;
@@ -355,10 +354,10 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             case 2: {
                 LoginViewModel vm = this.mViewState;
                 if (vm != null) {
-                    ObservableBoolean2 state = vm.state;
-                    boolean newIsLoginWithPassword = !((LoginState) state.holder.getValue()).loginWithPassword;
-                    MutableState uiState = vm.uiState;
-                    LoginState oldState = (LoginState) state.holder.getValue();
+                    StateFlow state = vm.state;
+                    boolean newIsLoginWithPassword = !((LoginState) state.getValue()).loginWithPassword;
+                    MutableStateFlow uiState = vm.uiState;
+                    LoginState oldState = (LoginState) state.getValue();
 
                     LoginState newState = LoginState.copy(
                         oldState,
@@ -386,45 +385,45 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                     // signingIn is set before validation and cleared on each failing branch, so a
                     // rejected input does not block the next tap.
                     vm.signingIn = true;
-                    MutableState emailState = vm.emailState;
+                    MutableStateFlow emailState = vm.emailState;
                     int emailLength = ((CharSequence) emailState.getValue()).length();
-                    MutableState passwordState = vm.passwordState;
-                    ObservableBoolean2 state = vm.state;
-                    Pair2 validation;
+                    MutableStateFlow passwordState = vm.passwordState;
+                    StateFlow state = vm.state;
+                    Pair validation;
 
                     // Checks in order: empty login always fails. The password checks apply only
                     // when loginWithPassword: empty, leading space, longer than 255 chars (256
                     // fails).
                     if (emailLength == 0) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (((CharSequence) passwordState.getValue()).length() == 0
-                            && ((LoginState) state.holder.getValue()).loginWithPassword) {
+                            && ((LoginState) state.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
-                    } else if (StringUtils.startsWith((String) passwordState.getValue(), " ", false)
-                            && ((LoginState) state.holder.getValue()).loginWithPassword) {
+                    } else if (StringsKt.startsWith((String) passwordState.getValue(), " ", false)
+                            && ((LoginState) state.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_start_with_space_error));
-                    } else if (((LoginState) state.holder.getValue()).loginWithPassword
+                    } else if (((LoginState) state.getValue()).loginWithPassword
                             && ((String) passwordState.getValue()).length() > 255) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_to_long_error));
                     } else {
-                        validation = new Pair2<>(Boolean.TRUE, null);
+                        validation = new Pair<>(Boolean.TRUE, null);
                     }
 
-                    boolean isValid = (Boolean) validation.first;
-                    String errorMessage = (String) validation.second;
+                    boolean isValid = (Boolean) validation.getFirst();
+                    String errorMessage = (String) validation.getSecond();
 
                     if (isValid) {
-                        if (((LoginState) state.holder.getValue()).loginWithPassword) {
+                        if (((LoginState) state.getValue()).loginWithPassword) {
                             String emailValue = (String) emailState.getValue();
-                            String passwordValue = ((LoginState) state.holder.getValue()).loginWithPassword
+                            String passwordValue = ((LoginState) state.getValue()).loginWithPassword
                                     ? (String) passwordState.getValue()
                                     : null;
                             CoroutineLauncher.launch(
@@ -460,8 +459,8 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                         return;
                     }
 
-                    MutableState uiState = vm.uiState;
-                    LoginState oldState = (LoginState) state.holder.getValue();
+                    MutableStateFlow uiState = vm.uiState;
+                    LoginState oldState = (LoginState) state.getValue();
                     // A null message is shown as an empty string.
                     Event<String> eventMessage = new Event<>(errorMessage == null ? "" : errorMessage);
 

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +33,7 @@ public final class NoInternetBinding extends ViewModelBinding {
 
     public NoInternetBinding(View view) {
         // Eight slots: 0 is the root view, 1 is rootLayout, and 2 to 7 are the views listed above.
-        this(view, y0.h_2.W(view, 8, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private NoInternetBinding(View view, Object[] bindings) {
@@ -44,11 +47,11 @@ public final class NoInternetBinding extends ViewModelBinding {
             // model is set.
             dirtyFlags = 4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,16 +66,16 @@ public final class NoInternetBinding extends ViewModelBinding {
 
         if (stateFlags != 0L) {
                 SplashState state = null;
-                wd.z_2 stateFlow;
+                StateFlow stateFlow;
                 if (viewModel != null) {
                     stateFlow = viewModel.uiState;
                 } else {
                     stateFlow = null;
                 }
-                y0.k_2.a(this, 0, stateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
 
                 if (stateFlow != null) {
-                    state = (SplashState) stateFlow.b.getValue();
+                    state = (SplashState) stateFlow.getValue();
                 }
                 if (state != null) {
                     connected = state.connected;
@@ -84,13 +87,13 @@ public final class NoInternetBinding extends ViewModelBinding {
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the uiState flow, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        wd.l0_2 stateFlow = (wd.l0_2) object;
+        StateFlow stateFlow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -103,7 +106,7 @@ public final class NoInternetBinding extends ViewModelBinding {
     // --- DataBinding framework overrides ---
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -115,7 +118,7 @@ public final class NoInternetBinding extends ViewModelBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        D(6);
-        Z();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -30,12 +30,12 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
     }
 
     public NoInternetBinding2(View view) {
-        this(view, mapBindings(view, 6, sViewIds));
+        this(view, mapBindings(null, view, 6, null, sViewIds));
     }
 
     private NoInternetBinding2(View view, Object[] bindings) {
         // Zero local observable fields, so onFieldChange is never expected to track anything.
-        super(0, view, null);
+        super(null, view, 0);
         TextView textView = (TextView) bindings[5];
         TextView textView2 = (TextView) bindings[4];
         ImageView imageView = (ImageView) bindings[3];
@@ -62,7 +62,7 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever dirties this binding.
         return false;
     }

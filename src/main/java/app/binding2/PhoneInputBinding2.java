@@ -1,5 +1,16 @@
 package app.binding2;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.LiveData;
+
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -13,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
 
 import com.hbb20.CountryCodePicker;
 
@@ -52,15 +62,15 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
     public final ClickListener clickListener2;
     public final ClickListener clickListener1;
     // inverse binding: pushes the checkbox state back into the view model
-    public final y0.f_2 checkedListener = new y0.f_2() {
+    public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean temporary = checkBox.isChecked();
             PhoneViewModel viewModel3 = viewModel;
             if (viewModel3 != null) {
-                androidx.lifecycle.c0_2<Boolean> data = viewModel3.checked;
+                MutableLiveData<Boolean> data = viewModel3.checked;
                 if (data != null) {
-                    data.i(temporary);
+                    data.setValue(temporary);
                 }
             }
         }
@@ -72,7 +82,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
     public long mDirtyFlags = -1L;
 
     public PhoneInputBinding2(View root) {
-        this(root, y0.h_2.W(root, 17, sViewsWithIds));
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
     }
     private PhoneInputBinding2(
             View root,
@@ -103,19 +113,19 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         // The ids 2 and 1 are the sourceId values handleClick switches on.
         this.clickListener2 = new ClickListener(this, 2);
         this.clickListener1 = new ClickListener(this, 1);
-        // Only the constructor sets 0x20, so the first R() pass hits every mask and binds
+        // Only the constructor sets 0x20, so the first executeBindings() pass hits every mask and binds
         // everything, including the listeners.
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        Z();
+        requestRebind();
     }
 
     /**
-     * True while any change is still waiting for an R() pass.
+     * True while any change is still waiting for an executeBindings() pass.
      */
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,7 +139,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
      * that depend on it.
      */
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags under the lock means a change that arrives during this
         // pass sets fresh bits. It is then handled by the next pass instead of being lost.
@@ -137,19 +147,19 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.c0_2<Boolean> dataChecked = null;
+        MutableLiveData<Boolean> dataChecked = null;
         // read viewModel.phoneNumber.value
         String dataIconPhoneNumber = null;
-        androidx.lifecycle.c0_2<PhoneViewModel.PhoneState> dataValue = null;
+        MutableLiveData<PhoneViewModel.PhoneState> dataValue = null;
         PhoneViewModel.PhoneState dataValue1 = null;
         // read viewModel.checked unboxed
         boolean dataCheckedBoolean = false;
         // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
         Drawable viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = null;
-        androidx.lifecycle.c0_2<Boolean> dataInprogressSignInPhone = null;
+        MutableLiveData<Boolean> dataInprogressSignInPhone = null;
         Boolean dataInprogressSignInPhone1 = null;
         boolean dataInprogressSignInPhoneBoolean = false;
-        androidx.lifecycle.c0_2<String> dataUserPhone = null;
+        MutableLiveData<String> dataUserPhone = null;
         // read viewModel.state.value.function
         Function dataValueFunction = null;
         // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
@@ -176,16 +186,16 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataChecked = viewModel4.checked;
                     }
 
-                    c0(0, dataChecked);
+                    updateLiveDataRegistration(0, dataChecked);
 
 
                 if (dataChecked != null) {
                     // read viewModel.checked.value
-                    dataChecked1 = dataChecked.d();
+                    dataChecked1 = dataChecked.getValue();
                 }
 
 
-                    dataCheckedBoolean = y0.h_2.a0(dataChecked1);
+                    dataCheckedBoolean = safeUnbox(dataChecked1);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -194,12 +204,12 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataValue = viewModel4.state;
                     }
 
-                    c0(1, dataValue);
+                    updateLiveDataRegistration(1, dataValue);
 
 
                 if (dataValue != null) {
                     // read viewModel.state.value
-                    dataValue1 = dataValue.d();
+                    dataValue1 = dataValue.getValue();
                 }
 
                 if (dataValue1 != null) {
@@ -239,12 +249,12 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataUserPhone = viewModel4.phoneNumber;
                     }
 
-                    c0(2, dataUserPhone);
+                    updateLiveDataRegistration(2, dataUserPhone);
 
 
                 if (dataUserPhone != null) {
                     // read viewModel.phoneNumber.value
-                    dataIconPhoneNumber = dataUserPhone.d();
+                    dataIconPhoneNumber = dataUserPhone.getValue();
                 }
 
 
@@ -260,16 +270,16 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataInprogressSignInPhone = viewModel4.inProgress;
                     }
 
-                    c0(3, dataInprogressSignInPhone);
+                    updateLiveDataRegistration(3, dataInprogressSignInPhone);
 
 
                 if (dataInprogressSignInPhone != null) {
                     // read viewModel.inProgress.value
-                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.d();
+                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.getValue();
                 }
 
 
-                    dataInprogressSignInPhoneBoolean = y0.h_2.a0(dataInprogressSignInPhone1);
+                    dataInprogressSignInPhoneBoolean = safeUnbox(dataInprogressSignInPhone1);
             }
         }
         // batch finished
@@ -295,7 +305,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         // Listeners and link styling are attached once, on the first bind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                z0.b_2.a(this.checkBox, null, checkedListener);
+                CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
                 this.button.setOnClickListener(this.clickListener1);
                 ViewUtils.styleLink(this.subtitle);
                 this.subtitle.setOnClickListener(this.clickListener2);
@@ -306,19 +316,19 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                z0.e_2.b(this.label, dataIconPhoneNumber);
+                TextViewBindingAdapter.setText(this.label, dataIconPhoneNumber);
                 // The icon is hidden when the phone number is null or empty.
                 ViewUtils.setGone(this.icon, dataIconPhoneNumberIsEmpty1);
         }
     }
 
     /**
-     * localFieldId matches the index used for each source in R(): 0 checked, 1 state, 2
+     * localFieldId matches the index used for each source in executeBindings(): 0 checked, 1 state, 2
      * phoneNumber, 3 inProgress. Only fieldId 0 marks a source dirty. Anything else returns false
      * and leaves the flags unchanged.
      */
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChecked(fieldId);
@@ -380,7 +390,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        D(6);
+        notifyPropertyChanged(6);
         super.Z();
     }
 
@@ -394,8 +404,8 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
             case 1: {
                 PhoneViewModel data1 = viewModel;
                 if (data1 != null) {
-                    androidx.lifecycle.b0_2<PhoneViewModel.PhoneState> dataUserInput = data1.state;
-                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.d();
+                    LiveData<PhoneViewModel.PhoneState> dataUserInput = data1.state;
+                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.getValue();
                     StringResources dataStringResources = data1.strings;
                     DataValidationHolder validation;
                     // the number is checked against its pattern first, then for emptiness, then the terms checkbox
@@ -403,7 +413,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         // The pattern check runs only while the state is missing or not complete.
                         // A null number or pattern is matched as an empty string.
                         if (dataUserInputValue == null || !dataUserInputValue.complete) {
-                            PhoneViewModel.PhoneState current = dataUserInput.d();
+                            PhoneViewModel.PhoneState current = dataUserInput.getValue();
                             String pattern = "";
                             String number;
                             // state is read again here and below, so each read sees the value
@@ -411,7 +421,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                             if (current == null || (number = current.number) == null) {
                                 number = "";
                             }
-                            PhoneViewModel.PhoneState latest = dataUserInput.d();
+                            PhoneViewModel.PhoneState latest = dataUserInput.getValue();
                             if (latest != null) {
                                 String latestPattern = latest.pattern;
                                 if (latestPattern != null) {
@@ -423,12 +433,12 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                                 break validate;
                             }
                         }
-                        String phone = data1.phone.d();
+                        String phone = data1.phone.getValue();
                         // Only an empty string is reported as empty. A null phone goes on to the
                         // terms check.
                         if (phone != null && phone.length() == 0) {
                             validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_empty), 1);
-                        } else if (kd.k_2.a(data1.checked.d(), Boolean.FALSE)) {
+                        } else if (Intrinsics.areEqual(data1.checked.getValue(), Boolean.FALSE)) {
                             validation = new DataValidationHolder(false, ValidationError.ACCEPT, dataStringResources.getString(R.string.accept_terms_of_use), 1);
                         } else {
                             validation = new DataValidationHolder(true, null, null, 6);
@@ -438,7 +448,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                     // failing check is reported, so a bad pattern hides the empty-phone and terms
                     // errors.
                     if (validation.valid) {
-                        td.f0_2.c(x0_2.a(data1), null, null, new OnRegisterSuspend(data1, null), 3);
+                        td.f0_2.c(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
                         data1.onValidationFailed(a5.c_2.J(new xc.d_2<>(validation.error, validation.message)));
                     }
@@ -452,7 +462,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
 
                 PhoneViewModel viewModel3 = viewModel;
                 if(viewModel3 != null) {
-                    td.f0_2.c(x0_2.a(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
                 }
 
                 break;

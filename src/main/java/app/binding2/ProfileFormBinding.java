@@ -1,5 +1,18 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.lifecycle.LiveData;
+
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
 
 import callback.ClickListener;
 import app.profile.CompleteProfileViewModel;
@@ -24,7 +36,7 @@ import ru.brametra.android.web.config.Function;
 import ru.brametra.android.web.ui.custom_view.CustomNachoTextView;
 
 /**
- * Binds the complete-profile form to CompleteProfileViewModel in both directions. R() copies
+ * Binds the complete-profile form to CompleteProfileViewModel in both directions. executeBindings() copies
  * view-model values into the views, and the text listeners copy edits back. Pending work is kept
  * as bits in dirtyFlags.
  */
@@ -40,16 +52,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Runs on text changes in middleNameInput and writes the text into vm.middleName. Edits made
      * while no view model is set are dropped.
      */
-    public final y0.f_2 cityListener = new y0.f_2() {
+    public final InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.middleNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.middleNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.middleName;
+                MutableLiveData<String> liveData = vm.middleName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -57,16 +69,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes firstNameInput text into vm.firstName. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 countryListener = new y0.f_2() {
+    public final InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.firstNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.firstName;
+                MutableLiveData<String> liveData = vm.firstName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -75,16 +87,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes secondNameInput text into vm.secondName. Edits are dropped while no view model is
      * set.
      */
-    public final y0.f_2 favoriteCitiesListener = new y0.f_2() {
+    public final InverseBindingListener favoriteCitiesListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.secondNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.secondNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.secondName;
+                MutableLiveData<String> liveData = vm.secondName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -92,16 +104,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes cityInput text into vm.city. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 firstNameListener = new y0.f_2() {
+    public final InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.cityInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.cityInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.city;
+                MutableLiveData<String> liveData = vm.city;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -110,14 +122,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes metroInput text into vm.metro through setValue, unlike the LiveData fields, which use
      * i().
      */
-    public final y0.f_2 metroListener = new y0.f_2() {
+    public final InverseBindingListener metroListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.metroInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.metroInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                wd.m0_2 metroState = vm.metro;
+                MutableStateFlow metroState = vm.metro;
                 if (metroState != null) {
                     metroState.setValue(fieldValue);
                 }
@@ -127,16 +139,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes countryInput text into vm.country. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 secondNameListener = new y0.f_2() {
+    public final InverseBindingListener secondNameListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.countryInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.countryInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.country;
+                MutableLiveData<String> liveData = vm.country;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -147,7 +159,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     public final ProgressBar progressBar;
 
     /**
-     * Each set bit is a pending update; see the bit table in R(). Within this class the field is
+     * Each set bit is a pending update; see the bit table in executeBindings(). Within this class the field is
      * only read or written under this object's lock.
      */
     public long dirtyFlags = -1L;
@@ -188,7 +200,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     }
 
     public ProfileFormBinding(View view) {
-        this(view, y0.h_2.W(view, 32, viewIndexes));
+        this(view, mapBindings(null, view, 32, null, viewIndexes));
     }
 
     /**
@@ -228,17 +240,17 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         clearMetroCallback = new ClickListener(this, 3);
         restoreCallback = new ClickListener(this, 1);
 
-        // Only the full-rebind bit is set, so the first R() pass takes every branch. That pass
+        // Only the full-rebind bit is set, so the first executeBindings() pass takes every branch. That pass
         // reads all view-model fields, attaches the text listeners and click handlers, and styles
         // loginLink.
         synchronized (this) {
             dirtyFlags = 0x1000L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -268,7 +280,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             // skipped block leaves its local at null or false, which is harmless only because the
             // apply block below tests the same mask.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                androidx.lifecycle.c0_2 loadingData;
+                MutableLiveData loadingData;
                 // With no view model the source is null, so each value becomes null or false
                 // instead of keeping the previous model's value.
                 if (vm != null) {
@@ -277,13 +289,13 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     loadingData = null;
                 }
                 // Slot 0 here must match case 0 in X(), which sets bit 0x1.
-                c0(0, loadingData);
-                loading = y0.h_2.a0(loadingData != null ? (Boolean) loadingData.d() : null);
+                updateLiveDataRegistration(0, loadingData);
+                loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
-                wd.m0_2 metroState;
+                MutableStateFlow metroState;
                 if (vm != null) {
                     metroState = vm.metro;
                 } else {
@@ -291,7 +303,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 // Metro and metroEnabled are registered through a different call than the LiveData
                 // fields. Their slots 1 and 4 still map to cases 1 and 4 in X().
-                y0.k_2.a(this, 1, metroState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, metroState);
                 if (metroState != null) {
                     metroValue = (String) metroState.getValue();
                 } else {
@@ -302,16 +314,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             }
             long formFlags = dirtyFlags & 0x1804L;
             if (formFlags != 0L) {
-                androidx.lifecycle.c0_2 formData;
+                MutableLiveData formData;
                 if (vm != null) {
                     formData = vm.formState;
                 } else {
                     formData = null;
                 }
-                c0(2, formData);
+                updateLiveDataRegistration(2, formData);
                 FormState form;
                 if (formData != null) {
-                    form = (FormState) formData.d();
+                    form = (FormState) formData.getValue();
                 } else {
                     form = null;
                 }
@@ -346,51 +358,51 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 background = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                androidx.lifecycle.c0_2 cityLoadingData;
+                MutableLiveData cityLoadingData;
                 if (vm != null) {
                     cityLoadingData = vm.cityLoading;
                 } else {
                     cityLoadingData = null;
                 }
-                c0(3, cityLoadingData);
-                cityLoading = y0.h_2.a0(cityLoadingData != null ? (Boolean) cityLoadingData.d() : null);
+                updateLiveDataRegistration(3, cityLoadingData);
+                cityLoading = safeUnbox(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
             } else {
                 cityLoading = false;
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
-                wd.m0_2 metroEnabledState;
+                MutableStateFlow metroEnabledState;
                 if (vm != null) {
                     metroEnabledState = vm.metroEnabled;
                 } else {
                     metroEnabledState = null;
                 }
-                y0.k_2.a(this, 4, metroEnabledState);
-                metroEnabled = y0.h_2.a0(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, metroEnabledState);
+                metroEnabled = safeUnbox(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
             } else {
                 metroEnabled = false;
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                androidx.lifecycle.c0_2 countryLoadingData;
+                MutableLiveData countryLoadingData;
                 if (vm != null) {
                     countryLoadingData = vm.countryLoading;
                 } else {
                     countryLoadingData = null;
                 }
-                c0(5, countryLoadingData);
-                countryLoading = y0.h_2.a0(countryLoadingData != null ? (Boolean) countryLoadingData.d() : null);
+                updateLiveDataRegistration(5, countryLoadingData);
+                countryLoading = safeUnbox(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
             } else {
                 countryLoading = false;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                androidx.lifecycle.c0_2<String> secondNameData;
+                MutableLiveData<String> secondNameData;
                 if (vm != null) {
                     secondNameData = vm.secondName;
                 } else {
                     secondNameData = null;
                 }
-                c0(6, secondNameData);
+                updateLiveDataRegistration(6, secondNameData);
                 if (secondNameData != null) {
-                    secondNameValue = secondNameData.d();
+                    secondNameValue = secondNameData.getValue();
                 } else {
                     secondNameValue = null;
                 }
@@ -398,15 +410,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 secondNameValue = null;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                androidx.lifecycle.c0_2<String> firstNameData;
+                MutableLiveData<String> firstNameData;
                 if (vm != null) {
                     firstNameData = vm.firstName;
                 } else {
                     firstNameData = null;
                 }
-                c0(7, firstNameData);
+                updateLiveDataRegistration(7, firstNameData);
                 if (firstNameData != null) {
-                    firstNameValue = firstNameData.d();
+                    firstNameValue = firstNameData.getValue();
                 } else {
                     firstNameValue = null;
                 }
@@ -414,15 +426,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 firstNameValue = null;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                androidx.lifecycle.c0_2<String> countryData;
+                MutableLiveData<String> countryData;
                 if (vm != null) {
                     countryData = vm.country;
                 } else {
                     countryData = null;
                 }
-                c0(8, countryData);
+                updateLiveDataRegistration(8, countryData);
                 if (countryData != null) {
-                    countryValue = countryData.d();
+                    countryValue = countryData.getValue();
                 } else {
                     countryValue = null;
                 }
@@ -430,15 +442,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 countryValue = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
-                androidx.lifecycle.c0_2<String> middleNameData;
+                MutableLiveData<String> middleNameData;
                 if (vm != null) {
                     middleNameData = vm.middleName;
                 } else {
                     middleNameData = null;
                 }
-                c0(9, middleNameData);
+                updateLiveDataRegistration(9, middleNameData);
                 if (middleNameData != null) {
-                    middleNameValue = middleNameData.d();
+                    middleNameValue = middleNameData.getValue();
                 } else {
                     middleNameValue = null;
                 }
@@ -446,15 +458,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 middleNameValue = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                androidx.lifecycle.c0_2<String> cityData;
+                MutableLiveData<String> cityData;
                 if (vm != null) {
                     cityData = vm.city;
                 } else {
                     cityData = null;
                 }
-                c0(10, cityData);
+                updateLiveDataRegistration(10, cityData);
                 if (cityData != null) {
-                    cityValue = cityData.d();
+                    cityValue = cityData.getValue();
                 } else {
                     cityValue = null;
                 }
@@ -478,19 +490,19 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             secondNameValue = null;
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-                z0.e_2.b(cityInput, cityValue);
+                TextViewBindingAdapter.setText(cityInput, cityValue);
         }
         // Listeners and click handlers are attached only on a full rebind. A view-model swap
         // (0x800) does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
-                z0.e_2.c(cityInput, null, null, firstNameListener);
-                z0.e_2.c(countryInput, null, null, secondNameListener);
+                TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, firstNameListener);
+                TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, secondNameListener);
                 employeeButton.setOnClickListener(restoreCallback);
                 hirerButton.setOnClickListener(loginCallback);
-                z0.e_2.c(firstNameInput, null, null, countryListener);
-                z0.e_2.c(metroInput, null, null, metroListener);
-                z0.e_2.c(middleNameInput, null, null, cityListener);
-                z0.e_2.c(secondNameInput, null, null, favoriteCitiesListener);
+                TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, countryListener);
+                TextViewBindingAdapter.setTextWatcher(metroInput, null, null, null, metroListener);
+                TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, cityListener);
+                TextViewBindingAdapter.setTextWatcher(secondNameInput, null, null, null, favoriteCitiesListener);
                 ViewUtils.styleLink(loginLink);
                 loginLink.setOnClickListener(clearMetroCallback);
         }
@@ -500,7 +512,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 ViewUtils.setVisible(metroProgress, cityLoading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-                z0.e_2.b(countryInput, countryValue);
+                TextViewBindingAdapter.setText(countryInput, countryValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
                 ViewUtils.setVisible(countryProgress, countryLoading);
@@ -513,7 +525,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 logo.setImageDrawable(logoDrawable);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-                z0.e_2.b(firstNameInput, firstNameValue);
+                TextViewBindingAdapter.setText(firstNameInput, firstNameValue);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
                 ViewUtils.setVisible(progressBar, loading);
@@ -522,62 +534,62 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 metroInput.setEnabled(metroEnabled);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-                z0.e_2.b(metroInput, metroValue);
+                TextViewBindingAdapter.setText(metroInput, metroValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-                z0.e_2.b(middleNameInput, middleNameValue);
+                TextViewBindingAdapter.setText(middleNameInput, middleNameValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-                z0.e_2.b(secondNameInput, secondNameValue);
+                TextViewBindingAdapter.setText(secondNameInput, secondNameValue);
         }
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeViewModelLoading(fieldId);
             }
             case 1: {
-                wd.x_2 stateFlow = (wd.x_2) object;
+                StateFlow stateFlow = (StateFlow) object;
                 return onChangeViewModelLogin(fieldId);
             }
             case 2: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeViewModelForm(fieldId);
             }
             case 3: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeViewModelLoginLoading(fieldId);
             }
             case 4: {
-                wd.x_2 stateFlow = (wd.x_2) object;
+                StateFlow stateFlow = (StateFlow) object;
                 return onChangeViewModelSaveButtonEnabled(fieldId);
             }
             case 5: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeViewModelOnLastErrorMessage(fieldId);
             }
             case 6: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelEnabledLoginByEmail(fieldId);
             }
             case 7: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelCityLoading(fieldId);
             }
             case 8: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelIsLoading(fieldId);
             }
             case 9: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelCountry(fieldId);
             }
             case 10: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -723,7 +735,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     // --- DataBinding framework overrides ---
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         // Returns true while any update is pending.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -731,19 +743,19 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
             case 2: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
@@ -752,7 +764,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (viewModel != null) {
                     Event<CompleteProfileViewModel.Navigation> event =
                             new Event<>(CompleteProfileViewModel.Navigation.LOGIN);
-                    viewModel.navigation.i(event);
+                    viewModel.navigation.setValue(event);
                 }
                 break;
             }
@@ -765,7 +777,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        D(6);
-        Z();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

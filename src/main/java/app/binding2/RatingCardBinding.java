@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,13 +16,11 @@ import com.bumptech.glide.RequestManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapters.BindingAdapters;
 import app.config.AppConfig;
 import app.ui.ViewUtils;
 import app.vacancy.entity.Review;
 import app.vacancy.entity.ReviewEntity;
 import app.vacancy.entity.UserProfileEntity;
-import binding.BindingMapper;
 import imagefade.CrossFadeFactory;
 import imageoptions.ImageOptions;
 import imagetransform.ScaleStrategy;
@@ -52,7 +51,7 @@ public final class RatingCardBinding extends CardItemBinding {
 
     public RatingCardBinding(View view) {
         // 7 slots, indices 0 to 6.
-        this(view, BindingMapper.mapBindings(view, 7, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private RatingCardBinding(View view, Object[] bindings) {
@@ -163,8 +162,8 @@ public final class RatingCardBinding extends CardItemBinding {
             dateOrEmpty = null;
         }
         if (bindFlags != 0L) {
-            BindingAdapters.setText(this.titleView, dateOrEmpty);
-            ViewUtils viewUtils = this.bindingComponent.getViewUtils();
+            TextViewBindingAdapter.setText(this.titleView, dateOrEmpty);
+            ViewUtils viewUtils = this.mBindingComponent.getViewUtils();
             ImageView iconView = this.iconView;
             // Loads the avatar into the icon view with a cross-fade
             if (avatar != null) {
@@ -191,9 +190,9 @@ public final class RatingCardBinding extends CardItemBinding {
                 fadeOptions.factory = new CrossFadeFactory(300);
                 optionsBuilder.transition(fadeOptions).into(iconView);
             }
-            BindingAdapters.setText(this.dateView, rating);
-            BindingAdapters.setText(this.subtitleView, textOrEmpty);
-            BindingAdapters.setText(this.ratingView, fullName);
+            TextViewBindingAdapter.setText(this.dateView, rating);
+            TextViewBindingAdapter.setText(this.subtitleView, textOrEmpty);
+            TextViewBindingAdapter.setText(this.ratingView, fullName);
         }
     }
 
@@ -205,7 +204,7 @@ public final class RatingCardBinding extends CardItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this never requests a rebind.
         return false;
     }

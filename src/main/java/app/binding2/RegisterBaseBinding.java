@@ -1,12 +1,13 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class RegisterBaseBinding extends y0.h_2 {
+public abstract class RegisterBaseBinding extends ViewDataBinding {
 
     public final Button loginButton;
     public final ConstraintLayout rootLayout;
@@ -18,7 +19,7 @@ public abstract class RegisterBaseBinding extends y0.h_2 {
      * in that same order.
      */
     public RegisterBaseBinding(View view, Button loginButton, Button registrationButton, ImageView imageView, ConstraintLayout loginLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.rootLayout = loginLayout;
         this.signUpImage = imageView;
         this.loginButton = loginButton;

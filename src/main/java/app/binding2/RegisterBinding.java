@@ -15,7 +15,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean X(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -39,15 +39,33 @@ public final class RegisterBinding extends RegisterBaseBinding {
         super(view, loginButton, registrationButton, signUpImage, rootLayout);
     }
 
+    /** Finds the layout's views for DataBinderMapperImpl, which cannot call the protected mapBindings. */
+    public static Object[] mapBindings(View view) {
+        return mapBindings(null, view, 8, null, viewIdIndices);
+    }
+
     @Override
-    public final void R() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -1,5 +1,14 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
 
 import com.hbb20.CountryCodePicker;
 
@@ -32,10 +40,10 @@ import ru.brametra.android.web.config.CodeVerificationType;
 /**
  * Binds the restore screen to RestoreViewModel. The bits of mDirtyFlags are 1 stateFlow, 2
  * codeVerificationType, 4 emailInput, 8 labelText, 16 new view model and 32 first bind. Each block
- * in R() tests its own bit together with 16 and 32, so a new model or the first pass refreshes
+ * in executeBindings() tests its own bit together with 16 and 32, so a new model or the first pass refreshes
  * everything.
  */
-public final class RestoreBinding extends ContactFormBinding implements ClickListener.ClickHandler, TextListenerImpl.TextHandler {
+public final class RestoreBinding extends ContactFormBinding implements ClickListener.ClickHandler, TextListenerImpl.TextChangeListener {
    /**
     * Indices 10–16 follow the bound views at 0–9. Index 15 is also handed to the constructor as
     * the country picker.
@@ -51,7 +59,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    public long mDirtyFlags;
 
    public RestoreBinding(View view) {
-      this(view, W(view, 17, sViewsWithIds));
+      this(view, mapBindings(null, view, 17, null, sViewsWithIds));
    }
 
    private RestoreBinding(View view, Object[] bindings) {
@@ -80,16 +88,16 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       this.mCallback8 = new TextListenerImpl(this, 3);
       this.mCallback3 = new ClickListener(this, 1);
       synchronized(this) {
-         // Only bit 32 is set. Every mask in R() includes 32, so the first pass reads all four
+         // Only bit 32 is set. Every mask in executeBindings() includes 32, so the first pass reads all four
          // observables and also attaches the listeners.
          this.mDirtyFlags = 32L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    /**
-    * Used by X for local field 2, the index R() passes with emailInput. Bit 4 reruns the e-mail
+    * Used by X for local field 2, the index executeBindings() passes with emailInput. Bit 4 reruns the e-mail
     * text block.
     */
    public final boolean onCodeFieldChanged(int fieldId) {
@@ -104,7 +112,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    /**
-    * Used by X for local field 1, the index R() passes with codeVerificationType. Bit 2 refreshes
+    * Used by X for local field 1, the index executeBindings() passes with codeVerificationType. Bit 2 refreshes
     * which fields are visible.
     */
    public final boolean onEmailChanged(int fieldId) {
@@ -119,7 +127,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    /**
-    * Used by X for local field 0, the index R() passes with stateFlow. Bit 1 refreshes the phone
+    * Used by X for local field 0, the index executeBindings() passes with stateFlow. Bit 1 refreshes the phone
     * hint.
     */
    public final boolean onPhoneChanged(int fieldId) {
@@ -134,7 +142,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    @Override
-   public final boolean U() {
+   public final boolean hasPendingBindings() {
       boolean pending;
       synchronized(this) {
          pending = this.mDirtyFlags != 0L;
@@ -144,7 +152,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    @Override
-   public final void R() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -161,17 +169,17 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       // the same mask as the read that produced its value.
       if ((dirtyFlags & 0x3fL) != 0L) {
          if ((dirtyFlags & 0x31L) != 0L) {
-            wd.z_2 stateFlow = viewModel != null ? viewModel.stateFlow : null;
-            y0.k_2.a(this, 0, stateFlow);
-            RestoreState state = stateFlow != null ? (RestoreState)stateFlow.b.getValue() : null;
+            StateFlow stateFlow = viewModel != null ? viewModel.stateFlow : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
+            RestoreState state = stateFlow != null ? (RestoreState)stateFlow.getValue() : null;
             phoneHint = state != null ? state.phoneHint : null;
          } else {
             phoneHint = null;
          }
 
          if ((dirtyFlags & 0x32L) != 0L) {
-            wd.m0_2 codeVerificationType = viewModel != null ? viewModel.codeVerificationType : null;
-            y0.k_2.a(this, 1, codeVerificationType);
+            MutableStateFlow codeVerificationType = viewModel != null ? viewModel.codeVerificationType : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeVerificationType);
             CodeVerificationType type = codeVerificationType != null ? (CodeVerificationType)codeVerificationType.getValue() : null;
             // A null type makes both false, which hides the e-mail field and the phone container
             // alike.
@@ -183,17 +191,17 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          }
 
          if ((dirtyFlags & 0x34L) != 0L) {
-            wd.m0_2 emailInput = viewModel != null ? viewModel.emailInput : null;
-            y0.k_2.a(this, 2, emailInput);
+            MutableStateFlow emailInput = viewModel != null ? viewModel.emailInput : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emailInput);
             emailText = emailInput != null ? (String)emailInput.getValue() : null;
          } else {
             emailText = null;
          }
 
          if ((dirtyFlags & 0x38L) != 0L) {
-            wd.z_2 labelText = viewModel != null ? viewModel.labelText : null;
-            y0.k_2.a(this, 3, labelText);
-            label = labelText != null ? (String)labelText.b.getValue() : null;
+            StateFlow labelText = viewModel != null ? viewModel.labelText : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, labelText);
+            label = labelText != null ? (String)labelText.getValue() : null;
          } else {
             label = null;
          }
@@ -211,13 +219,13 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x34L) != 0L) {
-         z0.e_2.b(this.nameInput, emailText);
+         TextViewBindingAdapter.setText(this.nameInput, emailText);
       }
 
       // This block runs on bit 32 only, so listeners and the watcher attach once and are not added
       // again when setViewModel sets bit 16.
       if ((dirtyFlags & 0x20L) != 0L) {
-         z0.e_2.c(this.nameInput, this.mCallback8, null, this.mOldNameInputTextwatcher);
+         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.mCallback8, null, this.mOldNameInputTextwatcher);
          this.continueButton.setOnClickListener(this.mCallback4);
          ViewUtils.applyTextStyle(this.hintLabel);
          this.hintLabel.setOnClickListener(this.mCallback5);
@@ -232,12 +240,12 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x38L) != 0L) {
-         z0.e_2.b(this.titleText, label);
+         TextViewBindingAdapter.setText(this.titleText, label);
       }
    }
 
    @Override
-   public final void clearPhoneNumber() {
+   public final void onCallbackAction() {
       RestoreViewModel viewModel = this.viewModel;
       if (viewModel != null) {
          viewModel.errorMessage.setValue("");
@@ -254,21 +262,21 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                   if (id == 6) {
                      RestoreViewModel viewModel = this.viewModel;
                      if (viewModel != null) {
-                        td.f0_2.c(x0_2.a(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
+                        td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
                      }
                   }
                } else {
                   RestoreViewModel viewModel = this.viewModel;
                   if (viewModel != null) {
-                     td.f0_2.c(x0_2.a(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
+                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
                   }
                }
             } else {
                RestoreViewModel viewModel = this.viewModel;
                if (viewModel != null) {
                   String phoneNumber = viewModel.phoneNumber;
-                  wd.m0_2 codeVerificationType = viewModel.codeVerificationType;
-                  wd.m0_2 emailInput = viewModel.emailInput;
+                  MutableStateFlow codeVerificationType = viewModel.codeVerificationType;
+                  MutableStateFlow emailInput = viewModel.emailInput;
                   StringResources resources = viewModel.resourcesRepository;
                   DataValidationHolder validation;
                   // Checks run in this order and the first failure wins. A missing phone is
@@ -285,11 +293,11 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                         if (!u7.b_2.L(emailValue) && codeVerificationType.getValue() == CodeVerificationType.EMAIL) {
                            validation = new DataValidationHolder(false, ValidationError.OTHER, resources.getString2(R.string.login_email_not_valid), 1);
                         } else {
-                           wd.z_2 stateFlow = viewModel.stateFlow;
+                           StateFlow stateFlow = viewModel.stateFlow;
                            // A format error needs all three conditions: SMS, phoneValid false, and
                            // b0 returning false for the state's number and country code.
                            if (!(Boolean)viewModel.phoneValid.getValue() && codeVerificationType.getValue() == CodeVerificationType.SMS
-                                 && !androidx.lifecycle.z_2.b0(((RestoreState)stateFlow.b.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.b.getValue()).countryCode)) {
+                                 && !androidx.lifecycle.z_2.b0(((RestoreState)stateFlow.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.getValue()).countryCode)) {
                               validation = new DataValidationHolder(false, ValidationError.PHONE_FORMAT, resources.getString2(R.string.phone_format_error), 1);
                            } else {
                               validation = new DataValidationHolder(true, null, null, 6);
@@ -317,7 +325,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
 
                      Log.d((String)tag.getValue(), "restorePassword: ".concat(target));
-                     td.f0_2.c(x0_2.a(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
+                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
                   } else {
                      String tagValue = (String)tag.getValue();
                      String message = validation.message;
@@ -345,7 +353,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    @Override
-   public final boolean X(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed;
       switch (localFieldId) {
          case 0:
@@ -381,8 +389,8 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags |= 16L;
       }
 
-      this.D(6);
-      this.Z();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 
    static {
@@ -396,14 +404,14 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    // Writes the text of the e-mail field back into the view model.
-   public class PhoneTextWatcher implements y0.f_2 {
+   public class PhoneTextWatcher implements InverseBindingListener {
       @Override
       public final void a() {
-         String text = z0.e_2.a(RestoreBinding.this.nameInput);
+         String text = TextViewBindingAdapter.getTextString(RestoreBinding.this.nameInput);
          RestoreViewModel viewModel = RestoreBinding.this.viewModel;
          // Without a view model or its emailInput the typed text is not stored.
          if (viewModel != null) {
-            wd.m0_2 emailInput = viewModel.emailInput;
+            MutableStateFlow emailInput = viewModel.emailInput;
             if (emailInput != null) {
                emailInput.setValue(text);
             }

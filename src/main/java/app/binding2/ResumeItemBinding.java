@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -15,13 +16,11 @@ import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
 import app.skeleton.a_2;
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import q3.c_2;
 import u7.b_2;
 import ui.ViewUtils;
 import app.shadow.d_2;
-import y0.h_2;
-import z0.e_2;
 
 import ru.brametra.android.web.R;
 
@@ -51,7 +50,7 @@ public final class ResumeItemBinding extends DetailBinding {
     public ResumeItemBinding(View view) {
         // 20 is the size of the bindings array, one slot per tagged view including the four in
         // sViewIds.
-        this(view, h_2.W(view, 20, sViewIds));
+        this(view, mapBindings(null, view, 20, null, sViewIds));
     }
 
     private ResumeItemBinding(View view, Object[] bindings) {
@@ -59,7 +58,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // All bits stay set until the constructor narrows them to 8 below. Any rebind before then
         // would treat every input as changed.
         this.mDirtyFlags = -1;
-        Q();
+        ensureBindingComponentIsNotNull(ViewUtils.class);
         this.titleView.setTag(null);
         this.tintedButton.setTag(null);
         this.addressView.setTag(null);
@@ -86,11 +85,11 @@ public final class ResumeItemBinding extends DetailBinding {
             // one-time skeleton setup.
             this.mDirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long j;
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // then marks a fresh change instead of having it wiped.
@@ -220,11 +219,11 @@ public final class ResumeItemBinding extends DetailBinding {
                 }
                 // Placeholder cards paint both buttons bone-colored so they blend into the
                 // skeleton.
-                mainColor = h_2.S(this.mainButton, mainColorRes);
+                mainColor = getColorFromResource(this.mainButton, mainColorRes);
                 if (isPlaceholder) {
-                    tintColor = h_2.S(this.tintedButton, R.color.bone_color);
+                    tintColor = getColorFromResource(this.tintedButton, R.color.bone_color);
                 } else {
-                    tintColor = h_2.S(this.tintedButton, R.color.green);
+                    tintColor = getColorFromResource(this.tintedButton, R.color.green);
                 }
                 drawable = a_2.t(this.outlinedButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
@@ -304,7 +303,7 @@ public final class ResumeItemBinding extends DetailBinding {
         int maxLines;
         String expandText;
         if (expandDirty != 0) {
-            boolean expanded = h_2.a0(bool);
+            boolean expanded = safeUnbox(bool);
             if (expandDirty != 0) {
                 if (expanded) {
                     j |= 34816;
@@ -355,17 +354,17 @@ public final class ResumeItemBinding extends DetailBinding {
             salaryText = null;
         }
         if (detailDirty != 0) {
-            e_2.b(this.titleView, title);
-            e_2.b(this.addressView, address);
-            e_2.b(this.descriptionView, text);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.descriptionView, text);
             this.outlinedButton.setBackground(drawable);
-            e_2.b(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
             ViewUtils.setVisible(this.approvedIconView, isApproved);
-            e_2.b(this.employerNameView, employerName);
+            TextViewBindingAdapter.setText(this.employerNameView, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
             b_2.X(this.mRootLayout, isPlaceholder);
-            e_2.b(this.salaryView, salaryText);
-            e_2.b(this.dateView, createdDate);
+            TextViewBindingAdapter.setText(this.salaryView, salaryText);
+            TextViewBindingAdapter.setText(this.dateView, createdDate);
             TextView experienceView = this.experienceView;
             Integer experienceValue = experienceRes;
             if (experienceView != null) {
@@ -374,8 +373,8 @@ public final class ResumeItemBinding extends DetailBinding {
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }
-            e_2.b(this.workplaceView, workplaceText);
-            if (h_2.p >= 21) {
+            TextViewBindingAdapter.setText(this.workplaceView, workplaceText);
+            if (getBuildSdkInt() >= 21) {
                 this.tintedButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
                 this.mainButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
             }
@@ -384,25 +383,25 @@ public final class ResumeItemBinding extends DetailBinding {
         // description lines and the full text, and swaps the expand or collapse label.
         if ((j & 12) != 0) {
             this.descriptionView.setMaxLines(maxLines);
-            e_2.b(this.expandView, expandText);
+            TextViewBindingAdapter.setText(this.expandView, expandText);
         }
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {
             ImageView logoView = this.logoView;
-            k_2.e(logoView, "$this$setSkeletonBoneShapeType");
+            Intrinsics.checkNotNullParameter(logoView, "$this$setSkeletonBoneShapeType");
             c_2 shapeAction = new c_2(logoView);
             shapeAction.invoke();
             // The shape action runs now and is also kept in a shared list, so the logo's bone
             // shape can be applied again later.
             d_2.g.add(shapeAction);
             b_2.S(this.mRootLayout, Boolean.TRUE);
-            b_2.T(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
+            b_2.T(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_color));
             b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
             b_2.V(this.mRootLayout, a_2.s(40.0f));
             b_2.W(this.mRootLayout, Boolean.FALSE);
-            a_2.I(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_ray_color));
+            a_2.I(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
             a_2.J(this.mRootLayout, 4);
-            a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(this.f.getContext(), android.R.interpolator.accelerate_quad));
+            a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(getRoot().getContext(), android.R.interpolator.accelerate_quad));
             a_2.L(this.mRootLayout, Boolean.TRUE);
             a_2.M(this.mRootLayout, 1.0f);
             a_2.N(this.mRootLayout, 0.45f);
@@ -413,13 +412,12 @@ public final class ResumeItemBinding extends DetailBinding {
         // The logo reloads when the detail or countValue changes. countValue is passed through to
         // the loader.
         if ((j & 11) != 0) {
-            this.k.a().getClass();
-            ViewUtils.loadImage(this.logoView, logo, num);
+            this.mBindingComponent.getViewUtils().loadImage(this.logoView, logo, num);
         }
     }
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -429,7 +427,7 @@ public final class ResumeItemBinding extends DetailBinding {
     }
 
     @Override
-    public final boolean X(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;
     }
@@ -440,8 +438,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        D(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -450,8 +448,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        D(2);
-        Z();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -460,7 +458,7 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        D(3);
-        Z();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

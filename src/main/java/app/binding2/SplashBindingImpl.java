@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingMapper;
 import ru.brametra.android.web.R;
 
 public final class SplashBindingImpl extends SplashBinding {
@@ -32,7 +31,7 @@ public final class SplashBindingImpl extends SplashBinding {
 
     public SplashBindingImpl(View root) {
         // 14 slots: the root at 0 plus the 13 views from sViewsWithIds.
-        this(root, BindingMapper.mapBindings(root, 14, sViewsWithIds));
+        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private SplashBindingImpl(View root, Object[] bindings) {
@@ -76,7 +75,7 @@ public final class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int bindingId, int index, Object value) {
+    public final boolean onFieldChange(int bindingId, Object value, int index) {
         return false;
     }
 }

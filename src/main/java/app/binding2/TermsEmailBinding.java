@@ -1,5 +1,12 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,23 +22,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.BindingAdapters;
-import adapters.CompoundButtonAdapters;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
 import app.register.email.EmailState;
 import app.register.email.EmailViewModel;
 import app.register.email.OnAddEmailContinuation;
 import app.register.email.OnSignInContinuation;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import listeners.TextHandler;
-import observable.MutableState;
-import observable.ObservableBoolean2;
-import observable.ObservableField;
 import ui.ViewUtils;
-import util.Pair;
+import kotlin.Pair;
 import validation.EmailValidator;
 
 import ru.brametra.android.web.R;
@@ -81,7 +82,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
 
     public TermsEmailBinding(View view) {
         // 15 slots, indices 0 to 14, which matches the highest id in sViewIds.
-        this(view, mapBindings(view, 15, sViewIds));
+        this(view, mapBindings(null, view, 15, null, sViewIds));
     }
 
     private TermsEmailBinding(View view, Object[] bindings) {
@@ -118,13 +119,13 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the state observable registered in executeBindings, is tracked here.
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField field = (ObservableField) object;
+        StateFlow field = (StateFlow) object;
         // Field id 0 means the whole object changed. Other property ids do not dirty the binding.
         if (fieldId == 0) {
             synchronized (this) {
@@ -160,11 +161,11 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         EmailState value = null;
         // Mask 7 is bits 1, 2 and 4. Any of these means the state must be re-read.
         if (stateDirty != 0) {
-            ObservableBoolean2 observableBoolean2 = emailViewModel != null ? emailViewModel.state : null;
+            StateFlow observableBoolean2 = emailViewModel != null ? emailViewModel.state : null;
             // Moves local field 0 onto the current view model's state. Passing null drops the old
             // registration when the view model is cleared.
-            BindingHelper.updateRegistration(this, 0, observableBoolean2);
-            value = observableBoolean2 != null ? (EmailState) observableBoolean2.flow.getValue() : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
+            value = observableBoolean2 != null ? (EmailState) observableBoolean2.getValue() : null;
         }
         boolean accepted = false;
         boolean inProgress = false;
@@ -187,15 +188,15 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             if (checkBox.isChecked() != accepted) {
                 checkBox.setChecked(accepted);
             }
-            BindingAdapters.setText(this.emailEdit, email);
-            BindingAdapters.setText(this.emailMessage, emailFieldMessage);
+            TextViewBindingAdapter.setText(this.emailEdit, email);
+            TextViewBindingAdapter.setText(this.emailMessage, emailFieldMessage);
             ViewUtils.setVisible(this.emailErrorIcon, emailErrorActive);
             ViewUtils.setVisible(this.progressBar, inProgress);
         }
         // Bit 4 is set only by the constructor, so listeners are attached once.
         if ((dirty & 4) != 0) {
-            CompoundButtonAdapters.setListeners(this.termsCheckBox, this.checkboxListener, null);
-            BindingAdapters.setTextWatcher(this.emailEdit, null, this.emailTextListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.checkboxListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, this.emailTextListener, null);
             this.continueButton.setOnClickListener(this.termsClickListener);
             ViewUtils.strikeThrough(this.hintText);
             this.hintText.setOnClickListener(this.buttonClickListener);
@@ -203,17 +204,17 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         if (sourceId == 3) {
             EmailViewModel emailViewModel = this.viewModel;
             if (emailViewModel != null) {
-                MutableState mutableState = emailViewModel.mutableState;
+                MutableStateFlow mutableState = emailViewModel.mutableState;
                 String email = ((EmailState) mutableState.getValue()).email;
                 // Throws if the current state holds a null e-mail.
-                NullChecks.checkNotNullParameter(email, "<this>");
+                Intrinsics.checkNotNullParameter(email, "<this>");
                 Pair pair = !EmailValidator.isValid(email) ? new Pair<>(Boolean.FALSE, emailViewModel.resourcesRepository.getString(R.string.email_not_valid)) : new Pair<>(Boolean.TRUE, null);
-                boolean booleanValue = (Boolean) pair.first;
-                String message = (String) pair.second;
+                boolean booleanValue = (Boolean) pair.getFirst();
+                String message = (String) pair.getSecond();
                 if (booleanValue) {
                     // The last argument 3 is a default mask: the first two launch arguments keep
                     // their defaults.
@@ -222,7 +223,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
                     // Copy mask 19 is bits 0, 1 and 4. Those properties are kept from the current
                     // state, and only the third and fourth take true and the message. A null
                     // message becomes "".
-                    mutableState.setValue(EmailState.copy$default((EmailState) emailViewModel.state.flow.getValue(), false, null, true, message == null ? "" : message, false, 19));
+                    mutableState.setValue(EmailState.copy$default((EmailState) emailViewModel.state.getValue(), false, null, true, message == null ? "" : message, false, 19));
                 }
             }
         } else if (sourceId == 4) {
@@ -237,13 +238,13 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
     public final void onCheckedChanged(boolean checked) {
         EmailViewModel emailViewModel = this.viewModel;
         if (emailViewModel != null) {
-            ObservableBoolean2 observableBoolean2 = emailViewModel.state;
+            StateFlow observableBoolean2 = emailViewModel.state;
             // Skips the write when the box already matches the state. This covers the setChecked
             // done during binding.
-            if (checked != ((EmailState) observableBoolean2.flow.getValue()).accepted) {
+            if (checked != ((EmailState) observableBoolean2.getValue()).accepted) {
                 // Copy mask 30 is bits 1 to 4. Only the first property is replaced, with the new
                 // checked value.
-                EmailState value = EmailState.copy$default((EmailState) observableBoolean2.flow.getValue(), checked, null, false, null, false, 30);
+                EmailState value = EmailState.copy$default((EmailState) observableBoolean2.getValue(), checked, null, false, null, false, 30);
                 emailViewModel.mutableState.setValue(value);
             }
         }

@@ -1,5 +1,9 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +28,7 @@ import app.ui.ViewUtils;
  * 1 uiState changed, 2 count, 4 view model, 8 first bind. Bits 16 and up are set only on R's local
  * copy, so dirtyFlags itself holds at most bits 1 to 8.
  */
-public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding implements ClickListener.Listener {
+public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray viewIdIndices;
     public final ClickListener applyClickListener;
     public long dirtyFlags;
@@ -61,11 +65,11 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     public VacancyDetailsBinding(View view) {
         // 42 slots, indices 0 to 41. Slot 0 is the root ConstraintLayout and slots 1 to 22 go to
         // fields by position in the call below.
-        Object[] mapBindings = y0.h_2.W(view, 42, viewIdIndices);
+        Object[] mapBindings = mapBindings(null, view, 42, null, viewIdIndices);
         super(view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
         // -1 sets all 64 bits.
         this.dirtyFlags = -1;
-        Q();
+        ensureBindingComponentIsNotNull(ViewUtils.class);
         this.employerName.setTag(null);
         this.employerLogo.setTag(null);
         this.vacancyCount.setTag(null);
@@ -100,11 +104,11 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             // listeners, which happens only when bit 8 is set.
             this.dirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -139,7 +143,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String city;
         // Bits 0-3 mark the ui state, the count, the view model and the initial bind
         if ((flags & 0xfL) != 0L) {
-            wd.z_2 uiState;
+            StateFlow uiState;
             if (viewModel != null) {
                 uiState = viewModel.uiState;
             } else {
@@ -147,12 +151,12 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             // Passes uiState with id 0, the only id X reacts to. This happens on every such pass,
             // even when uiState is null.
-            y0.k_2.a(this, 0, uiState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
             VacancyDetailsState state;
             if (uiState != null) {
                 // Reads the current state once. A null view model, uiState or state leaves every
                 // value below null, false or 0.
-                state = (VacancyDetailsState) uiState.b.getValue();
+                state = (VacancyDetailsState) uiState.getValue();
             } else {
                 state = null;
             }
@@ -408,26 +412,26 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String salaryValue = bindFlags != 0L
                 ? salaryIsZero != 0 ? this.salaryText.getResources().getString(ru.brametra.android.web.R.string.salary_is_negotiable) : salaryLabel : noSalary;
         if (bindFlags != 0L) {
-            z0.e_2.b(this.employerName, employerNameOrEmpty);
-            z0.e_2.b(this.vacancyCount, vacancyCountText);
+            TextViewBindingAdapter.setText(this.employerName, employerNameOrEmpty);
+            TextViewBindingAdapter.setText(this.vacancyCount, vacancyCountText);
             ViewUtils.setVisible(this.shareIcon, showShare);
-            z0.e_2.b(this.cityName, city);
-            z0.e_2.b(this.languagesText, languagesLabel);
+            TextViewBindingAdapter.setText(this.cityName, city);
+            TextViewBindingAdapter.setText(this.languagesText, languagesLabel);
             ViewUtils.setGone(this.favoriteDivider, photosEmpty);
             ViewUtils.setGone(this.photosList, photosEmpty);
-            z0.e_2.b(this.addressText, address);
-            z0.e_2.b(this.salaryText, salaryValue);
-            z0.e_2.b(this.titleText, title);
-            z0.e_2.b(this.jobTypeText, jobType);
-            z0.e_2.b(this.experienceText, experience);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.salaryText, salaryValue);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.jobTypeText, jobType);
+            TextViewBindingAdapter.setText(this.experienceText, experience);
             // showRating goes to setVisible for the rating and vacancy icons and to setGone for
             // the offer count and icon, with the same value.
             ViewUtils.setVisible(this.ratingIcon, showRating);
             ViewUtils.setVisible(this.vacancyIcon, showRating);
             ViewUtils.setGone(this.offerCountText, showRating);
             ViewUtils.setGone(this.offerIcon, showRating);
-            z0.e_2.b(this.workingDaysText, workingDaysLabel);
-            z0.e_2.b(this.hoursText, workingHoursValue);
+            TextViewBindingAdapter.setText(this.workingDaysText, workingDaysLabel);
+            TextViewBindingAdapter.setText(this.hoursText, workingHoursValue);
         }
         if ((0xfL & flags) != 0L) {
             ViewUtils adapters = k.a();
@@ -445,19 +449,19 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     }
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean X(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        wd.l0_2 stateFlow = (wd.l0_2) obj;
+        StateFlow stateFlow = (StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -468,7 +472,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void handleClick(int i) {
         if (i == 1) {
             VacancyDetailsViewModel vacancyDetailsViewModel = this.viewModel;
             if (vacancyDetailsViewModel != null) {
@@ -483,8 +487,8 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -493,7 +497,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        D(6);
-        Z();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -1,5 +1,12 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,17 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.BindingAdapters;
 import compat.DrawableLoader;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
-import databinding.InverseListener;
-import listeners.ClickListener;
-import listeners.TextListenerImpl;
-import observable.MutableState;
-import observable.ObservableBoolean;
-import observable.ObservableBoolean2;
-import observable.ObservableField;
+import callback.ClickListener;
+import callback.TextListenerImpl;
 import ui.ViewUtils;
 import app.verification.OnBackSuspend;
 import app.verification.OnLoginSuspend;
@@ -49,14 +49,14 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
      * Inverse half of the two-way code binding. It pushes the edit text into codeFlow, and does
      * nothing when there is no view model or codeFlow.
      */
-    public final InverseListener codeInverseListener = new InverseListener() {
+    public final InverseBindingListener codeInverseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             BaseVerificationBinding binding = VerificationCodeBinding.this;
-            String text = BindingAdapters.getText(binding.codeInput);
+            String text = TextViewBindingAdapter.getTextString(binding.codeInput);
             VerificationViewModel verificationViewModel = binding.viewModel;
             if (verificationViewModel != null) {
-                MutableState mutableState = verificationViewModel.codeFlow;
+                MutableStateFlow mutableState = verificationViewModel.codeFlow;
                 if (mutableState != null) {
                     mutableState.setValue(text);
                 }
@@ -89,7 +89,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
 
     public VerificationCodeBinding(View view) {
         // 17 slots, indices 0 to 16.
-        this(view, mapBindings(view, 17, sViewIds));
+        this(view, mapBindings(null, view, 17, null, sViewIds));
     }
 
     private VerificationCodeBinding(View view, Object[] bindings) {
@@ -142,14 +142,14 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 1 is codeFlow and local field 0 is the state. Any other id is ignored.
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
                 return false;
             }
-            ObservableBoolean code = (ObservableBoolean) object;
+            MutableStateFlow code = (MutableStateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -158,7 +158,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             }
             return changed;
         }
-        ObservableField state = (ObservableField) object;
+        StateFlow state = (StateFlow) object;
         return onInputChanged(fieldId);
     }
 
@@ -201,9 +201,9 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             // the state.
             long stateDirty = dirty & 13;
             if (stateDirty != 0) {
-                ObservableBoolean2 observableBoolean2 = verificationViewModel != null ? verificationViewModel.state : null;
-                BindingHelper.updateRegistration(this, 0, observableBoolean2);
-                VerificationState value = observableBoolean2 != null ? (VerificationState) observableBoolean2.flow.getValue() : null;
+                StateFlow observableBoolean2 = verificationViewModel != null ? verificationViewModel.state : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
+                VerificationState value = observableBoolean2 != null ? (VerificationState) observableBoolean2.getValue() : null;
                 Function function;
                 VerificationType verificationType;
                 if (value != null) {
@@ -265,8 +265,8 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             }
             // Mask 14 is the codeFlow, view model or setup bit.
             if ((dirty & 14) != 0) {
-                MutableState codeState = verificationViewModel != null ? verificationViewModel.codeFlow : null;
-                BindingHelper.updateRegistration(this, 1, codeState);
+                MutableStateFlow codeState = verificationViewModel != null ? verificationViewModel.codeFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeState);
                 if (codeState != null) {
                     code = (String) codeState.getValue();
                 } else {
@@ -292,17 +292,17 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             code = null;
         }
         if ((dirty & 13) != 0) {
-            BindingAdapters.setText(this.questionText, question);
-            BindingAdapters.setText(this.employeeConfirmButton, confirmText);
+            TextViewBindingAdapter.setText(this.questionText, question);
+            TextViewBindingAdapter.setText(this.employeeConfirmButton, confirmText);
             ViewUtils.setVisible(this.employeeConfirmButton, isEmployee);
             ViewUtils.setVisible(this.hirerConfirmButton, isHirer);
-            BindingAdapters.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             this.rootLayout.setBackground(background);
             ViewUtils.setVisible(this.progressBar, showProgress);
             ViewUtils.setVisible(this.whatsAppButton, showWhatsApp);
             ViewUtils.setVisible(this.resendText, showResend);
             this.codeInput.setHint(hint);
-            BindingAdapters.setText(this.errorText, errorMessage);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
             // The error icon is shown only while errorMessage has text.
             ViewUtils.setGone(this.errorIcon, errorEmpty);
             this.logoImage.setImageDrawable(logo);
@@ -317,10 +317,10 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             this.loginText.setOnClickListener(this.loginClick);
             // Passes codeTextListener for callbacks and codeInverseListener for the two-way write
             // back into codeFlow.
-            BindingAdapters.setTextWatcher(this.codeInput, this.codeTextListener, null, this.codeInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.codeTextListener, null, this.codeInverseListener);
         }
         if ((14 & dirty) != 0) {
-            BindingAdapters.setText(this.codeInput, code);
+            TextViewBindingAdapter.setText(this.codeInput, code);
         }
     }
 
@@ -344,7 +344,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         if (sourceId == 2) {
             VerificationViewModel verificationViewModel = this.viewModel;
             if (verificationViewModel != null) {
@@ -358,8 +358,8 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
         } else if (sourceId == 4) {
             VerificationViewModel verificationViewModel4 = this.viewModel;
             if (verificationViewModel4 != null) {
-                ObservableBoolean2 observableBoolean2 = verificationViewModel4.state;
-                VerificationState value = (VerificationState) observableBoolean2.flow.getValue();
+                StateFlow observableBoolean2 = verificationViewModel4.state;
+                VerificationState value = (VerificationState) observableBoolean2.getValue();
                 CodeVerificationType oldType = value != null ? value.codeVerificationType : null;
                 // The type before the switch is logged and handed to the coroutine, because the
                 // next lines overwrite it.
@@ -368,7 +368,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
                 // Mask 130551 is 17 bits set except bits 3 and 9. All properties are kept except
                 // the fourth, which becomes WHATSAPP, and the tenth, which becomes the WhatsApp
                 // text.
-                VerificationState copy = VerificationState.copy$default((VerificationState) observableBoolean2.flow.getValue(), null, null, null, CodeVerificationType.WHATSAPP, null, null, null, null, false, verificationViewModel4.resourcesRepository.getString(R.string.confirmation_by_whats_app), null, null, false, null, false, null, 0, 130551);
+                VerificationState copy = VerificationState.copy$default((VerificationState) observableBoolean2.getValue(), null, null, null, CodeVerificationType.WHATSAPP, null, null, null, null, false, verificationViewModel4.resourcesRepository.getString(R.string.confirmation_by_whats_app), null, null, false, null, false, null, 0, 130551);
                 verificationViewModel4.stateFlow.setValue(copy);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel4), null, null, new RecallCodeWhatsAppCoroutine(verificationViewModel4, oldType, null), 3);
             }

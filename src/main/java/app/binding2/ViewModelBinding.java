@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,13 +10,13 @@ import splash.SplashViewModel;
 /**
  * Base for bindings driven by a SplashViewModel; subclasses refresh their views in setViewModel.
  */
-public abstract class ViewModelBinding extends y0.h_2 {
+public abstract class ViewModelBinding extends ViewDataBinding {
     public SplashViewModel viewModel;
 
     public final ConstraintLayout rootLayout;
 
     public ViewModelBinding(View view, ConstraintLayout rootLayout) {
-        super(1, view, null);
+        super(null, view, 1);
         this.rootLayout = rootLayout;
     }
 

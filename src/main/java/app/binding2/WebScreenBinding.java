@@ -1,5 +1,10 @@
 package app.binding2;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,16 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import adapters.CompoundButtonBindingAdapter;
 import app.ui.ViewUtils;
-import binding.BindingHelper;
-import binding.BindingMapper;
 import callback.ClickHandler;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.web.WebViewModel;
-import state.StateHolder;
-import state.StateSource;
 
 /**
  * Binds a WebViewModel to the web screen. Each observed field owns one dirty bit (0x1 to 0x10),
@@ -43,7 +42,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     @Override
-    public final void setAutoReconnect(boolean value) {
+    public final void onCheckedChanged(boolean value) {
         // The value is written straight into the model's field. With no view model set it is
         // dropped.
         WebViewModel webViewModel = this.webViewModel;
@@ -54,7 +53,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
 
     public WebScreenBinding(View view) {
         // 18 is the bindings array size; the constructor reads slots 0 to 17.
-        this(view, BindingMapper.mapBindings(view, 18, viewIdMap));
+        this(view, mapBindings(null, view, 18, null, viewIdMap));
     }
 
     private WebScreenBinding(View view, Object[] bindings) {
@@ -106,12 +105,12 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         // (0x1), 98 page (0x2), 100 header (0x4), 104 content (0x8), 112 title (0x10).
         if ((flags & 127) != 0) {
             if ((flags & 97) != 0) {
-                StateHolder loadingFlag = webViewModel != null ? webViewModel.loading : null;
+                StateFlow loadingFlag = webViewModel != null ? webViewModel.loading : null;
                 // Registers slot 0 against the current model's field, so its later changes come
                 // back through onFieldChange with localFieldId 0.
-                BindingHelper.updateStateRegistration(this, 0, loadingFlag);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlag);
                 // A missing holder or a null state unboxes to false.
-                loadingValue = BindingMapper.safeUnbox(loadingFlag != null ? (Boolean) loadingFlag.state.getValue() : null);
+                loadingValue = safeUnbox(loadingFlag != null ? (Boolean) loadingFlag.getValue() : null);
             } else {
                 loadingValue = false;
             }
@@ -123,16 +122,16 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
                 pageValue = null;
             }
             if ((flags & 100) != 0) {
-                StateHolder boolean2 = webViewModel != null ? webViewModel.headerVisible : null;
-                BindingHelper.updateStateRegistration(this, 2, boolean2);
-                headerVisibleValue = BindingMapper.safeUnbox(boolean2 != null ? (Boolean) boolean2.state.getValue() : null);
+                StateFlow boolean2 = webViewModel != null ? webViewModel.headerVisible : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, boolean2);
+                headerVisibleValue = safeUnbox(boolean2 != null ? (Boolean) boolean2.getValue() : null);
             } else {
                 headerVisibleValue = false;
             }
             if ((flags & 104) != 0) {
                 MutableLiveData<Boolean> booleanField = webViewModel != null ? webViewModel.contentVisible : null;
                 updateLiveDataRegistration(3, booleanField);
-                contentVisibleValue = BindingMapper.safeUnbox(booleanField != null ? (Boolean) booleanField.getValue() : null);
+                contentVisibleValue = safeUnbox(booleanField != null ? (Boolean) booleanField.getValue() : null);
             } else {
                 contentVisibleValue = false;
             }
@@ -151,7 +150,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             contentVisibleValue = false;
         }
         if ((flags & 112) != 0) {
-            BindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((flags & 104) != 0) {
             ViewUtils.setVisible(this.contentScroll, contentVisibleValue);
@@ -159,7 +158,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             ViewUtils.setVisible(this.termsScroll, contentVisibleValue);
         }
         if ((flags & 98) != 0) {
-            BindingAdapters.setText(this.footerView, pageValue);
+            TextViewBindingAdapter.setText(this.footerView, pageValue);
         }
         if ((flags & 100) != 0) {
             ViewUtils.setVisible(this.headerLayout, headerVisibleValue);
@@ -183,18 +182,18 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         Object observable;
         // localFieldId is the slot number used in executeBindings, and slot n sets bit 1 << n.
         // Only fieldId 0 marks anything dirty. The method returns true exactly when a bit was set.
         if (localFieldId == 0) {
-            observable = (StateSource) object;
+            observable = (StateFlow) object;
             return onChangeViewModelUrl(fieldId);
         } else if (localFieldId == 1) {
             observable = (LiveData<?>) object;
             return onChangeViewModelLoading(fieldId);
         } else if (localFieldId == 2) {
-            observable = (StateSource) object;
+            observable = (StateFlow) object;
             return onChangeViewModelTitle(fieldId);
         } else if (localFieldId == 3) {
             observable = (LiveData<?>) object;

@@ -1,14 +1,14 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import databinding.BindingMapper;
 
-public abstract class WebViewBinding extends BindingMapper {
+public abstract class WebViewBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
@@ -22,7 +22,7 @@ public abstract class WebViewBinding extends BindingMapper {
 ) {
         // 0 observable fields, because WebViewBindingImpl registers none and ignores every field
         // change.
-        super(0, view, null);
+        super(null, view, 0);
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.webView = webView;

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import y0.c_2;
-import y0.h_2;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import app.binding2.AuthFormBindingImpl;
 import app.binding2.DialogBinding;
@@ -39,7 +41,7 @@ import app.binding2.WebViewBindingImpl;
  * Picks the binding class for a layout's root view by checking that the view's tag has the form
  * "layout/<name>_0".
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local case numbers used below.
     public static final SparseIntArray layoutIds = new SparseIntArray(20);
     static {
@@ -71,15 +73,15 @@ public class DataBinderMapperImpl extends c_2 {
      * Returns a new list on each call, holding the two other mappers in this order.
      */
     @Override
-    public final List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(2);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.eudycontreras.boneslibrary.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final h_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unmapped layout id gives 0 here and skips to the final return null without throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -106,10 +108,10 @@ public class DataBinderMapperImpl extends c_2 {
                 case  3: {
                     if ("layout/dialog_register_first_0".equals(tag)) {
                         // This binding is assembled here from the mapped child views.
-                        Object viewsWithIds = RegisterBinding.viewsWithIds;
+                        Object viewsWithIds = RegisterBinding.viewIdIndices;
                         // The array has 8 slots, and the indices read below must stay within 0 to
                         // 7 and match the order in viewsWithIds.
-                        Object[] bindings = h_2.W(view, 8, RegisterBinding.viewsWithIds);
+                        Object[] bindings = RegisterBinding.mapBindings(view);
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         ImageView firstImage = (ImageView) bindings[1];
                         Button firstButton = (Button) bindings[6];
@@ -125,15 +127,15 @@ public class DataBinderMapperImpl extends c_2 {
                         binding.dirtyFlags = -1L;
                         // The container's tag is cleared before the binding is attached to the
                         // view.
-                        binding.container.setTag(null);
-                        // The binding is stored on the view under R.id.dataBinding before Z runs.
+                        binding.rootLayout.setTag(null);
+                        // The binding is stored on the view under R.id.dataBinding before the rebind is requested.
                         view.setTag(R.id.dataBinding, binding);
                         // This assignment is made while holding the binding's own monitor, and it
                         // replaces the -1 written above.
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.Z();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for dialog_register_first is invalid. Received: " + tag);
@@ -248,7 +250,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final h_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any lookup is made.
         if(views.length == 0) {
             return null;
@@ -263,5 +265,43 @@ public class DataBinderMapperImpl extends c_2 {
             }
         }
         return null;
+    }
+
+    // Root tag -> layout id, for DataBindingUtil.bind on a view that has no binding yet.
+    private static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(20);
+    static {
+        tagLayoutIds.put("layout/activity_main_0", R.layout.activity_main);
+        tagLayoutIds.put("layout/dialog_disabled_permissions_0", R.layout.dialog_disabled_permissions);
+        tagLayoutIds.put("layout/dialog_register_first_0", R.layout.dialog_register_first);
+        tagLayoutIds.put("layout/fragment_browser_0", R.layout.fragment_browser);
+        tagLayoutIds.put("layout/fragment_complete_profile_0", R.layout.fragment_complete_profile);
+        tagLayoutIds.put("layout/fragment_email_0", R.layout.fragment_email);
+        tagLayoutIds.put("layout/fragment_error_0", R.layout.fragment_error);
+        tagLayoutIds.put("layout/fragment_login_0", R.layout.fragment_login);
+        tagLayoutIds.put("layout/fragment_phone_0", R.layout.fragment_phone);
+        tagLayoutIds.put("layout/fragment_register_0", R.layout.fragment_register);
+        tagLayoutIds.put("layout/fragment_splash_0", R.layout.fragment_splash);
+        tagLayoutIds.put("layout/fragment_vacancy_details_0", R.layout.fragment_vacancy_details);
+        tagLayoutIds.put("layout/fragment_vacancy_preview_list_0", R.layout.fragment_vacancy_preview_list);
+        tagLayoutIds.put("layout/fragment_verification_0", R.layout.fragment_verification);
+        tagLayoutIds.put("layout/fragment_web_0", R.layout.fragment_web);
+        tagLayoutIds.put("layout/framgnet_restore_0", R.layout.framgnet_restore);
+        tagLayoutIds.put("layout/item_metro_0", R.layout.item_metro);
+        tagLayoutIds.put("layout/item_review_0", R.layout.item_review);
+        tagLayoutIds.put("layout/item_selected_metro_0", R.layout.item_selected_metro);
+        tagLayoutIds.put("layout/item_vacancy_preview_0", R.layout.item_vacancy_preview);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    private static final String[] brNames = {"_all", "errorPlaceholder", "expanded", "item", "metro", "review", "viewModel"};
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < brNames.length ? brNames[localId] : null;
     }
 }
