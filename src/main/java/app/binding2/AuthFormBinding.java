@@ -1,5 +1,13 @@
 package app.binding2;
 
+import ru.brametra.android.web.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.ViewDataBinding;
@@ -96,4 +104,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AuthViewModel value);
 
+    public static AuthFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_register, root, attachToRoot);
+    }
 }

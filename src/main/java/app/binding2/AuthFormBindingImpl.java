@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.databinding.InverseBindingListener;
@@ -41,7 +43,7 @@ import app.registration.OnRegisterCoroutine;
 import app.resources.StringResources;
 import app.support.Event;
 import kotlin.text.StringsKt;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import validation.EmailValidator;
 
 /**
@@ -691,5 +693,23 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             default:
                 break;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -16,4 +18,8 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
      * Implementations may do nothing.
      */
     public abstract void onStatusChanged();
+
+    public static BaseStatusBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

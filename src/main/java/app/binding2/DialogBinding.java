@@ -65,4 +65,17 @@ public final class DialogBinding extends DialogBindingBase {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +31,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
     private IndicatorItemBinding(View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.nameText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 2L;
@@ -45,16 +47,16 @@ public final class IndicatorItemBinding extends BaseIconBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MetroEntity viewModel = this.item;
+        MetroEntity viewModel = this.entity;
         // When no bits are set or the item is null, name stays null. The text is written only when
         // a bit is set, so a null item clears the title.
         if ((flags & 3) == 0 || viewModel == null) {
             name = null;
         } else {
-            name = viewModel.name;
+            name = viewModel.getStationName();
         }
         if ((flags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -73,7 +75,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
 
     @Override
     public final void setViewModel(MetroEntity vm) {
-        this.item = vm;
+        this.entity = vm;
         synchronized (this) {
             this.dirtyFlags = 1 | this.dirtyFlags;
         }
@@ -83,5 +85,23 @@ public final class IndicatorItemBinding extends BaseIconBinding {
 
     static {
         viewIdMap.put(R.id.line_indicator, 2);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.metro == variableId) {
+            setViewModel((MetroEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -69,4 +69,17 @@ public final class LineIndicatorBinding extends TextItemBinding {
         viewIdMap.put(R.id.lineIndicator, 2);
         viewIdMap.put(R.id.remove, 3);
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

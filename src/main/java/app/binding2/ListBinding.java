@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBindingKtx;
@@ -151,5 +153,23 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VacancyPreviewListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

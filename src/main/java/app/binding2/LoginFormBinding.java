@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -564,6 +566,24 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         }
         synchronized (this) {
             this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewState((LoginViewModel) variable);
+        } else {
+            return false;
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBindingKtx;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.brametra.android.web.R;
 import splash.SplashState;
 import splash.SplashViewModel;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Shows rootLayout according to the splash state's connected flag. Bits: 0x1 uiState changed, 0x2
@@ -82,7 +84,7 @@ public final class NoInternetBinding extends ViewModelBinding {
                 }
         }
         if (stateFlags != 0L) {
-                ViewUtils.setShown(rootLayout, connected);
+                ViewUtils.setGone(rootLayout, connected);
         }
     }
 
@@ -120,5 +122,23 @@ public final class NoInternetBinding extends ViewModelBinding {
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SplashViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

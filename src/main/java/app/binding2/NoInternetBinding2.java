@@ -35,7 +35,7 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
 
     private NoInternetBinding2(View view, Object[] bindings) {
         // Zero local observable fields, so onFieldChange is never expected to track anything.
-        super(null, view, 0);
+        super(0, view, null);
         TextView textView = (TextView) bindings[5];
         TextView textView2 = (TextView) bindings[4];
         ImageView imageView = (ImageView) bindings[3];
@@ -77,5 +77,18 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
 
     @Override
     public final void onStatusChanged() {
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +36,7 @@ import app.ui.phone.OnRegisterSuspend;
 import app.ui.phone.OnSignInSuspend;
 import app.ui.phone.PhoneViewModel;
 import app.resources.StringResources;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import app.config.DataValidationHolder;
 import app.config.ValidationError;
 
@@ -307,7 +309,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
 
                 CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
                 this.button.setOnClickListener(this.clickListener1);
-                ViewUtils.styleLink(this.subtitle);
+                ViewUtils.strikeThrough(this.subtitle);
                 this.subtitle.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -471,4 +473,21 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PhoneViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,7 +33,7 @@ import app.profile.CompleteProfileViewModel;
 import app.profile.FormState;
 import app.profile.OnRegister;
 import app.support.Event;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import ru.brametra.android.web.config.Function;
 import ru.brametra.android.web.ui.custom_view.CustomNachoTextView;
 
@@ -503,7 +505,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 TextViewBindingAdapter.setTextWatcher(metroInput, null, null, null, metroListener);
                 TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, cityListener);
                 TextViewBindingAdapter.setTextWatcher(secondNameInput, null, null, null, favoriteCitiesListener);
-                ViewUtils.styleLink(loginLink);
+                ViewUtils.strikeThrough(loginLink);
                 loginLink.setOnClickListener(clearMetroCallback);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
@@ -779,5 +781,23 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CompleteProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,7 +1,6 @@
 package app.binding2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,11 +8,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.config.AppConfig;
@@ -21,11 +15,7 @@ import app.ui.ViewUtils;
 import app.vacancy.entity.Review;
 import app.vacancy.entity.ReviewEntity;
 import app.vacancy.entity.UserProfileEntity;
-import imagefade.CrossFadeFactory;
-import imageoptions.ImageOptions;
-import imagetransform.ScaleStrategy;
-import imagetransform.ScaleTransformation;
-import imagetransition.FadeOptions;
+import ru.brametra.android.web.BR;
 import ru.brametra.android.web.R;
 
 /**
@@ -57,7 +47,7 @@ public final class RatingCardBinding extends CardItemBinding {
     private RatingCardBinding(View view, Object[] bindings) {
         super(view, (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         ImageView ratingIcon = (ImageView) bindings[6];
-        checkBindingComponent();
+        ensureBindingComponentIsNotNull(ViewUtils.class);
         this.titleView.setTag((Object) null);
         this.iconView.setTag((Object) null);
         ((CardView) bindings[0]).setTag((Object) null);
@@ -92,22 +82,22 @@ public final class RatingCardBinding extends CardItemBinding {
             UserProfileEntity userProfileEntity;
             ReviewEntity reviewEntity;
             if (item != null) {
-                userProfileEntity = item.user;
-                reviewEntity = item.review;
+                userProfileEntity = item.getUser();
+                reviewEntity = item.getReviewEntity();
             } else {
                 reviewEntity = null;
                 userProfileEntity = null;
             }
             if (userProfileEntity != null) {
-                avatar = userProfileEntity.avatar;
+                avatar = userProfileEntity.getAvatar();
                 // The name is built as "last first middle". Missing parts become empty strings but
                 // the spaces stay, e.g. only firstName "Ann" gives " Ann ".
                 StringBuilder sb = new StringBuilder();
-                String lastName = userProfileEntity.lastName;
+                String lastName = userProfileEntity.getLastName();
                 sb.append(lastName == null ? "" : lastName).append(' ');
-                String firstName = userProfileEntity.firstName;
+                String firstName = userProfileEntity.getFirstName();
                 sb.append(firstName == null ? "" : firstName).append(' ');
-                String middleName = userProfileEntity.middleName;
+                String middleName = userProfileEntity.getMiddleName();
                 fullName = sb.append(middleName != null ? middleName : "").toString();
             } else {
                 fullName = null;
@@ -115,16 +105,16 @@ public final class RatingCardBinding extends CardItemBinding {
             }
             int ratingValue;
             if (reviewEntity != null) {
-                Date createdAt = reviewEntity.createdAt;
+                Date createdAt = reviewEntity.getCreatedAt();
                 if (createdAt != null) {
                     // Formatted only when createdAt is present. Otherwise date stays null and
                     // later falls back to the empty string resource.
-                    date = ((SimpleDateFormat) AppConfig.dateFormat.getValue()).format(createdAt);
+                    date = AppConfig.INSTANCE.getDateFormat().format(createdAt);
                 } else {
                     date = null;
                 }
-                text = reviewEntity.text;
-                ratingValue = reviewEntity.rating;
+                text = reviewEntity.getText();
+                ratingValue = reviewEntity.getRating();
             } else {
                 // With no review the rating shows 0 and text and date fall back to empty.
                 ratingValue = 0;
@@ -165,31 +155,9 @@ public final class RatingCardBinding extends CardItemBinding {
             TextViewBindingAdapter.setText(this.titleView, dateOrEmpty);
             ViewUtils viewUtils = this.mBindingComponent.getViewUtils();
             ImageView iconView = this.iconView;
-            // Loads the avatar into the icon view with a cross-fade
-            if (avatar != null) {
-                // No request is made when avatar is null, so the icon view keeps whatever it
-                // showed before.
-                RequestManager requestManager = Glide.with(iconView.getContext());
-                RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(avatar);
-                // The options are built once and kept in a static field. The options are locked
-                // with autoCloneEnabled set before being stored, so every card applies the same
-                // instance.
-                if (ImageOptions.cachedOptions == null) {
-                    ImageOptions options = (ImageOptions) new ImageOptions().transform(ScaleStrategy.defaultStrategy, new ScaleTransformation());
-                    // Locking an already locked options object is rejected unless auto-clone is
-                    // on.
-                    if (options.locked && !options.autoCloneEnabled) {
-                        throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                    }
-                    options.autoCloneEnabled = true;
-                    options.locked = true;
-                    ImageOptions.cachedOptions = options;
-                }
-                RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(ImageOptions.cachedOptions);
-                FadeOptions fadeOptions = new FadeOptions();
-                fadeOptions.factory = new CrossFadeFactory(300);
-                optionsBuilder.transition(fadeOptions).into(iconView);
-            }
+            // Loads the avatar into the icon view with a cross-fade. No request is made when avatar
+            // is null, so the icon view keeps whatever it showed before.
+            viewUtils.loadImage(iconView, avatar, null);
             TextViewBindingAdapter.setText(this.dateView, rating);
             TextViewBindingAdapter.setText(this.subtitleView, textOrEmpty);
             TextViewBindingAdapter.setText(this.ratingView, fullName);
@@ -207,6 +175,23 @@ public final class RatingCardBinding extends CardItemBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this never requests a rebind.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.review) {
+            return false;
+        }
+        setItem((Review) variable);
+        return true;
     }
 
     static {

@@ -1,5 +1,13 @@
 package app.binding2;
 
+import ru.brametra.android.web.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -24,5 +32,9 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
         this.signUpImage = imageView;
         this.loginButton = loginButton;
         this.registrationButton = registrationButton;
+    }
+
+    public static RegisterBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_register_first, root, attachToRoot);
     }
 }

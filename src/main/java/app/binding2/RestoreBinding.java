@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -227,9 +229,9 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       if ((dirtyFlags & 0x20L) != 0L) {
          TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.mCallback8, null, this.mOldNameInputTextwatcher);
          this.continueButton.setOnClickListener(this.mCallback4);
-         ViewUtils.applyTextStyle(this.hintLabel);
+         ViewUtils.strikeThrough(this.hintLabel);
          this.hintLabel.setOnClickListener(this.mCallback5);
-         ViewUtils.applyTextStyle(this.descriptionLabel);
+         ViewUtils.strikeThrough(this.descriptionLabel);
          this.descriptionLabel.setOnClickListener(this.mCallback6);
          this.emailRadio.setOnClickListener(this.mCallback2);
          this.phoneRadio.setOnClickListener(this.mCallback3);
@@ -418,5 +420,23 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          }
 
       }
+   }
+
+   @Override
+   public final void invalidateAll() {
+       synchronized (this) {
+           mDirtyFlags = 32L;
+       }
+       requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+       if (BR.viewModel == variableId) {
+           setViewModel((RestoreViewModel) variable);
+       } else {
+           return false;
+       }
+       return true;
    }
 }

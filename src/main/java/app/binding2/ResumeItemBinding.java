@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -19,7 +21,7 @@ import app.skeleton.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import q3.c_2;
 import u7.b_2;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import app.shadow.d_2;
 
 import ru.brametra.android.web.R;
@@ -41,10 +43,10 @@ public final class ResumeItemBinding extends DetailBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.hirer_rating_icon, 16);
-        sparseIntArray.put(R.id_2.metros, 17);
-        sparseIntArray.put(R.id_2.work_experience_icon, 18);
-        sparseIntArray.put(R.id_2.work_place_icon, 19);
+        sparseIntArray.put(R.id.hirer_rating_icon, 16);
+        sparseIntArray.put(R.id.metros, 17);
+        sparseIntArray.put(R.id.work_experience_icon, 18);
+        sparseIntArray.put(R.id.work_place_icon, 19);
     }
 
     public ResumeItemBinding(View view) {
@@ -59,27 +61,27 @@ public final class ResumeItemBinding extends DetailBinding {
         // would treat every input as changed.
         this.mDirtyFlags = -1;
         ensureBindingComponentIsNotNull(ViewUtils.class);
-        this.titleView.setTag(null);
-        this.tintedButton.setTag(null);
-        this.addressView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.outlinedButton.setTag(null);
-        this.expandView.setTag(null);
-        this.logoView.setTag(null);
-        this.ratingView.setTag(null);
-        this.approvedIconView.setTag(null);
-        this.employerNameView.setTag(null);
+        this.headerText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.infoText.setTag(null);
+        this.iconImage.setTag(null);
+        this.captionText.setTag(null);
+        this.badgeImage.setTag(null);
+        this.detailText.setTag(null);
         // Slot 0 is the layout root.
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.salaryView.setTag(null);
-        this.dateView.setTag(null);
-        this.experienceView.setTag(null);
-        this.workplaceView.setTag(null);
-        this.mainButton.setTag(null);
+        this.extraText.setTag(null);
+        this.noteText.setTag(null);
+        this.labelText.setTag(null);
+        this.statusText.setTag(null);
+        this.bottomButton.setTag(null);
         // Registering the binding on its root view lets it be found from that view later.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only bit 8 is left, so the first pass runs just the all-inputs branches and the
             // one-time skeleton setup.
@@ -122,7 +124,7 @@ public final class ResumeItemBinding extends DetailBinding {
             long vacancyDirty = j & 9;
             if (vacancyDirty != 0) {
                 if (vacancy != null) {
-                    vacancyEntity = vacancy.vacancyEntity;
+                    vacancyEntity = vacancy.getVacancyEntity();
                 } else {
                     vacancyEntity = null;
                 }
@@ -130,13 +132,13 @@ public final class ResumeItemBinding extends DetailBinding {
                 long vacancyId;
                 float salaryMonthly;
                 if (vacancyEntity != null) {
-                    vacancyId = vacancyEntity.vacancyId;
-                    address = vacancyEntity.workplaceAddress;
-                    title = vacancyEntity.title;
-                    createdDate = vacancyEntity.createdDate;
+                    vacancyId = vacancyEntity.getVacancyId();
+                    address = vacancyEntity.getWorkplaceAddress();
+                    title = vacancyEntity.getTitle();
+                    createdDate = vacancyEntity.getCreatedDate();
                     // Experience codes 1 to 6 map to ranges. Any other code, including 0, shows
                     // the unknown text.
-                    switch (vacancyEntity.experience) {
+                    switch (vacancyEntity.getExperience()) {
                         case 1:
                             experienceRes = R.string.experience_without;
                             break;
@@ -159,9 +161,9 @@ public final class ResumeItemBinding extends DetailBinding {
                             experienceRes = R.string.experience_unknown;
                             break;
                     }
-                    isRemote = vacancyEntity.isRemote;
-                    salaryMonthly = vacancyEntity.salaryMonthly;
-                    text = vacancyEntity.text;
+                    isRemote = vacancyEntity.isRemote();
+                    salaryMonthly = vacancyEntity.getSalaryMonthly();
+                    text = vacancyEntity.getText();
                 } else {
                     // Without a vacancy entity the salary stays 0, so the card reads as negotiable
                     // and as a non-placeholder office job.
@@ -184,9 +186,9 @@ public final class ResumeItemBinding extends DetailBinding {
                 // a negative id marks a placeholder shown in bone colors
                 isPlaceholder = vacancyId < 0;
                 if (isRemote) {
-                    workplaceText = this.workplaceView.getResources().getString(R.string.workplace_remote);
+                    workplaceText = this.statusText.getResources().getString(R.string.workplace_remote);
                 } else {
-                    workplaceText = this.workplaceView.getResources().getString(R.string.workplace_office);
+                    workplaceText = this.statusText.getResources().getString(R.string.workplace_office);
                 }
                 // A monthly salary of exactly 0 means no figure is shown and the negotiable text
                 // is used instead.
@@ -219,13 +221,13 @@ public final class ResumeItemBinding extends DetailBinding {
                 }
                 // Placeholder cards paint both buttons bone-colored so they blend into the
                 // skeleton.
-                mainColor = getColorFromResource(this.mainButton, mainColorRes);
+                mainColor = getColorFromResource(this.bottomButton, mainColorRes);
                 if (isPlaceholder) {
-                    tintColor = getColorFromResource(this.tintedButton, R.color.bone_color);
+                    tintColor = getColorFromResource(this.primaryButton, R.color.bone_color);
                 } else {
-                    tintColor = getColorFromResource(this.tintedButton, R.color.green);
+                    tintColor = getColorFromResource(this.primaryButton, R.color.green);
                 }
-                drawable = a_2.t(this.outlinedButton.getContext(),
+                drawable = a_2.t(this.secondaryButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
             } else {
                 tintColor = 0;
@@ -243,7 +245,7 @@ public final class ResumeItemBinding extends DetailBinding {
             }
             EmployerEntity employerEntity;
             if (vacancy != null) {
-                employerEntity = vacancy.employer;
+                employerEntity = vacancy.getEmployer();
             } else {
                 employerEntity = null;
             }
@@ -251,15 +253,15 @@ public final class ResumeItemBinding extends DetailBinding {
             if (employerDirty != 0) {
                 int rating;
                 if (employerEntity != null) {
-                    isApproved = employerEntity.isApproved;
-                    rating = employerEntity.rating;
-                    employerName = employerEntity.name;
+                    isApproved = employerEntity.isApproved();
+                    rating = employerEntity.getRating();
+                    employerName = employerEntity.getName();
                 } else {
                     rating = 0;
                     isApproved = false;
                     employerName = null;
                 }
-                ratingText = this.ratingView.getResources().getString(R.string.int_holder, Integer.valueOf(rating));
+                ratingText = this.captionText.getResources().getString(R.string.int_holder, Integer.valueOf(rating));
                 // Only a null name counts as empty. An empty string is shown as it is.
                 nameEmpty = employerName == null;
                 if (employerDirty != 0) {
@@ -276,7 +278,7 @@ public final class ResumeItemBinding extends DetailBinding {
                 employerName = null;
             }
             if (employerEntity != null) {
-                logo = employerEntity.logo;
+                logo = employerEntity.getLogo();
             } else {
                 logo = null;
             }
@@ -315,9 +317,9 @@ public final class ResumeItemBinding extends DetailBinding {
             // is cut to 2 lines.
             maxLines = expanded ? Integer.MAX_VALUE : 2;
             if (expanded) {
-                expandText = this.expandView.getResources().getString(R.string.collapse);
+                expandText = this.infoText.getResources().getString(R.string.collapse);
             } else {
-                expandText = this.expandView.getResources().getString(R.string.expand);
+                expandText = this.infoText.getResources().getString(R.string.expand);
             }
         } else {
             maxLines = 0;
@@ -327,7 +329,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // The label is read only for non-negotiable salaries, so a zero salary never shows a stale
         // label.
         if ((j & 0x40000L) != 0 && vacancyEntity != null) {
-            salaryLabel = vacancyEntity.salaryMonthlyUserLabel;
+            salaryLabel = vacancyEntity.getSalaryMonthlyUserLabel();
         } else {
             salaryLabel = null;
         }
@@ -336,7 +338,7 @@ public final class ResumeItemBinding extends DetailBinding {
             // A missing employer name falls back to the empty string resource, so the view is
             // never left with old text.
             if (nameEmpty) {
-                employerName = this.employerNameView.getResources().getString(R.string.empty);
+                employerName = this.detailText.getResources().getString(R.string.empty);
             }
         } else {
             // When the detail is unchanged, employerName is not applied below. This null is never
@@ -346,7 +348,7 @@ public final class ResumeItemBinding extends DetailBinding {
         String salaryText;
         if (detailDirty != 0) {
             if (salaryNegotiable) {
-                salaryText = this.salaryView.getResources().getString(R.string.salary_is_negotiable);
+                salaryText = this.extraText.getResources().getString(R.string.salary_is_negotiable);
             } else {
                 salaryText = salaryLabel;
             }
@@ -354,18 +356,18 @@ public final class ResumeItemBinding extends DetailBinding {
             salaryText = null;
         }
         if (detailDirty != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.addressView, address);
-            TextViewBindingAdapter.setText(this.descriptionView, text);
-            this.outlinedButton.setBackground(drawable);
-            TextViewBindingAdapter.setText(this.ratingView, ratingText);
-            ViewUtils.setVisible(this.approvedIconView, isApproved);
-            TextViewBindingAdapter.setText(this.employerNameView, employerName);
+            TextViewBindingAdapter.setText(this.headerText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, address);
+            TextViewBindingAdapter.setText(this.descriptionText, text);
+            this.secondaryButton.setBackground(drawable);
+            TextViewBindingAdapter.setText(this.captionText, ratingText);
+            ViewUtils.setVisible(this.badgeImage, isApproved);
+            TextViewBindingAdapter.setText(this.detailText, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
             b_2.X(this.mRootLayout, isPlaceholder);
-            TextViewBindingAdapter.setText(this.salaryView, salaryText);
-            TextViewBindingAdapter.setText(this.dateView, createdDate);
-            TextView experienceView = this.experienceView;
+            TextViewBindingAdapter.setText(this.extraText, salaryText);
+            TextViewBindingAdapter.setText(this.noteText, createdDate);
+            TextView experienceView = this.labelText;
             Integer experienceValue = experienceRes;
             if (experienceView != null) {
                 String experienceText = experienceView.getContext()
@@ -373,21 +375,21 @@ public final class ResumeItemBinding extends DetailBinding {
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }
-            TextViewBindingAdapter.setText(this.workplaceView, workplaceText);
+            TextViewBindingAdapter.setText(this.statusText, workplaceText);
             if (getBuildSdkInt() >= 21) {
-                this.tintedButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-                this.mainButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+                this.primaryButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                this.bottomButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
             }
         }
         // Runs on an enabledValue change or the first pass only. It toggles between two
         // description lines and the full text, and swaps the expand or collapse label.
         if ((j & 12) != 0) {
-            this.descriptionView.setMaxLines(maxLines);
-            TextViewBindingAdapter.setText(this.expandView, expandText);
+            this.descriptionText.setMaxLines(maxLines);
+            TextViewBindingAdapter.setText(this.infoText, expandText);
         }
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {
-            ImageView logoView = this.logoView;
+            ImageView logoView = this.iconImage;
             Intrinsics.checkNotNullParameter(logoView, "$this$setSkeletonBoneShapeType");
             c_2 shapeAction = new c_2(logoView);
             shapeAction.invoke();
@@ -412,7 +414,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // The logo reloads when the detail or countValue changes. countValue is passed through to
         // the loader.
         if ((j & 11) != 0) {
-            this.mBindingComponent.getViewUtils().loadImage(this.logoView, logo, num);
+            this.mBindingComponent.getViewUtils().loadImage(this.iconImage, logo, num);
         }
     }
 
@@ -460,5 +462,27 @@ public final class ResumeItemBinding extends DetailBinding {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.errorPlaceholder == variableId) {
+            setCountValue((Integer) variable);
+        } else if (BR.expanded == variableId) {
+            setEnabledValue((Boolean) variable);
+        } else if (BR.item == variableId) {
+            setDetail((Vacancy) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -78,4 +78,17 @@ public final class SplashBindingImpl extends SplashBinding {
     public final boolean onFieldChange(int bindingId, Object value, int index) {
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

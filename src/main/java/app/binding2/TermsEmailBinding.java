@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,7 +33,7 @@ import app.register.email.OnSignInContinuation;
 import callback.ClickHandler;
 import callback.ClickListener;
 import listeners.TextHandler;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import kotlin.Pair;
 import validation.EmailValidator;
 
@@ -248,5 +250,23 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
                 emailViewModel.mutableState.setValue(value);
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((EmailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -54,4 +56,8 @@ public abstract class VacancyBindingBase extends ViewDataBinding {
      * Subclasses store the model and schedule a rebind so the views reflect it.
      */
     public abstract void setViewState(LoginViewModel viewModel);
+
+    public static VacancyBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -86,4 +88,8 @@ public abstract class VacancyDetailsBaseBinding extends ViewDataBinding {
      * In VacancyDetailsBinding this sets dirty bit 4, which rebinds every field of the screen.
      */
     public abstract void setViewModel(VacancyDetailsViewModel viewModel);
+
+    public static VacancyDetailsBaseBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBindingKtx;
@@ -499,5 +501,25 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.errorPlaceholder == variableId) {
+            setCount((Integer) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((VacancyDetailsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -27,7 +29,7 @@ import compat.DrawableLoader;
 import app.coroutine.CoroutineLauncher;
 import callback.ClickListener;
 import callback.TextListenerImpl;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import app.verification.OnBackSuspend;
 import app.verification.OnLoginSuspend;
 import app.verification.RecallCodeWhatsAppCoroutine;
@@ -383,5 +385,23 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel5), null, null, new OnBackSuspend(verificationViewModel5, null), 3);
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VerificationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

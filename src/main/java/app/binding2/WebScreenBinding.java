@@ -1,5 +1,7 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBindingKtx;
@@ -279,5 +281,23 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         viewIdMap.put(R.id.error_title, 15);
         viewIdMap.put(R.id.error_message, 16);
         viewIdMap.put(R.id.error_message_autoreconnect, 17);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

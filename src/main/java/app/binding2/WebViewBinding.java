@@ -1,5 +1,13 @@
 package app.binding2;
 
+import ru.brametra.android.web.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,4 +36,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_browser, root, attachToRoot);
+    }
 }

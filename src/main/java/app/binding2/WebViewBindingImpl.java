@@ -74,4 +74,17 @@ public final class WebViewBindingImpl extends WebViewBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,6 +14,7 @@ object ViewUtils {
     /**
      * A true condition hides the view (GONE), the opposite of setVisible; a null view is ignored.
      */
+    @JvmStatic
     fun setGone(view: View?, condition: Boolean) {
         if (view != null) {
             view.visibility = if (condition) View.GONE else View.VISIBLE
@@ -33,10 +34,12 @@ object ViewUtils {
                 .into(view)
     }
 
+    @JvmStatic
     fun strikeThrough(view: TextView?) {
         view?.apply { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
     }
 
+    @JvmStatic
     fun setVisible(view: View?, condition: Boolean) {
         if (view != null) {
             view.visibility = if (condition) View.VISIBLE else View.GONE

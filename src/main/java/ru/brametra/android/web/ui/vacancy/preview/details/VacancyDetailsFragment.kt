@@ -13,7 +13,7 @@ import app.ui.ReviewAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.VacancyDetailsFragmentBaseBinding
+import app.binding2.VacancyDetailsBaseBinding as VacancyDetailsFragmentBaseBinding
 import ru.brametra.android.web.R
 import vacancydetails.BaseVacancyDetailsFragment
 import app.vacancy.details.VacancyDetailsViewModel
