@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import ru.brametra.android.web.BR;
 
 import androidx.lifecycle.ViewModelKt;
@@ -33,7 +35,6 @@ import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.Function;
 
 import callback.ClickListener;
-import compat.ResourceUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
@@ -377,10 +378,10 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 // are not cached.
                 title = this.titleText.getResources()
                         .getString(isEmployee ? R.string.hirer_search_title : R.string.employee_search_title);
-                logo = ResourceUtils.getDrawable(logoImage.getContext(),
+                logo = AppCompatResources.getDrawable(logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
-                background = isEmployee ? ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
-                        : ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
+                background = isEmployee ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
+                        : AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
             } else {
                 // These defaults are never applied to views, because each write below is guarded
                 // by the same mask that guards the read.

@@ -23,7 +23,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
      * Null until setViewModel is called. The concrete subclass implements that call and reads this
      * field.
      */
-    public RestoreViewModel mViewModel;
+    public RestoreViewModel viewModel;
 
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
 

@@ -12,12 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import app.vacancy.preview.OnLoginJob;
-import app.vacancy.preview.OnRegisterJob;
 import app.vacancy.preview.VacancyPreviewListViewModel;
 import app.vacancy.preview.VacancyPreviewState;
 import app.ui.ViewUtils;
@@ -43,7 +40,10 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     public ListBinding(View view) {
-        Object[] mapBindings = mapBindings(null, view, 8, null, viewIdIndices);
+        this(view, mapBindings(null, view, 8, null, viewIdIndices));
+    }
+
+    private ListBinding(View view, Object[] mapBindings) {
         super(view, (TextView) mapBindings[6], (TextView) mapBindings[5], (Button) mapBindings[2], (Button) mapBindings[3], (ImageView) mapBindings[4], (RecyclerView) mapBindings[1]);
         this.dirtyFlags = -1;
         this.titleText.setTag(null);
@@ -79,7 +79,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         boolean z = false;
         if (j2 != 0) {
             if (vacancyPreviewListViewModel != null) {
-                uiState = vacancyPreviewListViewModel.uiState;
+                uiState = vacancyPreviewListViewModel.getUiState();
             } else {
                 uiState = null;
             }
@@ -89,7 +89,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             }
             if (value != null) {
                 // Stays false when the view model, uiState or state is null.
-                z = value.isError;
+                z = value.getError();
             }
         }
         if (j2 != 0) {
@@ -133,14 +133,14 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             if (i == 2) {
                 VacancyPreviewListViewModel vacancyPreviewListViewModel = this.viewModel;
                 if (vacancyPreviewListViewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(vacancyPreviewListViewModel), null, null, new OnRegisterJob(vacancyPreviewListViewModel, null), 3);
+                    vacancyPreviewListViewModel.onRegister();
                 }
             }
             return;
         }
         VacancyPreviewListViewModel vacancyPreviewListViewModel2 = this.viewModel;
         if (vacancyPreviewListViewModel2 != null) {
-            td.f0_2.c(ViewModelKt.getViewModelScope(vacancyPreviewListViewModel2), null, null, new OnLoginJob(vacancyPreviewListViewModel2, null), 3);
+            vacancyPreviewListViewModel2.onLogin();
         }
     }
 

@@ -208,10 +208,10 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 // With no view model or no state everything stays false or null, so every
                 // conditional view is hidden.
                 if (state != null) {
-                    showLogin = state.showLoginFields;
-                    isLoading = state.inProgress;
-                    hint = state.loginWithPasswordLabel;
-                    version = state.version;
+                    showLogin = state.isShowLoginFields();
+                    isLoading = state.getInProgress();
+                    hint = state.getLoginWithPasswordLabel();
+                    version = state.getVersion();
                     isView = showLogin;
                 }
 
@@ -253,7 +253,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         }
 
         // loginWithPassword is read only on the showLogin path (0x40).
-        boolean localValue = (localDirtyFlags & 0x40L) != 0 && state != null ? state.loginWithPassword : false;
+        boolean localValue = (localDirtyFlags & 0x40L) != 0 && state != null ? state.isLoginWithPassword() : false;
 
         long stateDirtyFlags = 0x19L & localDirtyFlags;
         boolean visiblePassword = false;
@@ -357,7 +357,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 LoginViewModel vm = this.mViewState;
                 if (vm != null) {
                     StateFlow state = vm.state;
-                    boolean newIsLoginWithPassword = !((LoginState) state.getValue()).loginWithPassword;
+                    boolean newIsLoginWithPassword = !((LoginState) state.getValue()).isLoginWithPassword();
                     MutableStateFlow uiState = vm.uiState;
                     LoginState oldState = (LoginState) state.getValue();
 
@@ -401,16 +401,16 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                         validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (((CharSequence) passwordState.getValue()).length() == 0
-                            && ((LoginState) state.getValue()).loginWithPassword) {
+                            && ((LoginState) state.getValue()).isLoginWithPassword()) {
                         vm.signingIn = false;
                         validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (StringsKt.startsWith((String) passwordState.getValue(), " ", false)
-                            && ((LoginState) state.getValue()).loginWithPassword) {
+                            && ((LoginState) state.getValue()).isLoginWithPassword()) {
                         vm.signingIn = false;
                         validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_start_with_space_error));
-                    } else if (((LoginState) state.getValue()).loginWithPassword
+                    } else if (((LoginState) state.getValue()).isLoginWithPassword()
                             && ((String) passwordState.getValue()).length() > 255) {
                         vm.signingIn = false;
                         validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
@@ -423,9 +423,9 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                     String errorMessage = (String) validation.getSecond();
 
                     if (isValid) {
-                        if (((LoginState) state.getValue()).loginWithPassword) {
+                        if (((LoginState) state.getValue()).isLoginWithPassword()) {
                             String emailValue = (String) emailState.getValue();
-                            String passwordValue = ((LoginState) state.getValue()).loginWithPassword
+                            String passwordValue = ((LoginState) state.getValue()).isLoginWithPassword()
                                     ? (String) passwordState.getValue()
                                     : null;
                             CoroutineLauncher.launch(

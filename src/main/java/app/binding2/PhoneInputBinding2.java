@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import ru.brametra.android.web.BR;
 
 import androidx.lifecycle.ViewModelKt;
@@ -240,9 +242,9 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
 
 
                     // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
-                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = j5.a_2.t(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
+                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = AppCompatResources.getDrawable(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
                     // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
-                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = j5.a_2.t(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
+                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = AppCompatResources.getDrawable(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -452,7 +454,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                     if (validation.valid) {
                         td.f0_2.c(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
-                        data1.onValidationFailed(a5.c_2.J(new xc.d_2<>(validation.error, validation.message)));
+                        data1.onValidationFailed(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(validation.error, validation.message)));
                     }
                 }
 

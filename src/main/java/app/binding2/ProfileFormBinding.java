@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import ru.brametra.android.web.BR;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -58,7 +60,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.middleNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.codeInputField);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 MutableLiveData<String> liveData = vm.middleName;
@@ -75,7 +77,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.phoneInputField);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 MutableLiveData<String> liveData = vm.firstName;
@@ -93,7 +95,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.secondNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.emailField);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 MutableLiveData<String> liveData = vm.secondName;
@@ -110,7 +112,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.cityInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.loginInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 MutableLiveData<String> liveData = vm.city;
@@ -128,7 +130,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.metroInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.phoneField);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 MutableStateFlow metroState = vm.metro;
@@ -145,7 +147,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.countryInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.emailInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 MutableLiveData<String> liveData = vm.country;
@@ -218,23 +220,23 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 (TextView) bindings[13], (ImageView) bindings[1]);
         // Clears the tag on every bound view, while the root view stores this binding under
         // R.id.dataBinding.
-        cityInput.setTag(null);
-        cityProgress.setTag(null);
-        countryInput.setTag(null);
-        countryProgress.setTag(null);
-        employeeButton.setTag(null);
-        hirerButton.setTag(null);
-        firstNameInput.setTag(null);
+        loginInput.setTag(null);
+        loginProgress.setTag(null);
+        emailInput.setTag(null);
+        emailProgress.setTag(null);
+        restoreButton.setTag(null);
+        backButton.setTag(null);
+        phoneInputField.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         progressBar = (ProgressBar) bindings[14];
         progressBar.setTag(null);
-        metroInput.setTag(null);
-        metroProgress.setTag(null);
-        middleNameInput.setTag(null);
-        secondNameInput.setTag(null);
-        loginLink.setTag(null);
-        logo.setTag(null);
+        phoneField.setTag(null);
+        progressField.setTag(null);
+        codeInputField.setTag(null);
+        emailField.setTag(null);
+        errorLabel.setTag(null);
+        clearIcon.setTag(null);
         view.setTag(ru.brametra.android.web.R.id.dataBinding, this);
 
         // The int is the id handed back to onClick, so it must match a case in that switch.
@@ -347,10 +349,10 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (formFlags != 0L) {
                     dirtyFlags |= employee ? 81920L : 40960L;
                 }
-                logoDrawable = j5.a_2.t(logo.getContext(),
+                logoDrawable = AppCompatResources.getDrawable(clearIcon.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.logo_employee
                         : ru.brametra.android.web.R.drawable.logo_hirer);
-                background = j5.a_2.t(rootLayout.getContext(),
+                background = AppCompatResources.getDrawable(rootLayout.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.employee_bg_gradient
                         : ru.brametra.android.web.R.drawable.hirer_bg_gradient);
             } else {
@@ -492,57 +494,57 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             secondNameValue = null;
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-                TextViewBindingAdapter.setText(cityInput, cityValue);
+                TextViewBindingAdapter.setText(loginInput, cityValue);
         }
         // Listeners and click handlers are attached only on a full rebind. A view-model swap
         // (0x800) does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
-                TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, firstNameListener);
-                TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, secondNameListener);
-                employeeButton.setOnClickListener(restoreCallback);
-                hirerButton.setOnClickListener(loginCallback);
-                TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, countryListener);
-                TextViewBindingAdapter.setTextWatcher(metroInput, null, null, null, metroListener);
-                TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, cityListener);
-                TextViewBindingAdapter.setTextWatcher(secondNameInput, null, null, null, favoriteCitiesListener);
-                ViewUtils.strikeThrough(loginLink);
-                loginLink.setOnClickListener(clearMetroCallback);
+                TextViewBindingAdapter.setTextWatcher(loginInput, null, null, null, firstNameListener);
+                TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, secondNameListener);
+                restoreButton.setOnClickListener(restoreCallback);
+                backButton.setOnClickListener(loginCallback);
+                TextViewBindingAdapter.setTextWatcher(phoneInputField, null, null, null, countryListener);
+                TextViewBindingAdapter.setTextWatcher(phoneField, null, null, null, metroListener);
+                TextViewBindingAdapter.setTextWatcher(codeInputField, null, null, null, cityListener);
+                TextViewBindingAdapter.setTextWatcher(emailField, null, null, null, favoriteCitiesListener);
+                ViewUtils.strikeThrough(errorLabel);
+                errorLabel.setOnClickListener(clearMetroCallback);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
                 // Both the city and metro spinners follow cityLoading.
-                ViewUtils.setVisible(cityProgress, cityLoading);
-                ViewUtils.setVisible(metroProgress, cityLoading);
+                ViewUtils.setVisible(loginProgress, cityLoading);
+                ViewUtils.setVisible(progressField, cityLoading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-                TextViewBindingAdapter.setText(countryInput, countryValue);
+                TextViewBindingAdapter.setText(emailInput, countryValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-                ViewUtils.setVisible(countryProgress, countryLoading);
+                ViewUtils.setVisible(emailProgress, countryLoading);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
                 // Employee and hirer cannot both be true, so at most one button is made visible.
-                ViewUtils.setVisible(employeeButton, employee);
-                ViewUtils.setVisible(hirerButton, hirer);
+                ViewUtils.setVisible(restoreButton, employee);
+                ViewUtils.setVisible(backButton, hirer);
                 rootLayout.setBackground(background);
-                logo.setImageDrawable(logoDrawable);
+                clearIcon.setImageDrawable(logoDrawable);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-                TextViewBindingAdapter.setText(firstNameInput, firstNameValue);
+                TextViewBindingAdapter.setText(phoneInputField, firstNameValue);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
                 ViewUtils.setVisible(progressBar, loading);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-                metroInput.setEnabled(metroEnabled);
+                phoneField.setEnabled(metroEnabled);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-                TextViewBindingAdapter.setText(metroInput, metroValue);
+                TextViewBindingAdapter.setText(phoneField, metroValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-                TextViewBindingAdapter.setText(middleNameInput, middleNameValue);
+                TextViewBindingAdapter.setText(codeInputField, middleNameValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-                TextViewBindingAdapter.setText(secondNameInput, secondNameValue);
+                TextViewBindingAdapter.setText(emailField, secondNameValue);
         }
     }
 

@@ -310,7 +310,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
                   }
 
-                  xc.g_2 tag = viewModel.tag;
+                  kotlin.Lazy tag = viewModel.tag;
                   String target = "";
                   // The target is the phone for SMS and the e-mail text for any other type,
                   // including null. A null value becomes "", so the coroutine never receives null.
@@ -408,7 +408,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    // Writes the text of the e-mail field back into the view model.
    public class PhoneTextWatcher implements InverseBindingListener {
       @Override
-      public final void a() {
+      public final void onChange() {
          String text = TextViewBindingAdapter.getTextString(RestoreBinding.this.nameInput);
          RestoreViewModel viewModel = RestoreBinding.this.viewModel;
          // Without a view model or its emailInput the typed text is not stored.

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import ru.brametra.android.web.BR;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
-import app.skeleton.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import q3.c_2;
 import u7.b_2;
@@ -227,7 +228,7 @@ public final class ResumeItemBinding extends DetailBinding {
                 } else {
                     tintColor = getColorFromResource(this.primaryButton, R.color.green);
                 }
-                drawable = a_2.t(this.secondaryButton.getContext(),
+                drawable = AppCompatResources.getDrawable(this.secondaryButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
             } else {
                 tintColor = 0;
@@ -399,15 +400,15 @@ public final class ResumeItemBinding extends DetailBinding {
             b_2.S(this.mRootLayout, Boolean.TRUE);
             b_2.T(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_color));
             b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
-            b_2.V(this.mRootLayout, a_2.s(40.0f));
+            b_2.V(this.mRootLayout, app.skeleton.ViewUtils.dpToPx(40.0f));
             b_2.W(this.mRootLayout, Boolean.FALSE);
-            a_2.I(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
-            a_2.J(this.mRootLayout, 4);
-            a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(getRoot().getContext(), android.R.interpolator.accelerate_quad));
-            a_2.L(this.mRootLayout, Boolean.TRUE);
-            a_2.M(this.mRootLayout, 1.0f);
-            a_2.N(this.mRootLayout, 0.45f);
-            a_2.O(this.mRootLayout, -0.2f);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayColor(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
+            app.skeleton.ViewUtils.setSkeletonShimmerRayCount(this.mRootLayout, 4);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayInterpolator(this.mRootLayout, AnimationUtils.loadInterpolator(getRoot().getContext(), android.R.interpolator.accelerate_quad));
+            app.skeleton.ViewUtils.setSkeletonShimmerRaySharedInterpolator(this.mRootLayout, Boolean.TRUE);
+            app.skeleton.ViewUtils.setSkeletonShimmerRaySpeedMultiplier(this.mRootLayout, 1.0f);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayThicknessRatio(this.mRootLayout, 0.45f);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayTilt(this.mRootLayout, -0.2f);
             b_2.Z(this.mRootLayout, 250L);
             b_2.Y(this.mRootLayout, Boolean.TRUE);
         }

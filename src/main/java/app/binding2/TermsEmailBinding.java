@@ -96,14 +96,14 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         Barrier barrier = (Barrier) bindings[14];
         TextView title = (TextView) bindings[9];
         ImageView logo = (ImageView) bindings[8];
-        this.termsCheckBox.setTag(null);
-        this.emailEdit.setTag(null);
-        this.emailMessage.setTag(null);
-        this.emailErrorIcon.setTag(null);
+        this.agreeCheckBox.setTag(null);
+        this.inputField.setTag(null);
+        this.labelText.setTag(null);
+        this.clearIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[7];
         this.progressBar.setTag(null);
-        this.continueButton.setTag(null);
+        this.submitButton.setTag(null);
         this.hintText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Source id 4 is attached to hintText and starts sign-in. Source id 3 is attached to
@@ -177,29 +177,29 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         // With no state, the view shows an unchecked box and null texts, and the error icon and
         // progress bar are hidden.
         if (value != null) {
-            email = value.email;
-            accepted = value.accepted;
-            inProgress = value.inProgress;
-            emailErrorActive = value.emailErrorActive;
-            emailFieldMessage = value.emailFieldMessage;
+            email = value.getEmail();
+            accepted = value.getAccepted();
+            inProgress = value.getInProgress();
+            emailErrorActive = value.getEmailErrorActive();
+            emailFieldMessage = value.getEmailFieldMessage();
         }
         if (stateDirty != 0) {
-            CompoundButton checkBox = this.termsCheckBox;
+            CompoundButton checkBox = this.agreeCheckBox;
             // Only writes on a real difference. onCheckedChanged also ignores a value that matches
             // the state, so binding never loops back into a state write.
             if (checkBox.isChecked() != accepted) {
                 checkBox.setChecked(accepted);
             }
-            TextViewBindingAdapter.setText(this.emailEdit, email);
-            TextViewBindingAdapter.setText(this.emailMessage, emailFieldMessage);
-            ViewUtils.setVisible(this.emailErrorIcon, emailErrorActive);
+            TextViewBindingAdapter.setText(this.inputField, email);
+            TextViewBindingAdapter.setText(this.labelText, emailFieldMessage);
+            ViewUtils.setVisible(this.clearIcon, emailErrorActive);
             ViewUtils.setVisible(this.progressBar, inProgress);
         }
         // Bit 4 is set only by the constructor, so listeners are attached once.
         if ((dirty & 4) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.checkboxListener, null);
-            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, this.emailTextListener, null);
-            this.continueButton.setOnClickListener(this.termsClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.checkboxListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, this.emailTextListener, null);
+            this.submitButton.setOnClickListener(this.termsClickListener);
             ViewUtils.strikeThrough(this.hintText);
             this.hintText.setOnClickListener(this.buttonClickListener);
         }
@@ -211,7 +211,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             EmailViewModel emailViewModel = this.viewModel;
             if (emailViewModel != null) {
                 MutableStateFlow mutableState = emailViewModel.mutableState;
-                String email = ((EmailState) mutableState.getValue()).email;
+                String email = ((EmailState) mutableState.getValue()).getEmail();
                 // Throws if the current state holds a null e-mail.
                 Intrinsics.checkNotNullParameter(email, "<this>");
                 Pair pair = !EmailValidator.isValid(email) ? new Pair<>(Boolean.FALSE, emailViewModel.resourcesRepository.getString(R.string.email_not_valid)) : new Pair<>(Boolean.TRUE, null);
@@ -243,7 +243,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             StateFlow observableBoolean2 = emailViewModel.state;
             // Skips the write when the box already matches the state. This covers the setChecked
             // done during binding.
-            if (checked != ((EmailState) observableBoolean2.getValue()).accepted) {
+            if (checked != ((EmailState) observableBoolean2.getValue()).getAccepted()) {
                 // Copy mask 30 is bits 1 to 4. Only the first property is replaced, with the new
                 // checked value.
                 EmailState value = EmailState.copy$default((EmailState) observableBoolean2.getValue(), checked, null, false, null, false, 30);

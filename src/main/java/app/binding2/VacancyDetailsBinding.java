@@ -13,12 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import app.vacancy.details.CloseCoroutine;
-import app.vacancy.details.VacancyDetailsState;
+import app.vacancy.details.State;
 import app.vacancy.details.VacancyDetailsViewModel;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
@@ -67,7 +65,10 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     public VacancyDetailsBinding(View view) {
         // 42 slots, indices 0 to 41. Slot 0 is the root ConstraintLayout and slots 1 to 22 go to
         // fields by position in the call below.
-        Object[] mapBindings = mapBindings(null, view, 42, null, viewIdIndices);
+        this(view, mapBindings(null, view, 42, null, viewIdIndices));
+    }
+
+    private VacancyDetailsBinding(View view, Object[] mapBindings) {
         super(view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
         // -1 sets all 64 bits.
         this.dirtyFlags = -1;
@@ -147,24 +148,24 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         if ((flags & 0xfL) != 0L) {
             StateFlow uiState;
             if (viewModel != null) {
-                uiState = viewModel.uiState;
+                uiState = viewModel.getUiState();
             } else {
                 uiState = null;
             }
             // Passes uiState with id 0, the only id X reacts to. This happens on every such pass,
             // even when uiState is null.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
-            VacancyDetailsState state;
+            State state;
             if (uiState != null) {
                 // Reads the current state once. A null view model, uiState or state leaves every
                 // value below null, false or 0.
-                state = (VacancyDetailsState) uiState.getValue();
+                state = (State) uiState.getValue();
             } else {
                 state = null;
             }
             Vacancy vacancy;
             if (state != null) {
-                vacancy = state.vacancy;
+                vacancy = state.getVacancy();
             } else {
                 vacancy = null;
             }
@@ -173,7 +174,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             long vacancyFlags = flags & 0xdL;
             if (vacancyFlags != 0L) {
                 if (vacancy != null) {
-                    vacancyEntity = vacancy.vacancyEntity;
+                    vacancyEntity = vacancy.getVacancyEntity();
                 } else {
                     vacancyEntity = null;
                 }
@@ -296,7 +297,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             EmployerEntity employer;
             if (vacancy != null) {
-                employer = vacancy.employer;
+                employer = vacancy.getEmployer();
             } else {
                 employer = null;
             }
@@ -336,7 +337,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             // photosEmpty stays false when state is null or no 0xd bit is set.
             if ((flags & 0xdL) != 0L && state != null) {
-                photosEmpty = state.photosEmpty;
+                photosEmpty = state.isMetroListEmpty();
             } else {
                 photosEmpty = false;
             }
@@ -436,11 +437,9 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             TextViewBindingAdapter.setText(this.hoursText, workingHoursValue);
         }
         if ((0xfL & flags) != 0L) {
-            ViewUtils adapters = k.a();
             ImageView logoView = this.employerLogo;
-            adapters.getClass();
             // count travels with the logo URL. This is the only place count is used.
-            ViewUtils.loadImage(logoView, logoUrl, count);
+            this.mBindingComponent.getViewUtils().loadImage(logoView, logoUrl, count);
         }
         // Listeners are attached only on the pass that carries bit 8.
         if ((flags & 8) != 0) {
@@ -478,7 +477,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         if (i == 1) {
             VacancyDetailsViewModel vacancyDetailsViewModel = this.viewModel;
             if (vacancyDetailsViewModel != null) {
-                td.f0_2.c(ViewModelKt.getViewModelScope(vacancyDetailsViewModel), null, null, new CloseCoroutine(vacancyDetailsViewModel, null), 3);
+                vacancyDetailsViewModel.onClose();
             }
         }
     }

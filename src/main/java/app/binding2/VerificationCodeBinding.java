@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import ru.brametra.android.web.BR;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -25,7 +27,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
-import compat.DrawableLoader;
 import app.coroutine.CoroutineLauncher;
 import callback.ClickListener;
 import callback.TextListenerImpl;
@@ -242,12 +243,12 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
                 if ((dirty & 13) != 0) {
                     dirty |= isRegistration ? 512 : 256;
                 }
-                logo = DrawableLoader.getDrawable(this.logoImage.getContext(),
+                logo = AppCompatResources.getDrawable(this.logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
                 if (isEmployee) {
-                    background = DrawableLoader.getDrawable(this.rootLayout.getContext(), R.drawable.employee_bg_gradient);
+                    background = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.employee_bg_gradient);
                 } else {
-                    background = DrawableLoader.getDrawable(this.rootLayout.getContext(), R.drawable.hirer_bg_gradient);
+                    background = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.hirer_bg_gradient);
                 }
                 confirmText = this.employeeConfirmButton.getResources().getString(R.string.confirm);
             } else {

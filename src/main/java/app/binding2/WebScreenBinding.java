@@ -47,7 +47,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     public final void onCheckedChanged(boolean value) {
         // The value is written straight into the model's field. With no view model set it is
         // dropped.
-        WebViewModel webViewModel = this.webViewModel;
+        WebViewModel webViewModel = this.viewModel;
         if (webViewModel != null) {
             webViewModel.autoReconnect.set(value);
         }
@@ -70,14 +70,14 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         ConstraintLayout webRoot = (ConstraintLayout) bindings[8];
         // Tags on the bound views and the root are cleared, then the root view is tagged with this
         // binding under R.id.dataBinding.
-        this.titleView.setTag((Object) null);
-        this.contentScroll.setTag((Object) null);
-        this.footerView.setTag((Object) null);
-        this.termsScroll.setTag((Object) null);
-        this.headerLayout.setTag((Object) null);
+        this.headerText.setTag((Object) null);
+        this.scrollView.setTag((Object) null);
+        this.bodyText.setTag((Object) null);
+        this.secondScrollView.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.footerLayout.setTag((Object) null);
-        this.agreeCheckBox.setTag((Object) null);
+        this.checkBox.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.clickHandler = new ClickHandler(this, 1);
         synchronized (this) {
@@ -102,7 +102,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebViewModel webViewModel = this.webViewModel;
+        WebViewModel webViewModel = this.viewModel;
         // 127 covers all seven bits. Each mask below is 64|32 plus one field bit: 97 loading
         // (0x1), 98 page (0x2), 100 header (0x4), 104 content (0x8), 112 title (0x10).
         if ((flags & 127) != 0) {
@@ -152,26 +152,26 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             contentVisibleValue = false;
         }
         if ((flags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.headerText, titleValue);
         }
         if ((flags & 104) != 0) {
-            ViewUtils.setVisible(this.contentScroll, contentVisibleValue);
+            ViewUtils.setVisible(this.scrollView, contentVisibleValue);
             // Both scroll views follow the same content flag.
-            ViewUtils.setVisible(this.termsScroll, contentVisibleValue);
+            ViewUtils.setVisible(this.secondScrollView, contentVisibleValue);
         }
         if ((flags & 98) != 0) {
-            TextViewBindingAdapter.setText(this.footerView, pageValue);
+            TextViewBindingAdapter.setText(this.bodyText, pageValue);
         }
         if ((flags & 100) != 0) {
-            ViewUtils.setVisible(this.headerLayout, headerVisibleValue);
+            ViewUtils.setVisible(this.contentLayout, headerVisibleValue);
         }
         if ((flags & 97) != 0) {
             ViewUtils.setGone(this.footerLayout, loadingValue);
         }
         // Runs only when bit 64 is set: the checkbox is hidden and the click handler is attached.
         if ((flags & 64) != 0) {
-            ViewUtils.setVisible(this.agreeCheckBox, false);
-            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.clickHandler, null);
+            ViewUtils.setVisible(this.checkBox, false);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.clickHandler, null);
         }
     }
 
@@ -219,7 +219,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     public final void setViewModel(WebViewModel viewModel) {
         // Bit 32 makes every field be re-read and re-registered against the new model on the next
         // pass.
-        this.webViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
