@@ -20,8 +20,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView ratingView;
 
-    public CardItemBinding(View view, TextView titleView, ImageView iconView, TextView dateView, TextView subtitleView, TextView ratingView) {
-        super(null, view, 0);
+    public CardItemBinding(Object bindingComponent, View view, TextView titleView, ImageView iconView, TextView dateView, TextView subtitleView, TextView ratingView) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.dateView = dateView;

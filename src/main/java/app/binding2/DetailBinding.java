@@ -39,11 +39,11 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final TextView statusText;
     public final Button bottomButton;
 
-    public DetailBinding(View view, TextView headerText, Button primaryButton, TextView subtitleText, TextView descriptionText,
+    public DetailBinding(Object bindingComponent, View view, TextView headerText, Button primaryButton, TextView subtitleText, TextView descriptionText,
             Button secondaryButton, TextView infoText, ImageView iconImage, TextView captionText, ImageView badgeImage,
             TextView detailText, TextView extraText, TextView noteText, TextView labelText, TextView statusText,
             Button bottomButton) {
-        super(null, view, 0);
+        super(bindingComponent, view, 0);
         this.headerText = headerText;
         this.primaryButton = primaryButton;
         this.subtitleText = subtitleText;

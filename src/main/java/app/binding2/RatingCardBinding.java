@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,13 +41,13 @@ public final class RatingCardBinding extends CardItemBinding {
         requestRebind();
     }
 
-    public RatingCardBinding(View view) {
+    public RatingCardBinding(DataBindingComponent bindingComponent, View view) {
         // 7 slots, indices 0 to 6.
-        this(view, mapBindings(null, view, 7, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
-    private RatingCardBinding(View view, Object[] bindings) {
-        super(view, (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
+    private RatingCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         ImageView ratingIcon = (ImageView) bindings[6];
         ensureBindingComponentIsNotNull(ViewUtils.class);
         this.titleView.setTag((Object) null);

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import androidx.appcompat.content.res.AppCompatResources;
 
 import ru.brametra.android.web.BR;
@@ -50,14 +52,14 @@ public final class ResumeItemBinding extends DetailBinding {
         sparseIntArray.put(R.id.work_place_icon, 19);
     }
 
-    public ResumeItemBinding(View view) {
+    public ResumeItemBinding(DataBindingComponent bindingComponent, View view) {
         // 20 is the size of the bindings array, one slot per tagged view including the four in
         // sViewIds.
-        this(view, mapBindings(null, view, 20, null, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 20, null, sViewIds));
     }
 
-    private ResumeItemBinding(View view, Object[] bindings) {
-        super(view, (TextView) bindings[7], (Button) bindings[13], (TextView) bindings[15], (TextView) bindings[10], (Button) bindings[12], (TextView) bindings[11], (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[14]);
+    private ResumeItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[7], (Button) bindings[13], (TextView) bindings[15], (TextView) bindings[10], (Button) bindings[12], (TextView) bindings[11], (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[14]);
         // All bits stay set until the constructor narrows them to 8 below. Any rebind before then
         // would treat every input as changed.
         this.mDirtyFlags = -1;

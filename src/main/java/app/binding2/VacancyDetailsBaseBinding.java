@@ -51,8 +51,8 @@ public abstract class VacancyDetailsBaseBinding extends ViewDataBinding {
      * Views passed in another order would land in the wrong fields with no error, since most share
      * a type.
      */
-    public VacancyDetailsBaseBinding(View view, TextView employerName, ImageView employerLogo, TextView vacancyCount, ImageView shareIcon, TextView cityName, TextView languagesText, Button applyButton, View favoriteDivider, RecyclerView photosList, ImageView favoriteIcon, TextView addressText, TextView salaryText, Button contactButton, RecyclerView similarVacanciesList, TextView titleText, TextView jobTypeText, TextView experienceText, TextView aboutText, TextView ratingIcon, ImageView vacancyIcon, TextView offerCountText, ImageView offerIcon, TextView workingDaysText, TextView hoursText) {
-        super(null, view, 1);
+    public VacancyDetailsBaseBinding(Object bindingComponent, View view, TextView employerName, ImageView employerLogo, TextView vacancyCount, ImageView shareIcon, TextView cityName, TextView languagesText, Button applyButton, View favoriteDivider, RecyclerView photosList, ImageView favoriteIcon, TextView addressText, TextView salaryText, Button contactButton, RecyclerView similarVacanciesList, TextView titleText, TextView jobTypeText, TextView experienceText, TextView aboutText, TextView ratingIcon, ImageView vacancyIcon, TextView offerCountText, ImageView offerIcon, TextView workingDaysText, TextView hoursText) {
+        super(bindingComponent, view, 1);
         this.employerName = employerName;
         this.employerLogo = employerLogo;
         this.vacancyCount = vacancyCount;

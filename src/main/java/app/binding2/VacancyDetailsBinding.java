@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import ru.brametra.android.web.BR;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -62,14 +64,14 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         sparseIntArray.put(ru.brametra.android.web.R.id.register_login_bg, 41);
     }
 
-    public VacancyDetailsBinding(View view) {
+    public VacancyDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // 42 slots, indices 0 to 41. Slot 0 is the root ConstraintLayout and slots 1 to 22 go to
         // fields by position in the call below.
-        this(view, mapBindings(null, view, 42, null, viewIdIndices));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 42, null, viewIdIndices));
     }
 
-    private VacancyDetailsBinding(View view, Object[] mapBindings) {
-        super(view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
+    private VacancyDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
+        super(bindingComponent, view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
         // -1 sets all 64 bits.
         this.dirtyFlags = -1;
         ensureBindingComponentIsNotNull(ViewUtils.class);

@@ -1,11 +1,14 @@
 package ru.brametra.android.web
 
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import app.config.AppConfig
 import app.di.BaseApplication
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import dagger.hilt.android.HiltAndroidApp
 import app.support.CrashReportingLogger
+import app.ui.ViewUtils
 import timber.log.Timber
 
 @HiltAndroidApp
@@ -30,5 +33,10 @@ class App : BaseApplication() {
 
         // Planted in every build, so Timber output always reaches CrashReportingLogger.
         Timber.plant(CrashReportingLogger())
+
+        // Bindings that load images (vacancy card and details, review) reach ViewUtils through it.
+        DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
+            override fun getViewUtils() = ViewUtils
+        })
     }
 }

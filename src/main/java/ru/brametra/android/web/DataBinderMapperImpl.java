@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if ("layout/fragment_vacancy_details_0".equals(tag)) {
-                        return new VacancyDetailsBinding(view);
+                        return new VacancyDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_vacancy_details is invalid. Received: " + tag);
                 }
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/item_review_0".equals(tag)) {
-                        return new RatingCardBinding(view);
+                        return new RatingCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_review is invalid. Received: " + tag);
                 }
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/item_vacancy_preview_0".equals(tag)) {
-                        return new ResumeItemBinding(view);
+                        return new ResumeItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_vacancy_preview is invalid. Received: " + tag);
                 }
