@@ -1,10 +1,15 @@
 package app.domain
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import app.vacancy.entity.UserProfileEntity
 
+@Dao
 interface ConfirmationSource {
     /**
-     * Suspends and returns Any; callers cast the confirmation result themselves.
+     * Suspends; stores the profile, replacing one with the same id.
      */
-    suspend fun confirm(userProfileEntity: UserProfileEntity): Any
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun confirm(userProfileEntity: UserProfileEntity)
 }

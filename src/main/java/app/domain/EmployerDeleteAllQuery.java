@@ -1,12 +1,12 @@
 package app.domain;
 
-public final class EmployerDeleteAllQuery extends c2.p_2 {
-    public EmployerDeleteAllQuery(c2.l_2 database) {
+public final class EmployerDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+    public EmployerDeleteAllQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause and no parameters, so every employer row is removed.
         return "DELETE FROM EmployerEntity";
     }

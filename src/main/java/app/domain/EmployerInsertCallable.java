@@ -15,22 +15,22 @@ public final class EmployerInsertCallable implements Callable {
     }
 
     /**
-     * c() runs before the try and j() runs in finally, so j() follows even when the write throws.
-     * l() is reached only after a successful write.
+     * beginTransaction() runs before the try and endTransaction() runs in finally, so endTransaction() follows even when the write throws.
+     * setTransactionSuccessful() is reached only after a successful write.
      */
     @Override
     public final Object call() throws Exception {
         final EmployerDaoImpl dao = employerDao;
-        c2.l_2 database = dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.beginTransaction();
 
         try {
-            dao.employerInsertionAdapter.g(employers);
-            database.l();
+            dao.employerInsertionAdapter.insert(employers);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
 
-        return xc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

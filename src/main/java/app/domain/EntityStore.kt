@@ -1,9 +1,18 @@
 package app.domain
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.vacancy.entity.VacancyToMetroEntity
+
+@Dao
 interface EntityStore {
     /**
-     * Both operations suspend and return Any; callers cast results themselves.
+     * Both operations suspend.
      */
-    suspend fun deleteById(id: Long): Any
-    suspend fun insertAll(items: List<Any?>): Any
+    @Query("DELETE FROM VacancyToMetroEntity where vacancyId=:id")
+    suspend fun deleteById(id: Long)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(items: List<VacancyToMetroEntity>)
 }

@@ -1,8 +1,15 @@
 package app.domain
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import app.vacancy.entity.MetroEntity
+
+@Dao
 interface ItemListSource {
     /**
-     * Result is untyped Any; the list itself may hold null entries.
+     * Stores the whole list in one transaction.
      */
-    suspend fun submit(items: ArrayList<Any?>): Any
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun submit(items: List<MetroEntity>)
 }

@@ -1,6 +1,5 @@
 package app.domain;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -11,28 +10,28 @@ public final class MetroInsertCallable implements Callable {
     public final MetroDaoImpl metroDao;
     public final List<MetroEntity> metros;
 
-    public MetroInsertCallable(MetroDaoImpl metroDao, ArrayList<MetroEntity> metros) {
+    public MetroInsertCallable(MetroDaoImpl metroDao, List<MetroEntity> metros) {
         this.metroDao = metroDao;
         this.metros = metros;
     }
 
     /**
-     * The whole list is written between c() and j(). j() in finally runs even if writing throws,
-     * and l() is reached only when the write returned.
+     * The whole list is written between beginTransaction() and endTransaction(). endTransaction() in finally runs even if writing throws,
+     * and setTransactionSuccessful() is reached only when the write returned.
      */
     @Override
     public final Object call() throws Exception {
         final MetroDaoImpl dao = metroDao;
-        c2.l_2 database = dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.beginTransaction();
 
         try {
-            dao.metroInsertionAdapter.f(metros);
-            database.l();
+            dao.metroInsertionAdapter.insert(metros);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
 
-        return xc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package app.domain
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import app.vacancy.entity.EmployerEntity
 
 /**
- * Returns Any, so callers must know and cast the concrete result type.
+ * Stores the employer, replacing one with the same id.
  */
+@Dao
 interface PhoneRequestSource {
-    suspend fun fetch(employer: EmployerEntity): Any
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun fetch(employer: EmployerEntity)
 }

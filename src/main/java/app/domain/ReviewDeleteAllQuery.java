@@ -1,12 +1,12 @@
 package app.domain;
 
-public final class ReviewDeleteAllQuery extends c2.p_2 {
-    public ReviewDeleteAllQuery(c2.l_2 database) {
+public final class ReviewDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+    public ReviewDeleteAllQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause and no parameters, so every review row is removed.
         return "DELETE FROM REVIEWENTITY";
     }

@@ -1,10 +1,15 @@
 package app.domain
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import app.vacancy.entity.ReviewEntity
 
+@Dao
 interface StatusSource {
     /**
-     * Suspends, so it must be called from a coroutine; result is Any.
+     * Suspends, so it must be called from a coroutine.
      */
-    suspend fun send(review: ReviewEntity): Any
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun send(review: ReviewEntity)
 }

@@ -9,36 +9,36 @@ import app.vacancy.entity.VacancyToEmployerEntity;
  */
 public final class VacancyEmployerDao implements StateCollector
 {
-    public final c2.l_2 database;
+    public final androidx.room.RoomDatabase database;
     public final VacancyEmployerInsertAdapter insertAdapter;
 
-    public VacancyEmployerDao(final c2.l_2 database) {
+    public VacancyEmployerDao(final androidx.room.RoomDatabase database) {
         this.database = database;
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.insertAdapter = new VacancyEmployerInsertAdapter(database);
     }
 
     @Override
-    public final Object collect(final VacancyToEmployerEntity vacancyToEmployerEntity, final bd.d_2<? super xc.j_2> continuation) {
+    public final Object collect(final VacancyToEmployerEntity vacancyToEmployerEntity, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 final VacancyEmployerDao dao = VacancyEmployerDao.this;
-                final c2.l_2 database = dao.database;
-                // j() sits in finally so it runs even if the insert throws. l() is reached only
+                final androidx.room.RoomDatabase database = dao.database;
+                // endTransaction() sits in finally so it runs even if the insert throws. setTransactionSuccessful() is reached only
                 // after a successful insert.
-                database.c();
+                database.beginTransaction();
                 try {
-                    dao.insertAdapter.g(vacancyToEmployerEntity);
-                    database.l();
-                    final xc.j_2 unit = xc.j_2.a;
+                    dao.insertAdapter.insert(vacancyToEmployerEntity);
+                    database.setTransactionSuccessful();
+                    final kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     return unit;
                 }
                 finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         };
-        return a5.c_2.u(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

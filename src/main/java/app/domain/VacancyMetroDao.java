@@ -2,7 +2,7 @@ package app.domain;
 
 import java.util.List;
 
-import app.vacancy.LoadVacancyDetailsCoroutine;
+import app.vacancy.entity.VacancyToMetroEntity;
 
 /**
  * Writes vacancy-to-metro links. Deleting and inserting are separate calls, and each runs in its
@@ -10,26 +10,26 @@ import app.vacancy.LoadVacancyDetailsCoroutine;
  */
 public final class VacancyMetroDao implements EntityStore
 {
-    public final c2.l_2 database;
+    public final androidx.room.RoomDatabase database;
     public final VacancyMetroDeleteStatement deleteStatement;
     public final VacancyMetroInsertAdapter insertAdapter;
 
-    public VacancyMetroDao(final c2.l_2 database) {
+    public VacancyMetroDao(final androidx.room.RoomDatabase database) {
         this.database = database;
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.insertAdapter = new VacancyMetroInsertAdapter(database);
         this.deleteStatement = new VacancyMetroDeleteStatement(database);
     }
 
     @Override
-    public final Object deleteById(final long vacancyId, final LoadVacancyDetailsCoroutine continuation) {
+    public final Object deleteById(final long vacancyId, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final VacancyMetroDeleteTask callable = new VacancyMetroDeleteTask(this, vacancyId);
-        return a5.c_2.u(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertAll(final List list, final LoadVacancyDetailsCoroutine continuation) {
+    public final Object insertAll(final List<VacancyToMetroEntity> list, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final VacancyMetroReplaceTask callable = new VacancyMetroReplaceTask(this, list);
-        return a5.c_2.u(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -11,28 +11,28 @@ public final class VacancyMetroDeleteTask implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    c2.p_2 deleteStatement = this.dao.deleteStatement;
-    c2.l_2 database = this.dao.database;
+    androidx.room.SharedSQLiteStatement deleteStatement = this.dao.deleteStatement;
+    androidx.room.RoomDatabase database = this.dao.database;
     // The statement is taken and bound before the try. The outer finally always hands it back
-    // through d(), even when the delete throws.
-    g2.f_2 statement = deleteStatement.a();
-    statement.o0(1, this.vacancyId);
+    // through release(), even when the delete throws.
+    androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
+    statement.bindLong(1, this.vacancyId);
     try {
-      database.c();
+      database.beginTransaction();
       try {
-        // Every path out of this try calls j() exactly once: before returning, or in the catch
+        // Every path out of this try calls endTransaction() exactly once: before returning, or in the catch
         // before rethrowing.
-        statement.H();
-        database.l();
-        xc.j_2 unit = xc.j_2.a;
-        database.j();
+        statement.executeUpdateDelete();
+        database.setTransactionSuccessful();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        database.endTransaction();
         return unit;
       } catch (Throwable throwable) {
-        database.j();
+        database.endTransaction();
         throw throwable;
       }
     } finally {
-      deleteStatement.d(statement);
+      deleteStatement.release(statement);
     }
   }
 }

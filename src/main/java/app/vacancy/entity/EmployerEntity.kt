@@ -1,13 +1,17 @@
 package app.vacancy.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * employerId is the column that Vacancy's employer relation matches against
- * VacancyEntity.employerId.
+ * employerId is the column that Vacancy's employer relation reaches through
+ * VacancyToEmployerEntity.
  */
+@Entity
 data class EmployerEntity(
-    val employerId: Long,
-    val name: String,
-    val logo: String?,
-    val rating: Int,
-    val isApproved: Boolean
+    @PrimaryKey @JvmField val employerId: Long,
+    @JvmField val name: String,
+    @JvmField val logo: String?,
+    @JvmField val rating: Int,
+    @JvmField val isApproved: Boolean
 )

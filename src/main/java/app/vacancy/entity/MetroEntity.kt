@@ -1,13 +1,17 @@
 package app.vacancy.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * id is the column the metro junction references through its id column and foreign key.
+ * id is the column the metro junction references through its id column.
  */
+@Entity
 data class MetroEntity(
-    val id: Long,
-    val stationName: String,
-    val stationLine: String,
-    val stationLineId: String,
-    val stationColor: String,
-    val stationCity: String
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val stationName: String,
+    @JvmField val stationLine: String,
+    @JvmField val stationLineId: String,
+    @JvmField val stationColor: String,
+    @JvmField val stationCity: String
 )

@@ -9,20 +9,21 @@ import androidx.room.Relation
  * should run inside a transaction.
  */
 data class Vacancy(
-    @Embedded val vacancyEntity: VacancyEntity,
-
-    @Relation(
-        parentColumn = "employerId",
-        entityColumn = "employerId"
-    )
-    val employer: EmployerEntity,
+    @Embedded @JvmField val vacancyEntity: VacancyEntity,
 
     @Relation(
         parentColumn = "vacancyId",
-        entityColumn = "vacancyId",
+        entityColumn = "employerId",
+        associateBy = Junction(VacancyToEmployerEntity::class)
+    )
+    @JvmField val employer: EmployerEntity,
+
+    @Relation(
+        parentColumn = "employerId",
+        entityColumn = "employerId",
         entity = ReviewEntity::class
     )
-    val reviews: List<Review>,
+    @JvmField val reviews: List<Review>,
 
     @Relation(
         parentColumn = "vacancyId",
@@ -30,5 +31,5 @@ data class Vacancy(
         entity = MetroEntity::class,
         associateBy = Junction(VacancyToMetroEntity::class)
     )
-    val metros: List<MetroEntity>
+    @JvmField val metros: List<MetroEntity>
 )

@@ -4,43 +4,41 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * vacancyId is supplied by the caller, not generated, and it is also the parent key of the metro
- * junction's foreign key.
+ * vacancyId is supplied by the caller, not generated, and it is also the key of the employer and
+ * metro junctions.
  */
-@Entity(
-    tableName = "vacancy"
-)
+@Entity
 /**
- * employerId is what Vacancy's employer relation matches on. The trailing nullable fields may be
+ * employerId is what Vacancy's reviews relation matches on. The trailing nullable fields may be
  * absent.
  */
 data class VacancyEntity(
     @PrimaryKey
-    val vacancyId: Long,
-    val title: String,
-    val text: String,
-    val htmlText: String?,
-    val currency: String,
-    val salaryMonthly: Float,
-    val hoursDaily: Int,
-    val salaryMonthlyLabel: String,
-    val salaryMonthlyUserLabel: String,
-    val hoursLabel: String,
-    val location: String,
-    val months: Int,
-    val experience: Int,
-    val createdDate: String,
-    val deleted: Boolean,
-    val blocked: Boolean,
-    val approved: Boolean,
-    val isRemote: Boolean,
-    val workplaceAddress: String?,
-    val employerId: Long,
+    @JvmField val vacancyId: Long,
+    @JvmField val title: String,
+    @JvmField val text: String,
+    @JvmField val htmlText: String?,
+    @JvmField val currency: String,
+    @JvmField val salaryMonthly: Float,
+    @JvmField val hoursDaily: Int,
+    @JvmField val salaryMonthlyLabel: String,
+    @JvmField val salaryMonthlyUserLabel: String,
+    @JvmField val hoursLabel: String,
+    @JvmField val location: String,
+    @JvmField val months: Int,
+    @JvmField val experience: Int,
+    @JvmField val createdDate: String,
+    @JvmField val deleted: Boolean,
+    @JvmField val blocked: Boolean,
+    @JvmField val approved: Boolean,
+    @JvmField val isRemote: Boolean,
+    @JvmField val workplaceAddress: String?,
+    @JvmField val employerId: Long,
 
-    val workingDaysLabel: String?,
-    val langLabel: String?,
-    val countVacancies: Int?,
-    val countOffers: Int?,
-    val countLabelVacancies: String?,
-    val countLabelOffers: String?
+    @JvmField val workingDaysLabel: String?,
+    @JvmField val langLabel: String?,
+    @JvmField val countVacancies: Int?,
+    @JvmField val countOffers: Int?,
+    @JvmField val countLabelVacancies: String?,
+    @JvmField val countLabelOffers: String?
 )

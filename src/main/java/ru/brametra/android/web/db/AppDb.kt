@@ -7,13 +7,30 @@ import app.domain.LocalStore
 import app.domain.PhoneRequestSource
 import app.domain.StateCollector
 import app.domain.StatusSource
-import storage.BaseDatabase
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.vacancy.entity.EmployerEntity
+import app.vacancy.entity.MetroEntity
+import app.vacancy.entity.ReviewEntity
+import app.vacancy.entity.UserProfileEntity
+import app.vacancy.entity.VacancyEntity
+import app.vacancy.entity.VacancyToEmployerEntity
+import app.vacancy.entity.VacancyToMetroEntity
 
 /**
  * Accessor names differ from their return types; callers reach each source through these method
  * names.
  */
-abstract class AppDb : BaseDatabase() {
+@Database(
+    entities = [
+        VacancyEntity::class, EmployerEntity::class, ReviewEntity::class, UserProfileEntity::class,
+        VacancyToEmployerEntity::class, MetroEntity::class, VacancyToMetroEntity::class,
+    ],
+    version = 1,
+)
+@TypeConverters(DateConverter::class)
+abstract class AppDb : RoomDatabase() {
 
     abstract fun userDao(): PhoneRequestSource
 
