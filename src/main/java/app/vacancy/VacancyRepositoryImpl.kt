@@ -2,13 +2,13 @@ package app.vacancy
 
 import api.VacancyApi
 import app.auth.Result
-import app.domain.EmployerStore
-import app.domain.MetroStore
-import app.domain.ReviewStore
-import app.domain.UserProfileStore
-import app.domain.VacancyEmployerStore
-import app.domain.VacancyMetroLinkStore
-import app.domain.VacancyStore
+import app.domain.ConfirmationSource
+import app.domain.EntityStore
+import app.domain.ItemListSource
+import app.domain.LocalStore
+import app.domain.PhoneRequestSource
+import app.domain.StateCollector
+import app.domain.StatusSource
 import app.resources.StringResources
 import app.vacancy.entity.Vacancy
 import app.vacancy.entity.VacancyToEmployerEntity
@@ -19,23 +19,22 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import ru.brametra.android.web.R
 import ru.brametra.android.web.net.dto.toEntity
-import util.EmailValidator
 import java.util.Locale
 
 class VacancyRepositoryImpl(
-    private val remoteDataSource: VacancyStore,
-    private val employerRepository: EmployerStore,
-    private val userProfileRepository: UserProfileStore,
+    private val remoteDataSource: LocalStore,
+    private val employerRepository: PhoneRequestSource,
+    private val userProfileRepository: ConfirmationSource,
     private val localDataSource: VacancyApi,
-    private val vacancyEmployerRepository: VacancyEmployerStore,
+    private val vacancyEmployerRepository: StateCollector,
     private val stringResolver: StringResources,
-    private val reviewRepository: ReviewStore,
-    private val metroRepository: MetroStore,
-    private val vacancyMetroLinkRepository: VacancyMetroLinkStore,
+    private val reviewRepository: StatusSource,
+    private val metroRepository: ItemListSource,
+    private val vacancyMetroLinkRepository: EntityStore,
 ) : VacancyRepository {
 
     init {
-        EmailValidator.registerTag { VacancyRepositoryImpl::class.simpleName }
+        lazy { VacancyRepositoryImpl::class.simpleName }
     }
 
     override fun observeVacancy(id: Long): Flow<Vacancy> {
@@ -43,16 +42,16 @@ class VacancyRepositoryImpl(
     }
 
     /**
-     * The flow never emits. Collecting it runs one fetch-and-store pass and then completes.
+     * Collecting it runs one fetch-and-store pass, emits Success or Error, and then completes.
      */
-    override fun getPager(): Flow<Unit> = flow {
+    override fun getPager(): Flow<Result<Any?>> = flow {
         val response = localDataSource.getMainVacancies(
-            include = "employer,languages,workingDays,workingTypes,isFavorite,offer,count,countLabel," +
+            expand = "employer,languages,workingDays,workingTypes,isFavorite,offer,count,countLabel," +
                 "employer.lastReviews,employer.metro,employer.lastReviews.user,offer.abuse,metro"
         )
         // An unsuccessful response ends the pass before anything is stored.
         if (response.isSuccessful.not()) {
-            Result.Error("")
+            emit(Result.Error(""))
             return@flow
         }
 
@@ -81,7 +80,7 @@ class VacancyRepositoryImpl(
                 // For example, [1, 3] becomes the two day names joined by ", ", and an empty list
                 // gives "".
                 val workingDays = it.workingDays?.mapNotNull { day ->
-                    stringResolver.getString2(
+                    stringResolver.getString(
                         when (day) {
                             1 -> R.string.week_day_1
                             2 -> R.string.week_day_2
@@ -137,7 +136,7 @@ class VacancyRepositoryImpl(
 
                 // Replace the vacancy's metro links with the current ones
                 it.metros?.map { metro ->
-                    VacancyToMetroEntity(vacancyId = it.id, metroId = metro.id)
+                    VacancyToMetroEntity(vacancyId = it.id, id = metro.id)
                 }
                     ?.let { link ->
                         vacancyMetroLinkRepository.deleteById(it.id)
@@ -147,7 +146,7 @@ class VacancyRepositoryImpl(
                     }
             }
         }
-        Result.Success(null)
+        emit(Result.Success(null))
     }
 
     override fun getAll(): Flow<List<Vacancy>> {

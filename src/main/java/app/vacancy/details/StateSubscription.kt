@@ -1,8 +1,5 @@
 package app.vacancy.details
 
-import androidx.recyclerview.widget.DiffUtil
-import app.ui.MetroAdapter
-import app.ui.ReviewAdapter
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.vacancy.preview.details.VacancyDetailsFragment
 
@@ -13,18 +10,13 @@ internal suspend fun VacancyDetailsViewModel.observeState(fragment: VacancyDetai
         fragment.detailAdapter.apply {
             // A null vacancy diffs the list down to empty.
             val new = vacancy?.reviews ?: emptyList()
-            // The diff must use the old list, so it is computed before reviews is replaced and
-            // dispatched after.
-            val diffResult = DiffUtil.calculateDiff(ReviewAdapter.ReviewDiffCallback(reviews, new))
+            // The setter diffs against the old list and notifies the adapter itself.
             reviews = new
-            diffResult.dispatchUpdatesTo(this)
         }
 
         fragment.tagAdapter.apply {
             val new = vacancy?.metros ?: emptyList()
-            val diffResult = DiffUtil.calculateDiff(MetroAdapter.MetroDiffCallback(metros, new))
             metros = new
-            diffResult.dispatchUpdatesTo(this)
         }
 
         val experience = vacancy?.vacancyEntity?.experience

@@ -2,6 +2,7 @@ package app.vacancy.preview
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DetailBinding
@@ -14,7 +15,7 @@ class VacancyPreviewAdapter(
 ) : RecyclerView.Adapter<VacancyPreviewAdapter.VacancyViewHolder>() {
 
     init {
-        u7.b_2.O { VacancyPreviewAdapter::class.simpleName }
+        lazy { VacancyPreviewAdapter::class.simpleName }
     }
 
     // Replace this only together with a dispatched diff; assigning it alone leaves the
@@ -52,23 +53,23 @@ class VacancyPreviewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VacancyViewHolder =
             VacancyViewHolder(
-                y0.e_2.b(LayoutInflater.from(parent.context), R.layout.item_vacancy_preview, parent) as DetailBinding
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_vacancy_preview, parent, false) as DetailBinding
             )
 
     override fun onBindViewHolder(holder: VacancyViewHolder, position: Int) {
         val model = vacancies[position]
         holder.binding.run {
-            detail = model.vacancy
-            flag = model.isExpanded
+            setDetail(model.vacancy)
+            setEnabledValue(model.isExpanded)
             // The binding variable receives a drawable resource id.
-            count = R.drawable.avatar_placeholder
+            setCountValue(R.drawable.avatar_placeholder)
             // Listeners are reset on every bind, so a recycled row drops callbacks from its
             // previous position.
-            footerView.setOnClickListener {onExpand(model.vacancy.id)}
-            listOf(primaryButton, actionButton).forEach {
+            infoText.setOnClickListener {onExpand(model.vacancy.vacancyEntity.vacancyId)}
+            listOf(primaryButton, bottomButton).forEach {
                 it.setOnClickListener { onLoginOrRegister() }
             }
-            secondaryButton.setOnClickListener { onDetails(model.vacancy.id) }
+            secondaryButton.setOnClickListener { onDetails(model.vacancy.vacancyEntity.vacancyId) }
         }
     }
 

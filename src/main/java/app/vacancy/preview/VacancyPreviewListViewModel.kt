@@ -3,6 +3,7 @@ package app.vacancy.preview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.Result
+import app.config.AppConfig
 import app.support.Event
 import app.vacancy.VacancyRepository
 import app.vacancy.entity.Vacancy
@@ -23,8 +24,9 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
     private val allVacancies: Flow<List<Vacancy>> = vacancyRepository.getAll()
     private val expandedIds = MutableStateFlow<List<Long>>(listOf())
     private val expandedIdsState: StateFlow<List<Long>> = expandedIds.asStateFlow()
-    private val uiStateMutable = MutableStateFlow(VacancyPreviewState())
-    val uiState: StateFlow<VacancyPreviewState> = uiStateMutable.asStateFlow()
+    private val uiStateMutable = MutableStateFlow(Model())
+    val uiState: StateFlow<Model> = uiStateMutable.asStateFlow()
+    private var pausedAtMillis = 0L
 
     /**
      * With no replay or buffer, emit suspends until current collectors take the event, and events
@@ -41,7 +43,7 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
             // Emits only after both flows have produced a value; the expanded ids start as an
             // empty list, so every vacancy starts collapsed.
             combine(allVacancies, expandedIdsState) { allVac, expandedIds ->
-                allVac.map { VacancyModel(it, expandedIds.contains(it.vacancyEntity.id)) }
+                allVac.map { VacancyModel(it, expandedIds.contains(it.vacancyEntity.vacancyId)) }
             }.collect {
                 uiStateMutable.value = uiState.value.copy(
                     vacancies = it
@@ -54,7 +56,7 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
         vacancyRepository.getPager()
             .catch { error->
                 error.printStackTrace()
-                uiStateMutable.value = uiState.value.copy(error = true)
+                uiStateMutable.value = uiState.value.copy(isError = true)
             }
             .collect { result->
                 when (result){
@@ -65,7 +67,7 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
 
                     }
                     is Result.Error -> {
-                        uiStateMutable.value = uiState.value.copy(error = true)
+                        uiStateMutable.value = uiState.value.copy(isError = true)
                     }
                     Result.Empty -> {}
                 }
@@ -104,6 +106,19 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
         viewModelScope.launch {
             // Each resume starts another pager collection in the view model scope.
             loadVacanciesPreview()
+        }
+    }
+
+    fun logMillisOnPause() {
+        pausedAtMillis = System.currentTimeMillis()
+    }
+
+    /**
+     * Loads the list again when the screen was paused for longer than the session timeout.
+     */
+    fun resetVacanciesListIfSessionIsExpired() {
+        if (pausedAtMillis != 0L && System.currentTimeMillis() - pausedAtMillis > AppConfig.sessionTimeout) {
+            onResumeView()
         }
     }
 

@@ -5,20 +5,20 @@ package ru.brametra.android.web.net.dto
 import app.vacancy.entity.VacancyEntity
 
 /**
- * Builds the stored entity. The caller's timestamp is saved as apiVersion. Employer name and logo
- * come from the parameters, not from the nested employer object. Metros, working days, languages,
- * count, countLabel, isFavorite and offer are not copied, so they are lost after this conversion.
+ * Builds the stored entity. The employer id, the working-day and language labels and the counts
+ * come from the parameters, not from the nested objects. Metros, isFavorite and offer are not
+ * copied, so they are lost after this conversion.
  */
 fun VacancyDto.toEntity(
-    timestamp:       Long,
-    employer:        String?,
-    employerLogo:    String?,
-    minExperience:   Int?,
-    maxExperience:   Int?,
-    contact:         String?,
-    link:            String?
+    employerDtoId:        Long,
+    workingDays:          String?,
+    languages:            String?,
+    reviewsCount:         Int?,
+    offerCount:           Int?,
+    formattedReviewCount: String?,
+    formattedOfferCount:  String?
 )  = VacancyEntity(
-    id                   = id                     ,
+    vacancyId            = id                     ,
     title                = title                  ,
     text                 = text                   ,
     htmlText             = htmlText               ,
@@ -37,11 +37,11 @@ fun VacancyDto.toEntity(
     approved             = approved               ,
     isRemote             = isRemote               ,
     workplaceAddress     = workplaceAddress       ,
-    apiVersion           = timestamp              ,
-    employer             = employer               ,
-    logo                 = employerLogo           ,
-    minExperience        = minExperience          ,
-    maxExperience        = maxExperience          ,
-    contact              = contact                ,
-    link                 = link                   ,
+    employerId           = employerDtoId          ,
+    workingDaysLabel     = workingDays            ,
+    langLabel            = languages              ,
+    countVacancies       = reviewsCount           ,
+    countOffers          = offerCount             ,
+    countLabelVacancies  = formattedReviewCount   ,
+    countLabelOffers     = formattedOfferCount    ,
 )

@@ -7,42 +7,44 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.MetroAdapter
 import app.ui.ReviewAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.VacancyDetailsFragmentBaseBinding
+import app.binding2.VacancyDetailsBaseBinding
 import ru.brametra.android.web.R
 import vacancydetails.BaseVacancyDetailsFragment
 import app.vacancy.details.VacancyDetailsViewModel
+import app.vacancy.details.observeNavigation
+import app.vacancy.details.observeState
 
 class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     private val logTag by lazy { VacancyDetailsFragment::class.simpleName }
-    private lateinit var binding: VacancyDetailsFragmentBaseBinding
+    lateinit var binding: VacancyDetailsBaseBinding
 
     private val viewModel: VacancyDetailsViewModel by viewModels()
     /**
      * Adapters belong to the fragment, so they outlive a destroyed view and are attached again to
      * the new lists.
      */
-    private val detailAdapter by lazy { ReviewAdapter(null) }
+    val detailAdapter by lazy { ReviewAdapter() }
     /**
      * Lazy because requireContext() throws before the fragment is attached; first touched in
      * onCreateView. If the drawable is missing, it is not assigned.
      */
     private val itemDecoration by lazy {
-        n_2(requireContext()).also {
+        DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).also {
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.item_horizontal_transparent_decorator
             )?.let { drawable ->
-                it.a = drawable
+                it.setDrawable(drawable)
             }
         }
     }
-    private val tagAdapter by lazy { MetroAdapter() }
+    val tagAdapter by lazy { MetroAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +56,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
             container,
             false
         )
-        binding = VacancyDetailsFragmentBaseBinding.bind(view).apply {
+        binding = VacancyDetailsBaseBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             similarVacanciesList.apply {
                 adapter = detailAdapter
@@ -68,7 +70,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
                     justifyContent = JustifyContent.FLEX_START
                 }
             }
-            count = R.drawable.avatar_placeholder
+            setCount(R.drawable.avatar_placeholder)
         }
 
         return binding.root
@@ -77,9 +79,9 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Uses the fragment's scope rather than viewLifecycleOwner's, so these run until the
         // fragment itself is destroyed.
-        lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
-        lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
-        binding.viewModel = viewModel
+        lifecycleScope.launchWhenStarted { viewModel.observeNavigation(this@VacancyDetailsFragment) }
+        lifecycleScope.launchWhenStarted { viewModel.observeState(this@VacancyDetailsFragment) }
+        binding.setViewModel(viewModel)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,9 +17,11 @@ import ru.brametra.android.web.R
 import vacancypreview.BaseFragment
 import app.vacancy.preview.VacancyPreviewAdapter
 import app.vacancy.preview.VacancyPreviewListViewModel
+import app.vacancy.preview.collectVacancies
+import app.vacancy.preview.subscribeToViewModel
 
 class VacancyPreviewListFragment : BaseFragment() {
-    private val fragmentClassLazy = lazy { VacancyPreviewListFragment::class.simpleName }
+    val logTag by lazy { VacancyPreviewListFragment::class.simpleName }
     val viewModel: VacancyPreviewListViewModel by viewModels()
     val adapter = VacancyPreviewAdapter(
         onExpand = { viewModel.markAsExpanded(it) },
@@ -63,9 +66,9 @@ class VacancyPreviewListFragment : BaseFragment() {
 
                 // Prompt registration once the last item of a list with more than one vacancy is fully shown
                 if (
-                    !viewModel.uiState.state.value.items.isEmpty() &&
-                    lastVisibleItemPosition == viewModel.uiState.state.value.items.lastIndex &&
-                    viewModel.uiState.state.value.items.size > 1
+                    !viewModel.uiState.value.vacancies.isEmpty() &&
+                    lastVisibleItemPosition == viewModel.uiState.value.vacancies.lastIndex &&
+                    viewModel.uiState.value.vacancies.size > 1
                 ) {
                     findNavController().navigate(R.id.registerFirstDialog, null)
                 }
@@ -99,15 +102,15 @@ class VacancyPreviewListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView has set binding, so the lateinit is initialised here.
         binding.apply {
-            viewModel = this@VacancyPreviewListFragment.viewModel
+            setViewModel(this@VacancyPreviewListFragment.viewModel)
             itemList.apply {
                 adapter = this@VacancyPreviewListFragment.adapter
                 addItemDecoration(decoration)
             }
         }
 
-        viewModel.collectVacancies(this)
+        lifecycleScope.launchWhenStarted { collectVacancies(viewModel, this@VacancyPreviewListFragment) }
 
-        viewModel.subscribe(this)
+        lifecycleScope.launchWhenStarted { subscribeToViewModel(viewModel, this@VacancyPreviewListFragment) }
     }
 }
