@@ -5,9 +5,9 @@ package ru.brametra.android.web.net.dto
 import app.vacancy.entity.VacancyEntity
 
 /**
- * Builds the stored entity. The employer id, the working-day and language labels and the counts
- * come from the parameters, not from the nested objects. Metros, isFavorite and offer are not
- * copied, so they are lost after this conversion.
+ * Builds the stored entity. The employer is kept by its id, working days and languages as the
+ * caller's labels, and count / countLabel as the four count columns. Metros, isFavorite and offer
+ * are not copied, so they are lost after this conversion.
  */
 fun VacancyDto.toEntity(
     employerDtoId:        Long,
