@@ -1,5 +1,16 @@
 package app.binding2;
 
+import ru.brametra.android.web.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,14 +23,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-import databinding.BindingMapper;
 import app.registration.AuthViewModel;
 
 /**
  * Holds the auth form views that have binding expressions. The concrete subclass resolves them
  * from the layout and passes them in through the constructor.
  */
-public abstract class AuthFormBinding extends BindingMapper {
+public abstract class AuthFormBinding extends ViewDataBinding {
 
     /**
      * Null until setViewModel is called. The implementation reads it on every rebind and every
@@ -72,7 +82,7 @@ public abstract class AuthFormBinding extends BindingMapper {
 ) {
         // 5 matches the local field ids 0 to 4 under which AuthFormBindingImpl registers its
         // LiveData sources.
-        super(5, view, null);
+        super(null, view, 5);
         this.termsCheckBox = termsCheckBox;
         this.submitButton = submitButton;
         this.loginInput = loginInput;
@@ -94,4 +104,7 @@ public abstract class AuthFormBinding extends BindingMapper {
 
     public abstract void setViewModel(AuthViewModel value);
 
+    public static AuthFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_register, root, attachToRoot);
+    }
 }

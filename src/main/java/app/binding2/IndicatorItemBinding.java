@@ -1,5 +1,8 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,9 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
 import app.vacancy.entity.MetroEntity;
-import binding.BindingMapper;
 import ru.brametra.android.web.R;
 
 /**
@@ -24,13 +25,13 @@ public final class IndicatorItemBinding extends BaseIconBinding {
 
     public IndicatorItemBinding(View view) {
         // 3 slots: the root, the title, and the line indicator image.
-        this(view, BindingMapper.mapBindings(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private IndicatorItemBinding(View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.nameText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 2L;
@@ -46,16 +47,16 @@ public final class IndicatorItemBinding extends BaseIconBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MetroEntity viewModel = this.item;
+        MetroEntity viewModel = this.entity;
         // When no bits are set or the item is null, name stays null. The text is written only when
         // a bit is set, so a null item clears the title.
         if ((flags & 3) == 0 || viewModel == null) {
             name = null;
         } else {
-            name = viewModel.name;
+            name = viewModel.getStationName();
         }
         if ((flags & 3) != 0) {
-            BindingAdapters.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -67,14 +68,14 @@ public final class IndicatorItemBinding extends BaseIconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a field change never marks anything dirty.
         return false;
     }
 
     @Override
     public final void setViewModel(MetroEntity vm) {
-        this.item = vm;
+        this.entity = vm;
         synchronized (this) {
             this.dirtyFlags = 1 | this.dirtyFlags;
         }
@@ -84,5 +85,23 @@ public final class IndicatorItemBinding extends BaseIconBinding {
 
     static {
         viewIdMap.put(R.id.line_indicator, 2);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.metro == variableId) {
+            setViewModel((MetroEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

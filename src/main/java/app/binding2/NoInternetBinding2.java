@@ -30,7 +30,7 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
     }
 
     public NoInternetBinding2(View view) {
-        this(view, mapBindings(view, 6, sViewIds));
+        this(view, mapBindings(null, view, 6, null, sViewIds));
     }
 
     private NoInternetBinding2(View view, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever dirties this binding.
         return false;
     }
@@ -77,5 +77,18 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
 
     @Override
     public final void onStatusChanged() {
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
