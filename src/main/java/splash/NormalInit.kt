@@ -1,15 +1,16 @@
 package splash
 
 import android.util.Log
-import auth.Result
+import app.auth.Result
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.catch
 import ru.brametra.android.web.config.UserStatus
 
-suspend fun SplashViewModel.normalInit() {
+suspend fun SplashViewModel.loginByLongToken() {
     // An upstream failure ends collection: progress is cleared and the exception recorded, with no
     // navigation event.
     loginRepository
+        .signIn()
         .catch { e ->
             e.printStackTrace()
             uiState.value = state.value.copy(inProgress = false)
@@ -30,18 +31,18 @@ private suspend fun SplashViewModel.handleState(state: Result) {
             uiState.value = uiState.value.copy(inProgress = true)
         }
 
-        is Result.Success<*> -> {
+        is Result.Success -> {
             uiState.value =
                 uiState.value.copy(
                     inProgress = false,
-                    userStatus = state.obj as UserStatus?,
+                    userStatus = state.payload as UserStatus?,
                 )
         }
 
-        is Result.Error<*> -> {
+        is Result.Error -> {
             Log.d(this::class.java.simpleName, "normalInit: Error...")
             uiState.value = uiState.value.copy(inProgress = false)
-            (state.obj as Pair<Int, String?>).run {
+            (state.payload as Pair<Int, String?>).run {
                 val message = second
                 FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Long token: error: $first -> ${message ?: "empty"}"))

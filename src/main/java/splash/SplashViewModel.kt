@@ -11,22 +11,22 @@ import app.upload.UserRepository
 import app.viewmodel.AnimationState
 import app.viewmodel.StateStore
 import app.viewmodel.UiState
+import ru.brametra.android.web.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.brametra.android.web.config.UserStatus
 
 class SplashViewModel(
     private val userRepository: UserRepository,
-    private val loginRepository: LoginRepository,
-    private val resourcesRepository: StringResources,
-    private val netMonitorRepository: NetMonitorRepository,
+    internal val loginRepository: LoginRepository,
+    internal val resourcesRepository: StringResources,
+    internal val netMonitorRepository: NetMonitorRepository,
     private val animationRepository: StateStore,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -39,11 +39,11 @@ class SplashViewModel(
      * Two replayed events let a collector that subscribes late, for example after the screen is
      * recreated, still receive the most recent navigation or error events.
      */
-    private val eventFlow = MutableSharedFlow<SplashEvent>(replay = 2)
+    internal val eventFlow = MutableSharedFlow<SplashEvent>(replay = 2)
     val events = eventFlow.asSharedFlow()
 
     // UI-состояние
-    private val uiState = MutableStateFlow(SplashState())
+    internal val uiState = MutableStateFlow(SplashState())
     val state = uiState.asStateFlow()
 
     /**
@@ -58,7 +58,7 @@ class SplashViewModel(
                 isAnimationAlreadyLaunched = savedStateHandle.get<Boolean>("isAnimationAlreadyLaunched") ?: false
             )
 
-            animationRepository.getLoading().collect { state ->
+            animationRepository.loading.collect { state ->
                 when (state) {
                     AnimationState.Idle -> {}
                     // Runs in its own coroutine because processAnimationEnd can suspend through
@@ -148,7 +148,7 @@ class SplashViewModel(
         }
     }
 
-    private suspend fun normalInit() {
+    internal suspend fun normalInit() {
         // Without a stored login, this only calls logout and emits no navigation event.
         if (!loginRepository.isLoggedIn()) {
             loginRepository.logout()
@@ -156,35 +156,10 @@ class SplashViewModel(
         }
 
         Log.d(tag, "normalInit: has long token ...")
-        loginRepository.signIn()
-            .catch { throwable ->
-                when (throwable) {
-                    is NoCachedCredentialsException ->
-                        eventFlow.emit(SplashEvent.OnError(throwable.message))
-                    else -> resourcesRepository.getString(R.string.something_went_wrong)
-                }
-            }
-            .collect { result ->
-                when (result) {
-                    is LoginResult.AlreadyStarted,
-                    is LoginResult.SuccessLoggedIn -> {
-                        uiState.value = uiState.value.copy(
-                            newPhone = result.newPhone,
-                            newWhatsApp = result.newWhatsApp,
-                            newEmail = result.newEmail
-                        )
-                    }
-
-                    is LoginResult.Error -> {
-                        eventFlow.emit(SplashEvent.OnError(result.error))
-                        animationRepository.setState(UiState.Error)
-                    }
-                    else -> Unit
-                }
-            }
+        loginByLongToken()
     }
 
-    private fun navigateToLoginOrRegistration() {
+    internal fun navigateToLoginOrRegistration() {
         viewModelScope.launch {
             val event = if (userRepository.isVerified()) {
                 SplashEvent.OnNavigateToLogin
@@ -214,40 +189,16 @@ class SplashViewModel(
         } else {
             val status = uiState.value.userStatus
 
-            // A null status means none has arrived yet, and it is treated as not logged in.
+            // A null status means none has arrived yet, and it is treated as not logged in: login
+            // or registration once the device is online.
             if (status != null) {
                 viewModelScope.launch {
-                    if (status == UserStatus.NOT_VERIFIED) {
-                        navigateToLoginOrRegistration()
-                    } else {
-                        when (status) {
-                            UserStatus.INCOMPLETE_PASSPORT -> {
-                                eventFlow.emit(SplashEvent.OnNavigateToPassportInput)
-                            }
+                    navigateByUserStatus(status)
 
-                            UserStatus.VERIFIED -> {
-                                val profile = userRepository.loadUserProfile()
-                                profile.let {
-                                    // An empty document list sends the user to profile completion.
-                                    // Otherwise the loaded profile goes to the disclaimer.
-                                    val event = if (it.document.isEmpty()) {
-                                        SplashEvent.OnNavigateToProfileCompletion
-                                    } else {
-                                        SplashEvent.OnNavigateToDisclaimer(it)
-                                    }
-                                    eventFlow.emit(event)
-                                }
-                            }
-                            UserStatus.NOT_VERIFIED -> {
-
-                            }
-                        }
-
-                        animationRepository.setState(UiState.Ready)
-                    }
+                    animationRepository.setState(UiState.Ready)
                 }
             } else {
-                navigateToLoginOrRegistration()
+                onAnimationEnd()
             }
         }
     }

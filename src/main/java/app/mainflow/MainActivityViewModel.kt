@@ -29,12 +29,34 @@ class MainActivityViewModel(
      */
     val animationEventFlow = MutableSharedFlow<NavEvent>()
     val animationEvents = animationEventFlow.asSharedFlow()
-    val navigationEventFlow = MutableSharedFlow<NavEvent>()
+    val navigationEventFlow = MutableSharedFlow<ViewState>()
     val navigationEvents = navigationEventFlow.asSharedFlow()
 
     init {
         // Runs in viewModelScope, so the start coroutine is cancelled when the ViewModel is
         // cleared.
-        viewModelScope.launch { ViewModelStartCoroutine(this@MainActivityViewModel).invoke() }
+        viewModelScope.launch { startViewModel() }
     }
+
+    val tag by lazy { MainActivityViewModel::class.simpleName }
+
+    fun onCodeVerification(code: String) = OnCodeVerificationCoroutine(code, this)()
+
+    fun unregisteredStatus(authToken: String) {
+        viewModelScope.launch { actAccordinglyToUnregisteredUserStatus(authToken) }
+    }
+
+    fun onDeepLinkHash(hash: String) {
+        viewModelScope.launch { getDeepLinkByHash(hash) }
+    }
+
+    fun onTelegramLink() {
+        viewModelScope.launch { createTelegramLinkEvent() }
+    }
+
+    fun onNavigateToBrowser(url: String) {
+        viewModelScope.launch { OnNavigateToBrowserCoroutine(url, this@MainActivityViewModel)() }
+    }
+
+    suspend fun onAnimationStarted() = OnAnimationStartedCoroutine(this)()
 }

@@ -37,8 +37,8 @@ suspend fun MainActivityViewModel.navigateByUserStatus(response: UserStatus?) {
             // employee screen.
             UserStatus.SMS_SENT -> {
                 animationEventFlow.emit(
-                    NavEvent.SmsCodeVerificationEvent(
-                        verificationType = VerificationType.REGISTRATION
+                    NavEvent.OnNavigateToSmsCodeVerification(
+                        type = VerificationType.REGISTRATION
                     )
                 )
             }

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import wd.z_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Views are read-only; callers change values only through setState and reset.
  */
 interface StateStore {
     fun reset()
-    val state: z_2
-    val loading: z_2
+    val state: StateFlow<UiState>
+    val loading: StateFlow<Any>
     fun setState(uiState: UiState)
 }

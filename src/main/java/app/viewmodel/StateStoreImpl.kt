@@ -1,27 +1,28 @@
 package app.viewmodel
 
-import wd.n0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class StateStoreImpl : StateStore {
     /**
-     * Typed Any so it can hold both the Initial and Reset markers.
+     * Typed Any so it can hold both the Idle and Finished markers.
      */
-    private val mutableLoading = n0_2.a<Any>(LoginRepository.Initial)
-    override val loading = androidx.lifecycle.z_2.k(mutableLoading)
+    private val mutableLoading = MutableStateFlow<Any>(AnimationState.Idle)
+    override val loading = mutableLoading.asStateFlow()
 
     init {
-        u7.b_2.O { StateStoreImpl::class.simpleName }
+        lazy { StateStoreImpl::class.simpleName }
     }
 
     /**
      * Only loading changes here; the UI state keeps its last value.
      */
     override fun reset() {
-        mutableLoading.value = LoginRepository.Reset
+        mutableLoading.value = AnimationState.Finished
     }
 
-    private val mutableState = n0_2.a<UiState>(UiState.Empty)
-    override val state = androidx.lifecycle.z_2.k(mutableState)
+    private val mutableState = MutableStateFlow<UiState>(UiState.Empty)
+    override val state = mutableState.asStateFlow()
     override fun setState(uiState: UiState) {
         mutableState.value = uiState
     }

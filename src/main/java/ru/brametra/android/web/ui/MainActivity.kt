@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -12,34 +13,37 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.SplashBinding
-import app.crash.CrashReporter
-import app.logging.AppLogger
+import api.NotificationHelper
 import app.mainflow.AppUpdateStateListener
 import app.mainflow.BaseActivity
 import app.mainflow.MainActivityViewModel
 import app.mainflow.NavDestinationListener
 import app.mainflow.UpdateInfoListener
-import app.navigation.deepLinkDirections
-import app.notification.Notifications
-import app.support.buildQueryParams
+import app.mainflow.collectNavEvents
+import app.mainflow.collectViewStates
+import app.support.buildQueryString
+import app.update.AppState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import app.update.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.huawei.hms.push.HmsMessaging
 import kotlinx.coroutines.launch
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.Store
 import ru.brametra.android.web.ui.web.WebFragment
+import timber.log.Timber
 
 class MainActivity : BaseActivity() {
 
@@ -51,7 +55,7 @@ class MainActivity : BaseActivity() {
 
     val viewModel: MainActivityViewModel by viewModels()
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     var smsReceiver: SmsRetrievedReceiver? = null
 
@@ -93,15 +97,11 @@ class MainActivity : BaseActivity() {
         navController.addOnDestinationChangedListener(listener)
 
         lifecycleScope.launch {
-            viewModel.navigation.collect { directions ->
-                navController.navigate(directions)
-            }
+            viewModel.collectNavEvents(this@MainActivity)
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.effect.collect {
-                viewModel.clearEffect()
-            }
+            viewModel.collectViewStates(this@MainActivity)
         }
 
         repository.registerListener(installStateListener)
@@ -109,6 +109,14 @@ class MainActivity : BaseActivity() {
         repository.appUpdateInfo.addOnSuccessListener(UpdateInfoListener(this)).addOnFailureListener {
             Log.d("MainActivity", "Нет обновлений")
         }
+
+        smsReceiver = SmsRetrievedReceiver(this)
+        ContextCompat.registerReceiver(
+            this, smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
+        )
+        SmsRetriever.getClient(this).startSmsRetriever()
+            .addOnSuccessListener(SmsRetrieverStartCallback(this)::invoke)
 
         // "Google" is the store this build is published to
         if ("Google" == Store.HUAWEI.storeName) {
@@ -164,7 +172,7 @@ class MainActivity : BaseActivity() {
                 intent.extras
             val requestCode =
                 extras?.getInt("fms_action_request_code")
-            Notifications.cancelNotification(this, requestCode)
+            NotificationHelper.cancelNotification(this, requestCode)
         }
         if (intent.hasExtra("channel")) {
             val extras = intent.extras
@@ -203,14 +211,14 @@ class MainActivity : BaseActivity() {
                     val secondId =
                         intent.extras?.getLong("secondId") ?: -1L
 
-                    var appendQuery = buildQueryParams(channel, id, ids, secondId)
+                    var appendQuery = buildQueryString(channel, id, ids, secondId)
                     if (appendQuery.isNotEmpty()) {
                         appendQuery = "&$appendQuery"
                     }
                     when {
                         fragmentMeta is WebFragment && deepLink != null -> fragmentMeta.viewModel.onTriggerSpecialDeepLinkCommand(deepLink + appendQuery, channel.orEmpty())
                         else -> navController.navigate(
-                            deepLinkDirections(
+                            AppState.createItem(
                                 channel,
                                 deepLink,
                                 ids,
@@ -221,8 +229,8 @@ class MainActivity : BaseActivity() {
                         )
                     }
                 } catch (e: Throwable) {
-                    AppLogger.tag(tag ?: "")
-                    AppLogger.error(e)
+                    Timber.tag(tag ?: "")
+                    Timber.e(e)
                 }
             }
             intent.removeExtra("channel")
@@ -232,7 +240,7 @@ class MainActivity : BaseActivity() {
             data?.let {
                 if (data.toString().contains("link")) {
                     navController.navigate(
-                        deepLinkDirections(
+                        AppState.createItem(
                             null,
                             null,
                             null,
@@ -283,8 +291,8 @@ class MainActivity : BaseActivity() {
                     snackBar.show()
                 }
                 ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
-                    val crashReporter = CrashReporter.getInstance()
-                    crashReporter.report(
+                    val crashReporter = FirebaseCrashlytics.getInstance()
+                    crashReporter.recordException(
                         IllegalStateException("Failed to install app: resultCode: $resultCode")
                     )
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.core.net.toUri
 import app.di.ActionGlobalCompleteProfileFragment
 import app.di.ActionGlobalVerificationFragment
-import app.update.NavDirectionsFactory
+import app.update.AppState
 import java.io.Serializable
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.Function
@@ -24,13 +24,13 @@ internal suspend fun MainActivityViewModel.collectNavEvents(
         when (action) {
             is NavEvent.OnNavigateToSmsCodeVerification -> activity.navController.navigate(
                 ActionGlobalVerificationFragment(
-                    functionType = Function.EMPLOYEE,
-                    type = action.type,
-                    emailArg = action.getEmail(),
-                    phoneArg = action.getPhone(),
-                    whatsappArg = action.getWhatsApp(),
-                    navBackPopUp = action.getIsBackEnabled(),
-                    customActionArg = ""
+                    function = Function.EMPLOYEE,
+                    verificationType = action.type,
+                    email = action.getEmail(),
+                    phone = action.getPhone(),
+                    whatsApp = action.getWhatsApp(),
+                    isBackEnabled = action.getIsBackEnabled(),
+                    backendMessage = ""
                 )
             )
 
@@ -40,7 +40,7 @@ internal suspend fun MainActivityViewModel.collectNavEvents(
             )
             NavEvent.EmployeeNavEvent -> activity.navController.navigate(
                 ActionGlobalCompleteProfileFragment(
-                    functionType = Function.EMPLOYEE
+                    function = Function.EMPLOYEE
                 )
             )
             NavEvent.PhoneNavEvent -> {
@@ -97,7 +97,7 @@ internal suspend fun MainActivityViewModel.collectNavEvents(
                             }
                         }
                     activity.navController.navigate(
-                        NavDirectionsFactory.createItem(
+                        AppState.createItem(
                             null,
                             null,
                             null,
@@ -109,13 +109,13 @@ internal suspend fun MainActivityViewModel.collectNavEvents(
                 } catch (e: Throwable) {
                     // Failures are logged rather than thrown, so the collector keeps handling
                     // later events. The tag applies to the next log call.
-                    Timber.tag(activity.logTag ?: "")
+                    Timber.tag(activity.tag ?: "")
                     Timber.e(e)
                 }
             }
             is NavEvent.MainNavEvent -> {
                 activity.navController.navigate(
-                    NavDirectionsFactory.createItem(
+                    AppState.createItem(
                         null,
                         null,
                         longArrayOf(),

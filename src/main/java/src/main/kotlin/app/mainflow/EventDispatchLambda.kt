@@ -1,44 +1,46 @@
 package app.mainflow
 
 import app.config.CountryIdGroups
-import app.update.AppUpdateOptions
-import app.update.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import ru.brametra.android.web.ui.MainActivity
 
 private const val UPDATE_AVAILABLE = 2
 private const val FLEXIBLE = 0
 private const val IMMEDIATE = 1
+// MainActivity.onActivityResult waits for this request code.
+private const val REQUEST_CODE = 1005
 
-class EventDispatchLambda(private val activity: MainActivity) : (UpdateInfo) -> Unit {
+class EventDispatchLambda(private val activity: MainActivity) : (AppUpdateInfo) -> Unit {
 
 
-    override fun invoke(p1: UpdateInfo) {
+    override fun invoke(p1: AppUpdateInfo) {
         // The flag is static and set before launching, so an UpdateInfo arriving while an update
         // flow runs is ignored.
         if (!MainActivity.appUpdateInProgress) {
             if (p1.updateAvailability() == UPDATE_AVAILABLE) {
                 when {
-                    // The first matching set wins. Statuses in firstIdPair launch nothing and
+                    // The first matching set wins. Priorities in firstIdPair launch nothing and
                     // leave the flag false.
-                    CountryIdGroups.firstIdPair.contains(p1.installStatus()) -> {
+                    CountryIdGroups.firstIdPair.contains(p1.updatePriority()) -> {
                         //Do nothing
                     }
-                    CountryIdGroups.secondIdPair.contains(p1.installStatus()) -> {
+                    CountryIdGroups.secondIdPair.contains(p1.updatePriority()) -> {
                         // The flag is set only when a flexible-update intent exists, so a later
                         // check can still try.
-                        if (p1.getPendingIntentFor(AppUpdateOptions.create(FLEXIBLE)) != null) {
+                        if (p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(FLEXIBLE))) {
                             MainActivity.appUpdateInProgress = true
-                            activity.repository.launchUpdate(
-                                p1, FLEXIBLE, activity
+                            activity.repository.startUpdateFlowForResult(
+                                p1, FLEXIBLE, activity, REQUEST_CODE
                             )
                         }
                     }
-                    CountryIdGroups.thirdIdPair.contains(p1.installStatus()) -> {
+                    CountryIdGroups.thirdIdPair.contains(p1.updatePriority()) -> {
                         // The same guard applies for the immediate mode.
-                        if (p1.getPendingIntentFor(AppUpdateOptions.create(IMMEDIATE)) != null) {
+                        if (p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(IMMEDIATE))) {
                             MainActivity.appUpdateInProgress = true
-                            activity.repository.launchUpdate(
-                                p1, IMMEDIATE, activity
+                            activity.repository.startUpdateFlowForResult(
+                                p1, IMMEDIATE, activity, REQUEST_CODE
                             )
                         }
                     }

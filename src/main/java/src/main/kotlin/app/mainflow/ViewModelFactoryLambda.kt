@@ -1,12 +1,14 @@
 package app.mainflow
 
-class ViewModelFactoryLambda : () -> Any? {
+import androidx.lifecycle.MutableLiveData
 
-    override fun invoke(): Any? = MainActivityViewModel::class.d()
+class ViewModelFactoryLambda : () -> MutableLiveData<Boolean> {
+
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     companion object {
-        // A single shared instance is enough because the lambda keeps no state. Each call asks d()
-        // again.
+        // A single shared instance is enough because the lambda keeps no state. Each call builds a
+        // new LiveData.
         val instance = ViewModelFactoryLambda()
     }
 

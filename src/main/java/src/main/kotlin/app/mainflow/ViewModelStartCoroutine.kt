@@ -5,7 +5,7 @@ import app.viewmodel.UiState
 internal suspend fun MainActivityViewModel.startViewModel() {
     // The mapping crosses names: Ready emits EmptyState, Loading emits ContentState and Error
     // emits LoadingState. Empty emits nothing.
-    animationRepository.observe().collect { state ->
+    animationRepository.state.collect { state ->
         when (state) {
             UiState.Ready -> emptyState()
             UiState.Loading -> contentState()

@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import databinding.SplashFragmentBinding
+import app.binding2.NoInternetBinding
 import ru.brametra.android.web.R
 import splash.BaseFragment
 import splash.SplashViewModel
+import splash.subscribeToViewModel
 
 class SplashFragment : BaseFragment() {
     private val logTag by lazy { SplashFragment::class.simpleName }
-    private lateinit var binding: SplashFragmentBinding
+    private lateinit var binding: NoInternetBinding
     private val viewModel: SplashViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -34,6 +35,6 @@ class SplashFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         // Suspends while the view is below STARTED and is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.subscribe(this@SplashFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { subscribeToViewModel(viewModel) }
     }
 }
