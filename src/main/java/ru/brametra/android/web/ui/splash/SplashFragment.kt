@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding2.NoInternetBinding
+import app.binding2.ViewModelBinding as SplashFragmentBinding
 import ru.brametra.android.web.R
 import splash.BaseFragment
 import splash.SplashViewModel
@@ -15,7 +15,7 @@ import splash.subscribeToViewModel
 
 class SplashFragment : BaseFragment() {
     private val logTag by lazy { SplashFragment::class.simpleName }
-    private lateinit var binding: NoInternetBinding
+    private lateinit var binding: SplashFragmentBinding
     private val viewModel: SplashViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
