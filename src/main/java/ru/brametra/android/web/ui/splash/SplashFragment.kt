@@ -11,6 +11,7 @@ import app.binding2.ViewModelBinding as SplashFragmentBinding
 import ru.brametra.android.web.R
 import splash.BaseFragment
 import splash.SplashViewModel
+import splash.subscribeToViewModel
 
 class SplashFragment : BaseFragment() {
     private val logTag by lazy { SplashFragment::class.simpleName }
@@ -34,6 +35,6 @@ class SplashFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         // Suspends while the view is below STARTED and is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.subscribe(this@SplashFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { subscribeToViewModel(viewModel) }
     }
 }
