@@ -70,7 +70,7 @@ public final class NoInternetBinding extends ViewModelBinding {
                 SplashState state = null;
                 StateFlow stateFlow;
                 if (viewModel != null) {
-                    stateFlow = viewModel.uiState;
+                    stateFlow = viewModel.getState();
                 } else {
                     stateFlow = null;
                 }
@@ -80,7 +80,7 @@ public final class NoInternetBinding extends ViewModelBinding {
                     state = (SplashState) stateFlow.getValue();
                 }
                 if (state != null) {
-                    connected = state.connected;
+                    connected = state.isNetworkConnected();
                 }
         }
         if (stateFlags != 0L) {

@@ -1,8 +1,0 @@
-package androidx.databinding;
-
-/** The app's mapper as DataBindingUtil loads it by name. */
-public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    DataBinderMapperImpl() {
-        addMapper(new ru.brametra.android.web.DataBinderMapperImpl());
-    }
-}
