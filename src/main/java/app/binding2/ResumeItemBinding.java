@@ -1,5 +1,12 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingComponent;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import ru.brametra.android.web.BR;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -14,14 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
-import app.skeleton.a_2;
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import q3.c_2;
 import u7.b_2;
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 import app.shadow.d_2;
-import y0.h_2;
-import z0.e_2;
 
 import ru.brametra.android.web.R;
 
@@ -42,55 +46,55 @@ public final class ResumeItemBinding extends DetailBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.hirer_rating_icon, 16);
-        sparseIntArray.put(R.id_2.metros, 17);
-        sparseIntArray.put(R.id_2.work_experience_icon, 18);
-        sparseIntArray.put(R.id_2.work_place_icon, 19);
+        sparseIntArray.put(R.id.hirer_rating_icon, 16);
+        sparseIntArray.put(R.id.metros, 17);
+        sparseIntArray.put(R.id.work_experience_icon, 18);
+        sparseIntArray.put(R.id.work_place_icon, 19);
     }
 
-    public ResumeItemBinding(View view) {
+    public ResumeItemBinding(DataBindingComponent bindingComponent, View view) {
         // 20 is the size of the bindings array, one slot per tagged view including the four in
         // sViewIds.
-        this(view, h_2.W(view, 20, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 20, null, sViewIds));
     }
 
-    private ResumeItemBinding(View view, Object[] bindings) {
-        super(view, (TextView) bindings[7], (Button) bindings[13], (TextView) bindings[15], (TextView) bindings[10], (Button) bindings[12], (TextView) bindings[11], (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[14]);
+    private ResumeItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[7], (Button) bindings[13], (TextView) bindings[15], (TextView) bindings[10], (Button) bindings[12], (TextView) bindings[11], (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[14]);
         // All bits stay set until the constructor narrows them to 8 below. Any rebind before then
         // would treat every input as changed.
         this.mDirtyFlags = -1;
-        Q();
-        this.titleView.setTag(null);
-        this.tintedButton.setTag(null);
-        this.addressView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.outlinedButton.setTag(null);
-        this.expandView.setTag(null);
-        this.logoView.setTag(null);
-        this.ratingView.setTag(null);
-        this.approvedIconView.setTag(null);
-        this.employerNameView.setTag(null);
+        ensureBindingComponentIsNotNull(ViewUtils.class);
+        this.headerText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.infoText.setTag(null);
+        this.iconImage.setTag(null);
+        this.captionText.setTag(null);
+        this.badgeImage.setTag(null);
+        this.detailText.setTag(null);
         // Slot 0 is the layout root.
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.salaryView.setTag(null);
-        this.dateView.setTag(null);
-        this.experienceView.setTag(null);
-        this.workplaceView.setTag(null);
-        this.mainButton.setTag(null);
+        this.extraText.setTag(null);
+        this.noteText.setTag(null);
+        this.labelText.setTag(null);
+        this.statusText.setTag(null);
+        this.bottomButton.setTag(null);
         // Registering the binding on its root view lets it be found from that view later.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only bit 8 is left, so the first pass runs just the all-inputs branches and the
             // one-time skeleton setup.
             this.mDirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long j;
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // then marks a fresh change instead of having it wiped.
@@ -123,7 +127,7 @@ public final class ResumeItemBinding extends DetailBinding {
             long vacancyDirty = j & 9;
             if (vacancyDirty != 0) {
                 if (vacancy != null) {
-                    vacancyEntity = vacancy.vacancyEntity;
+                    vacancyEntity = vacancy.getVacancyEntity();
                 } else {
                     vacancyEntity = null;
                 }
@@ -131,13 +135,13 @@ public final class ResumeItemBinding extends DetailBinding {
                 long vacancyId;
                 float salaryMonthly;
                 if (vacancyEntity != null) {
-                    vacancyId = vacancyEntity.vacancyId;
-                    address = vacancyEntity.workplaceAddress;
-                    title = vacancyEntity.title;
-                    createdDate = vacancyEntity.createdDate;
+                    vacancyId = vacancyEntity.getVacancyId();
+                    address = vacancyEntity.getWorkplaceAddress();
+                    title = vacancyEntity.getTitle();
+                    createdDate = vacancyEntity.getCreatedDate();
                     // Experience codes 1 to 6 map to ranges. Any other code, including 0, shows
                     // the unknown text.
-                    switch (vacancyEntity.experience) {
+                    switch (vacancyEntity.getExperience()) {
                         case 1:
                             experienceRes = R.string.experience_without;
                             break;
@@ -160,9 +164,9 @@ public final class ResumeItemBinding extends DetailBinding {
                             experienceRes = R.string.experience_unknown;
                             break;
                     }
-                    isRemote = vacancyEntity.isRemote;
-                    salaryMonthly = vacancyEntity.salaryMonthly;
-                    text = vacancyEntity.text;
+                    isRemote = vacancyEntity.isRemote();
+                    salaryMonthly = vacancyEntity.getSalaryMonthly();
+                    text = vacancyEntity.getText();
                 } else {
                     // Without a vacancy entity the salary stays 0, so the card reads as negotiable
                     // and as a non-placeholder office job.
@@ -185,9 +189,9 @@ public final class ResumeItemBinding extends DetailBinding {
                 // a negative id marks a placeholder shown in bone colors
                 isPlaceholder = vacancyId < 0;
                 if (isRemote) {
-                    workplaceText = this.workplaceView.getResources().getString(R.string.workplace_remote);
+                    workplaceText = this.statusText.getResources().getString(R.string.workplace_remote);
                 } else {
-                    workplaceText = this.workplaceView.getResources().getString(R.string.workplace_office);
+                    workplaceText = this.statusText.getResources().getString(R.string.workplace_office);
                 }
                 // A monthly salary of exactly 0 means no figure is shown and the negotiable text
                 // is used instead.
@@ -220,13 +224,13 @@ public final class ResumeItemBinding extends DetailBinding {
                 }
                 // Placeholder cards paint both buttons bone-colored so they blend into the
                 // skeleton.
-                mainColor = h_2.S(this.mainButton, mainColorRes);
+                mainColor = getColorFromResource(this.bottomButton, mainColorRes);
                 if (isPlaceholder) {
-                    tintColor = h_2.S(this.tintedButton, R.color.bone_color);
+                    tintColor = getColorFromResource(this.primaryButton, R.color.bone_color);
                 } else {
-                    tintColor = h_2.S(this.tintedButton, R.color.green);
+                    tintColor = getColorFromResource(this.primaryButton, R.color.green);
                 }
-                drawable = a_2.t(this.outlinedButton.getContext(),
+                drawable = AppCompatResources.getDrawable(this.secondaryButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
             } else {
                 tintColor = 0;
@@ -244,7 +248,7 @@ public final class ResumeItemBinding extends DetailBinding {
             }
             EmployerEntity employerEntity;
             if (vacancy != null) {
-                employerEntity = vacancy.employer;
+                employerEntity = vacancy.getEmployer();
             } else {
                 employerEntity = null;
             }
@@ -252,15 +256,15 @@ public final class ResumeItemBinding extends DetailBinding {
             if (employerDirty != 0) {
                 int rating;
                 if (employerEntity != null) {
-                    isApproved = employerEntity.isApproved;
-                    rating = employerEntity.rating;
-                    employerName = employerEntity.name;
+                    isApproved = employerEntity.isApproved();
+                    rating = employerEntity.getRating();
+                    employerName = employerEntity.getName();
                 } else {
                     rating = 0;
                     isApproved = false;
                     employerName = null;
                 }
-                ratingText = this.ratingView.getResources().getString(R.string.int_holder, Integer.valueOf(rating));
+                ratingText = this.captionText.getResources().getString(R.string.int_holder, Integer.valueOf(rating));
                 // Only a null name counts as empty. An empty string is shown as it is.
                 nameEmpty = employerName == null;
                 if (employerDirty != 0) {
@@ -277,7 +281,7 @@ public final class ResumeItemBinding extends DetailBinding {
                 employerName = null;
             }
             if (employerEntity != null) {
-                logo = employerEntity.logo;
+                logo = employerEntity.getLogo();
             } else {
                 logo = null;
             }
@@ -304,7 +308,7 @@ public final class ResumeItemBinding extends DetailBinding {
         int maxLines;
         String expandText;
         if (expandDirty != 0) {
-            boolean expanded = h_2.a0(bool);
+            boolean expanded = safeUnbox(bool);
             if (expandDirty != 0) {
                 if (expanded) {
                     j |= 34816;
@@ -316,9 +320,9 @@ public final class ResumeItemBinding extends DetailBinding {
             // is cut to 2 lines.
             maxLines = expanded ? Integer.MAX_VALUE : 2;
             if (expanded) {
-                expandText = this.expandView.getResources().getString(R.string.collapse);
+                expandText = this.infoText.getResources().getString(R.string.collapse);
             } else {
-                expandText = this.expandView.getResources().getString(R.string.expand);
+                expandText = this.infoText.getResources().getString(R.string.expand);
             }
         } else {
             maxLines = 0;
@@ -328,7 +332,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // The label is read only for non-negotiable salaries, so a zero salary never shows a stale
         // label.
         if ((j & 0x40000L) != 0 && vacancyEntity != null) {
-            salaryLabel = vacancyEntity.salaryMonthlyUserLabel;
+            salaryLabel = vacancyEntity.getSalaryMonthlyUserLabel();
         } else {
             salaryLabel = null;
         }
@@ -337,7 +341,7 @@ public final class ResumeItemBinding extends DetailBinding {
             // A missing employer name falls back to the empty string resource, so the view is
             // never left with old text.
             if (nameEmpty) {
-                employerName = this.employerNameView.getResources().getString(R.string.empty);
+                employerName = this.detailText.getResources().getString(R.string.empty);
             }
         } else {
             // When the detail is unchanged, employerName is not applied below. This null is never
@@ -347,7 +351,7 @@ public final class ResumeItemBinding extends DetailBinding {
         String salaryText;
         if (detailDirty != 0) {
             if (salaryNegotiable) {
-                salaryText = this.salaryView.getResources().getString(R.string.salary_is_negotiable);
+                salaryText = this.extraText.getResources().getString(R.string.salary_is_negotiable);
             } else {
                 salaryText = salaryLabel;
             }
@@ -355,18 +359,18 @@ public final class ResumeItemBinding extends DetailBinding {
             salaryText = null;
         }
         if (detailDirty != 0) {
-            e_2.b(this.titleView, title);
-            e_2.b(this.addressView, address);
-            e_2.b(this.descriptionView, text);
-            this.outlinedButton.setBackground(drawable);
-            e_2.b(this.ratingView, ratingText);
-            ViewUtils.setVisible(this.approvedIconView, isApproved);
-            e_2.b(this.employerNameView, employerName);
+            TextViewBindingAdapter.setText(this.headerText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, address);
+            TextViewBindingAdapter.setText(this.descriptionText, text);
+            this.secondaryButton.setBackground(drawable);
+            TextViewBindingAdapter.setText(this.captionText, ratingText);
+            ViewUtils.setVisible(this.badgeImage, isApproved);
+            TextViewBindingAdapter.setText(this.detailText, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
             b_2.X(this.mRootLayout, isPlaceholder);
-            e_2.b(this.salaryView, salaryText);
-            e_2.b(this.dateView, createdDate);
-            TextView experienceView = this.experienceView;
+            TextViewBindingAdapter.setText(this.extraText, salaryText);
+            TextViewBindingAdapter.setText(this.noteText, createdDate);
+            TextView experienceView = this.labelText;
             Integer experienceValue = experienceRes;
             if (experienceView != null) {
                 String experienceText = experienceView.getContext()
@@ -374,52 +378,51 @@ public final class ResumeItemBinding extends DetailBinding {
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }
-            e_2.b(this.workplaceView, workplaceText);
-            if (h_2.p >= 21) {
-                this.tintedButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-                this.mainButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+            TextViewBindingAdapter.setText(this.statusText, workplaceText);
+            if (getBuildSdkInt() >= 21) {
+                this.primaryButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                this.bottomButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
             }
         }
         // Runs on an enabledValue change or the first pass only. It toggles between two
         // description lines and the full text, and swaps the expand or collapse label.
         if ((j & 12) != 0) {
-            this.descriptionView.setMaxLines(maxLines);
-            e_2.b(this.expandView, expandText);
+            this.descriptionText.setMaxLines(maxLines);
+            TextViewBindingAdapter.setText(this.infoText, expandText);
         }
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {
-            ImageView logoView = this.logoView;
-            k_2.e(logoView, "$this$setSkeletonBoneShapeType");
+            ImageView logoView = this.iconImage;
+            Intrinsics.checkNotNullParameter(logoView, "$this$setSkeletonBoneShapeType");
             c_2 shapeAction = new c_2(logoView);
             shapeAction.invoke();
             // The shape action runs now and is also kept in a shared list, so the logo's bone
             // shape can be applied again later.
             d_2.g.add(shapeAction);
             b_2.S(this.mRootLayout, Boolean.TRUE);
-            b_2.T(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
+            b_2.T(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_color));
             b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
-            b_2.V(this.mRootLayout, a_2.s(40.0f));
+            b_2.V(this.mRootLayout, app.skeleton.ViewUtils.dpToPx(40.0f));
             b_2.W(this.mRootLayout, Boolean.FALSE);
-            a_2.I(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_ray_color));
-            a_2.J(this.mRootLayout, 4);
-            a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(this.f.getContext(), android.R.interpolator.accelerate_quad));
-            a_2.L(this.mRootLayout, Boolean.TRUE);
-            a_2.M(this.mRootLayout, 1.0f);
-            a_2.N(this.mRootLayout, 0.45f);
-            a_2.O(this.mRootLayout, -0.2f);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayColor(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
+            app.skeleton.ViewUtils.setSkeletonShimmerRayCount(this.mRootLayout, 4);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayInterpolator(this.mRootLayout, AnimationUtils.loadInterpolator(getRoot().getContext(), android.R.interpolator.accelerate_quad));
+            app.skeleton.ViewUtils.setSkeletonShimmerRaySharedInterpolator(this.mRootLayout, Boolean.TRUE);
+            app.skeleton.ViewUtils.setSkeletonShimmerRaySpeedMultiplier(this.mRootLayout, 1.0f);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayThicknessRatio(this.mRootLayout, 0.45f);
+            app.skeleton.ViewUtils.setSkeletonShimmerRayTilt(this.mRootLayout, -0.2f);
             b_2.Z(this.mRootLayout, 250L);
             b_2.Y(this.mRootLayout, Boolean.TRUE);
         }
         // The logo reloads when the detail or countValue changes. countValue is passed through to
         // the loader.
         if ((j & 11) != 0) {
-            this.k.a().getClass();
-            ViewUtils.loadImage(this.logoView, logo, num);
+            this.mBindingComponent.getViewUtils().loadImage(this.iconImage, logo, num);
         }
     }
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -429,7 +432,7 @@ public final class ResumeItemBinding extends DetailBinding {
     }
 
     @Override
-    public final boolean X(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;
     }
@@ -440,8 +443,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        D(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -450,8 +453,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        D(2);
-        Z();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -460,7 +463,29 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        D(3);
-        Z();
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.errorPlaceholder == variableId) {
+            setCountValue((Integer) variable);
+        } else if (BR.expanded == variableId) {
+            setEnabledValue((Boolean) variable);
+        } else if (BR.item == variableId) {
+            setDetail((Vacancy) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

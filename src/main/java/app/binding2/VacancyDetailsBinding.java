@@ -1,5 +1,13 @@
 package app.binding2;
 
+import androidx.databinding.DataBindingComponent;
+
+import ru.brametra.android.web.BR;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,12 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import app.vacancy.details.CloseCoroutine;
-import app.vacancy.details.VacancyDetailsState;
+import app.vacancy.details.State;
 import app.vacancy.details.VacancyDetailsViewModel;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
@@ -24,7 +30,7 @@ import app.ui.ViewUtils;
  * 1 uiState changed, 2 count, 4 view model, 8 first bind. Bits 16 and up are set only on R's local
  * copy, so dirtyFlags itself holds at most bits 1 to 8.
  */
-public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding implements ClickListener.Listener {
+public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray viewIdIndices;
     public final ClickListener applyClickListener;
     public long dirtyFlags;
@@ -58,14 +64,17 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         sparseIntArray.put(ru.brametra.android.web.R.id.register_login_bg, 41);
     }
 
-    public VacancyDetailsBinding(View view) {
+    public VacancyDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // 42 slots, indices 0 to 41. Slot 0 is the root ConstraintLayout and slots 1 to 22 go to
         // fields by position in the call below.
-        Object[] mapBindings = y0.h_2.W(view, 42, viewIdIndices);
-        super(view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 42, null, viewIdIndices));
+    }
+
+    private VacancyDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
+        super(bindingComponent, view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
         // -1 sets all 64 bits.
         this.dirtyFlags = -1;
-        Q();
+        ensureBindingComponentIsNotNull(ViewUtils.class);
         this.employerName.setTag(null);
         this.employerLogo.setTag(null);
         this.vacancyCount.setTag(null);
@@ -100,11 +109,11 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             // listeners, which happens only when bit 8 is set.
             this.dirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -139,26 +148,26 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String city;
         // Bits 0-3 mark the ui state, the count, the view model and the initial bind
         if ((flags & 0xfL) != 0L) {
-            wd.z_2 uiState;
+            StateFlow uiState;
             if (viewModel != null) {
-                uiState = viewModel.uiState;
+                uiState = viewModel.getUiState();
             } else {
                 uiState = null;
             }
             // Passes uiState with id 0, the only id X reacts to. This happens on every such pass,
             // even when uiState is null.
-            y0.k_2.a(this, 0, uiState);
-            VacancyDetailsState state;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
+            State state;
             if (uiState != null) {
                 // Reads the current state once. A null view model, uiState or state leaves every
                 // value below null, false or 0.
-                state = (VacancyDetailsState) uiState.b.getValue();
+                state = (State) uiState.getValue();
             } else {
                 state = null;
             }
             Vacancy vacancy;
             if (state != null) {
-                vacancy = state.vacancy;
+                vacancy = state.getVacancy();
             } else {
                 vacancy = null;
             }
@@ -167,7 +176,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             long vacancyFlags = flags & 0xdL;
             if (vacancyFlags != 0L) {
                 if (vacancy != null) {
-                    vacancyEntity = vacancy.vacancyEntity;
+                    vacancyEntity = vacancy.getVacancyEntity();
                 } else {
                     vacancyEntity = null;
                 }
@@ -290,7 +299,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             EmployerEntity employer;
             if (vacancy != null) {
-                employer = vacancy.employer;
+                employer = vacancy.getEmployer();
             } else {
                 employer = null;
             }
@@ -330,7 +339,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             // photosEmpty stays false when state is null or no 0xd bit is set.
             if ((flags & 0xdL) != 0L && state != null) {
-                photosEmpty = state.photosEmpty;
+                photosEmpty = state.isMetroListEmpty();
             } else {
                 photosEmpty = false;
             }
@@ -408,33 +417,31 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String salaryValue = bindFlags != 0L
                 ? salaryIsZero != 0 ? this.salaryText.getResources().getString(ru.brametra.android.web.R.string.salary_is_negotiable) : salaryLabel : noSalary;
         if (bindFlags != 0L) {
-            z0.e_2.b(this.employerName, employerNameOrEmpty);
-            z0.e_2.b(this.vacancyCount, vacancyCountText);
+            TextViewBindingAdapter.setText(this.employerName, employerNameOrEmpty);
+            TextViewBindingAdapter.setText(this.vacancyCount, vacancyCountText);
             ViewUtils.setVisible(this.shareIcon, showShare);
-            z0.e_2.b(this.cityName, city);
-            z0.e_2.b(this.languagesText, languagesLabel);
+            TextViewBindingAdapter.setText(this.cityName, city);
+            TextViewBindingAdapter.setText(this.languagesText, languagesLabel);
             ViewUtils.setGone(this.favoriteDivider, photosEmpty);
             ViewUtils.setGone(this.photosList, photosEmpty);
-            z0.e_2.b(this.addressText, address);
-            z0.e_2.b(this.salaryText, salaryValue);
-            z0.e_2.b(this.titleText, title);
-            z0.e_2.b(this.jobTypeText, jobType);
-            z0.e_2.b(this.experienceText, experience);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.salaryText, salaryValue);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.jobTypeText, jobType);
+            TextViewBindingAdapter.setText(this.experienceText, experience);
             // showRating goes to setVisible for the rating and vacancy icons and to setGone for
             // the offer count and icon, with the same value.
             ViewUtils.setVisible(this.ratingIcon, showRating);
             ViewUtils.setVisible(this.vacancyIcon, showRating);
             ViewUtils.setGone(this.offerCountText, showRating);
             ViewUtils.setGone(this.offerIcon, showRating);
-            z0.e_2.b(this.workingDaysText, workingDaysLabel);
-            z0.e_2.b(this.hoursText, workingHoursValue);
+            TextViewBindingAdapter.setText(this.workingDaysText, workingDaysLabel);
+            TextViewBindingAdapter.setText(this.hoursText, workingHoursValue);
         }
         if ((0xfL & flags) != 0L) {
-            ViewUtils adapters = k.a();
             ImageView logoView = this.employerLogo;
-            adapters.getClass();
             // count travels with the logo URL. This is the only place count is used.
-            ViewUtils.loadImage(logoView, logoUrl, count);
+            this.mBindingComponent.getViewUtils().loadImage(logoView, logoUrl, count);
         }
         // Listeners are attached only on the pass that carries bit 8.
         if ((flags & 8) != 0) {
@@ -445,19 +452,19 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     }
 
     @Override
-    public final boolean U() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean X(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        wd.l0_2 stateFlow = (wd.l0_2) obj;
+        StateFlow stateFlow = (StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -468,11 +475,11 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void handleClick(int i) {
         if (i == 1) {
             VacancyDetailsViewModel vacancyDetailsViewModel = this.viewModel;
             if (vacancyDetailsViewModel != null) {
-                td.f0_2.c(ViewModelKt.getViewModelScope(vacancyDetailsViewModel), null, null, new CloseCoroutine(vacancyDetailsViewModel, null), 3);
+                vacancyDetailsViewModel.onClose();
             }
         }
     }
@@ -483,8 +490,8 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -493,7 +500,27 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        D(6);
-        Z();
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.errorPlaceholder == variableId) {
+            setCount((Integer) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((VacancyDetailsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

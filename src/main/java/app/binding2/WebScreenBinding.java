@@ -1,5 +1,12 @@
 package app.binding2;
 
+import ru.brametra.android.web.BR;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,16 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import adapters.CompoundButtonBindingAdapter;
 import app.ui.ViewUtils;
-import binding.BindingHelper;
-import binding.BindingMapper;
 import callback.ClickHandler;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.web.WebViewModel;
-import state.StateHolder;
-import state.StateSource;
 
 /**
  * Binds a WebViewModel to the web screen. Each observed field owns one dirty bit (0x1 to 0x10),
@@ -43,10 +44,10 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     @Override
-    public final void setAutoReconnect(boolean value) {
+    public final void onCheckedChanged(boolean value) {
         // The value is written straight into the model's field. With no view model set it is
         // dropped.
-        WebViewModel webViewModel = this.webViewModel;
+        WebViewModel webViewModel = this.viewModel;
         if (webViewModel != null) {
             webViewModel.autoReconnect.set(value);
         }
@@ -54,7 +55,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
 
     public WebScreenBinding(View view) {
         // 18 is the bindings array size; the constructor reads slots 0 to 17.
-        this(view, BindingMapper.mapBindings(view, 18, viewIdMap));
+        this(view, mapBindings(null, view, 18, null, viewIdMap));
     }
 
     private WebScreenBinding(View view, Object[] bindings) {
@@ -69,14 +70,14 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         ConstraintLayout webRoot = (ConstraintLayout) bindings[8];
         // Tags on the bound views and the root are cleared, then the root view is tagged with this
         // binding under R.id.dataBinding.
-        this.titleView.setTag((Object) null);
-        this.contentScroll.setTag((Object) null);
-        this.footerView.setTag((Object) null);
-        this.termsScroll.setTag((Object) null);
-        this.headerLayout.setTag((Object) null);
+        this.headerText.setTag((Object) null);
+        this.scrollView.setTag((Object) null);
+        this.bodyText.setTag((Object) null);
+        this.secondScrollView.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.footerLayout.setTag((Object) null);
-        this.agreeCheckBox.setTag((Object) null);
+        this.checkBox.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.clickHandler = new ClickHandler(this, 1);
         synchronized (this) {
@@ -101,17 +102,17 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebViewModel webViewModel = this.webViewModel;
+        WebViewModel webViewModel = this.viewModel;
         // 127 covers all seven bits. Each mask below is 64|32 plus one field bit: 97 loading
         // (0x1), 98 page (0x2), 100 header (0x4), 104 content (0x8), 112 title (0x10).
         if ((flags & 127) != 0) {
             if ((flags & 97) != 0) {
-                StateHolder loadingFlag = webViewModel != null ? webViewModel.loading : null;
+                StateFlow loadingFlag = webViewModel != null ? webViewModel.loading : null;
                 // Registers slot 0 against the current model's field, so its later changes come
                 // back through onFieldChange with localFieldId 0.
-                BindingHelper.updateStateRegistration(this, 0, loadingFlag);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlag);
                 // A missing holder or a null state unboxes to false.
-                loadingValue = BindingMapper.safeUnbox(loadingFlag != null ? (Boolean) loadingFlag.state.getValue() : null);
+                loadingValue = safeUnbox(loadingFlag != null ? (Boolean) loadingFlag.getValue() : null);
             } else {
                 loadingValue = false;
             }
@@ -123,16 +124,16 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
                 pageValue = null;
             }
             if ((flags & 100) != 0) {
-                StateHolder boolean2 = webViewModel != null ? webViewModel.headerVisible : null;
-                BindingHelper.updateStateRegistration(this, 2, boolean2);
-                headerVisibleValue = BindingMapper.safeUnbox(boolean2 != null ? (Boolean) boolean2.state.getValue() : null);
+                StateFlow boolean2 = webViewModel != null ? webViewModel.headerVisible : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, boolean2);
+                headerVisibleValue = safeUnbox(boolean2 != null ? (Boolean) boolean2.getValue() : null);
             } else {
                 headerVisibleValue = false;
             }
             if ((flags & 104) != 0) {
                 MutableLiveData<Boolean> booleanField = webViewModel != null ? webViewModel.contentVisible : null;
                 updateLiveDataRegistration(3, booleanField);
-                contentVisibleValue = BindingMapper.safeUnbox(booleanField != null ? (Boolean) booleanField.getValue() : null);
+                contentVisibleValue = safeUnbox(booleanField != null ? (Boolean) booleanField.getValue() : null);
             } else {
                 contentVisibleValue = false;
             }
@@ -151,26 +152,26 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             contentVisibleValue = false;
         }
         if ((flags & 112) != 0) {
-            BindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.headerText, titleValue);
         }
         if ((flags & 104) != 0) {
-            ViewUtils.setVisible(this.contentScroll, contentVisibleValue);
+            ViewUtils.setVisible(this.scrollView, contentVisibleValue);
             // Both scroll views follow the same content flag.
-            ViewUtils.setVisible(this.termsScroll, contentVisibleValue);
+            ViewUtils.setVisible(this.secondScrollView, contentVisibleValue);
         }
         if ((flags & 98) != 0) {
-            BindingAdapters.setText(this.footerView, pageValue);
+            TextViewBindingAdapter.setText(this.bodyText, pageValue);
         }
         if ((flags & 100) != 0) {
-            ViewUtils.setVisible(this.headerLayout, headerVisibleValue);
+            ViewUtils.setVisible(this.contentLayout, headerVisibleValue);
         }
         if ((flags & 97) != 0) {
             ViewUtils.setGone(this.footerLayout, loadingValue);
         }
         // Runs only when bit 64 is set: the checkbox is hidden and the click handler is attached.
         if ((flags & 64) != 0) {
-            ViewUtils.setVisible(this.agreeCheckBox, false);
-            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.clickHandler, null);
+            ViewUtils.setVisible(this.checkBox, false);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.clickHandler, null);
         }
     }
 
@@ -183,18 +184,18 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         Object observable;
         // localFieldId is the slot number used in executeBindings, and slot n sets bit 1 << n.
         // Only fieldId 0 marks anything dirty. The method returns true exactly when a bit was set.
         if (localFieldId == 0) {
-            observable = (StateSource) object;
+            observable = (StateFlow) object;
             return onChangeViewModelUrl(fieldId);
         } else if (localFieldId == 1) {
             observable = (LiveData<?>) object;
             return onChangeViewModelLoading(fieldId);
         } else if (localFieldId == 2) {
-            observable = (StateSource) object;
+            observable = (StateFlow) object;
             return onChangeViewModelTitle(fieldId);
         } else if (localFieldId == 3) {
             observable = (LiveData<?>) object;
@@ -218,7 +219,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
     public final void setViewModel(WebViewModel viewModel) {
         // Bit 32 makes every field be re-read and re-registered against the new model on the next
         // pass.
-        this.webViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -280,5 +281,23 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         viewIdMap.put(R.id.error_title, 15);
         viewIdMap.put(R.id.error_message, 16);
         viewIdMap.put(R.id.error_message_autoreconnect, 17);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,0 +1,30 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/** Views of dialog_disabled_permissions. */
+public abstract class DialogBindingBase extends ViewDataBinding {
+    public final Button acceptButton;
+    public final Button actionButton;
+    public final ImageView closeButton;
+    public final TextView messageText;
+    public final TextView titleText;
+    public final ConstraintLayout dialogLayout;
+
+    public DialogBindingBase(View view, Button acceptButton, Button actionButton, ImageView closeButton, TextView messageText,
+            TextView titleText, ConstraintLayout dialogLayout) {
+        super(null, view, 0);
+        this.acceptButton = acceptButton;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.messageText = messageText;
+        this.titleText = titleText;
+        this.dialogLayout = dialogLayout;
+    }
+}
