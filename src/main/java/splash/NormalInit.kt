@@ -21,7 +21,7 @@ suspend fun SplashViewModel.loginByLongToken() {
         }
 }
 
-private suspend fun SplashViewModel.handleState(state: Result) {
+private suspend fun SplashViewModel.handleState(state: Result<UserStatus?>) {
     when (state) {
         Result.Loading -> {
         }

@@ -7,5 +7,5 @@ interface DeepLinkRepository {
     /**
      * Looks up a deep link by its hash and reports results as a flow.
      */
-    fun getDeepLinkByHash(hash: String): Flow<Result>
+    fun getDeepLinkByHash(hash: String): Flow<Result<String>>
 }

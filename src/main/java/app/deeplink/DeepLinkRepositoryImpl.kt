@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class DeepLinkRepositoryImpl(private val api: DeepLinkApi): DeepLinkRepository {
 
-    override fun getDeepLinkByHash(hash: String): Flow<Result> = flow {
+    override fun getDeepLinkByHash(hash: String): Flow<Result<String>> = flow {
         // Empty always comes first, before the request is made.
         emit(Result.Empty)
         val response = api.getDeepLink(hash)
