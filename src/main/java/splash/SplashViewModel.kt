@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.LoginRepository
-import app.network.NetMonitorRepository
+import netmonitor.NetMonitorRepository
 import app.resources.StringResources
 import app.upload.UserRepository
 import app.viewmodel.AnimationState
@@ -109,7 +109,7 @@ class SplashViewModel(
         // Collection keeps running, and the check repeats every time the network reports true. A
         // false or null status is ignored, and return@collect only ends handling of the current
         // status.
-        netMonitorRepository.observeNetworkStatus().collect { isNetworkAccess ->
+        netMonitorRepository.isConnected().collect { isNetworkAccess ->
             if (isNetworkAccess == true) {
 
                 val auth = userRepository.getAuthState()
