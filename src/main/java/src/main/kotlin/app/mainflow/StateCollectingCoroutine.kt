@@ -47,6 +47,9 @@ private fun MainActivity.showContent() {
                 containerLayout.isVisible = false
                 mainContainer.isVisible = true
             }
+            // The logo animation has ended: the splash screen may route now, and the overlay goes.
+            viewModel.viewModelScope.launch { OnAnimationEndCoroutine(viewModel)() }
+            binding.motionLayout.isVisible = false
         }
     }
 }
