@@ -1,6 +1,6 @@
 package app.support
 
-class Event<out T>(private val content: T) {
+class Event<out T>(val content: T) {
 
     private var handled: Boolean = false
 

@@ -11,5 +11,5 @@ interface UploadRequestFactory {
     */
    fun create(
       url: String, uri: Uri?, fileName: String?
-   ): Flow<Result>
+   ): Flow<Result<Nothing?>>
 }

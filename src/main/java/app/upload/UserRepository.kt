@@ -5,44 +5,42 @@ import ru.brametra.android.web.net.dto.UserDto
 
 interface UserRepository {
 
-   val authState: UserRepositoryImpl.VerificationParams
-   fun getAuthToken(): String
-   val sessionToken: String
+   fun getAuthState(): UserRepositoryImpl.VerificationFragmentParams
+   fun getToken(): String?
    /**
-    * Unlike sessionToken, the refresh token may be absent.
+    * Unlike getToken, the refresh token may be absent.
     */
-   val refreshToken: String?
-   val avatarUrl: String?
-   val deviceId: String
-   val notificationLang: String
-   val email: String?
-   val isPhoneVerified: Boolean?
-
-   fun saveSession(token: String, refreshToken: String?)
+   fun getRefreshToken(): String?
+   fun getAvatarUrl(): String?
+   fun getUserId(): String
+   fun getLanguage(): String?
+   fun getEmail(): String?
+   fun isVerified(): Boolean
+   fun getSessionId(): String?
 
    suspend fun saveUser(user: UserDto, isRegistered: Boolean)
 
-   fun updatePhone(phone: String)
+   fun updatePhone(phone: String?)
 
-   suspend fun fetchFCMToken(): String
+   suspend fun fetchFcmToken(): String?
    fun syncProfile()
-   fun updateProfile()
-   fun changePassword(passowrd: String)
-   fun deleteAccount(reason: String)
+   fun updateProfile(phone: String, email: String)
+   fun changePassword(passowrd: String?)
+   fun deleteAccount(reason: String?)
    /**
     * Every contact value and the delivery method are passed together with a timestamp.
     */
    fun requestVerification(
-      phone: String,
-      waNumber: String,
-      email: String,
+      phone: String?,
+      waNumber: String?,
+      email: String?,
       deliveryMethod: VerificationType,
       issuedAtMs: Long
    )
 
-   fun sendCode(phone: String)
+   fun sendCode(phone: String?)
 
-   fun confirmCode(code: String)
+   fun confirmCode(code: String?)
 
    /**
     * clearSession suspends while resetSession does not, so choose by calling context.
@@ -50,4 +48,6 @@ interface UserRepository {
    suspend fun clearSession()
 
    fun resetSession()
+
+   fun logOut()
 }

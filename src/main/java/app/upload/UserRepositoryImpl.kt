@@ -2,34 +2,34 @@ package app.upload
 
 import android.content.SharedPreferences
 import android.util.Log
-import cf.BooleanPreferenceAdapter
-import cf.BooleanPreferenceDelegate
-import cf.IntPreferenceAdapter
-import cf.IntPreferenceDelegate
-import cf.LongPreferenceAdapter
-import cf.LongPreferenceDelegate
-import cf.PreferenceDelegates
+import app.util.BooleanKeyMapper
+import app.util.BooleanPreferenceDelegate
+import app.util.IntKeyMapper
+import app.util.IntPreferenceDelegate
+import app.util.LongKeyMapper
+import app.util.LongPreferenceDelegate
+import app.util.createStringPreference
 import ru.brametra.android.web.config.VerificationType
 import ru.brametra.android.web.net.dto.UserDto
 
 class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepository {
     private val logTag: String? by lazy { UserRepositoryImpl::class.simpleName }
 
-    private var storedToken: String? by PreferenceDelegates.stringPreference(preferences)
-    private var storedPhone: String? by PreferenceDelegates.stringPreference(preferences)
-    private var storedEmail: String? by PreferenceDelegates.stringPreference(preferences)
-    private var verificationEmail: String? by PreferenceDelegates.stringPreference(preferences)
-    private var verificationPhone: String? by PreferenceDelegates.stringPreference(preferences)
-    private var verificationWhatsApp: String? by PreferenceDelegates.stringPreference(preferences)
-    private var pei: String? by PreferenceDelegates.stringPreference(preferences)
-    private var type: Int? by IntPreferenceDelegate(preferences, IntPreferenceAdapter)
-    private var timeStamp: Long? by LongPreferenceDelegate(preferences, LongPreferenceAdapter)
+    private var storedToken: String? by preferences.createStringPreference()
+    private var storedPhone: String? by preferences.createStringPreference()
+    private var storedEmail: String? by preferences.createStringPreference()
+    private var verificationEmail: String? by preferences.createStringPreference()
+    private var verificationPhone: String? by preferences.createStringPreference()
+    private var verificationWhatsApp: String? by preferences.createStringPreference()
+    private var pei: String? by preferences.createStringPreference()
+    private var type: Int? by IntPreferenceDelegate(preferences, IntKeyMapper)
+    private var timeStamp: Long? by LongPreferenceDelegate(preferences, LongKeyMapper)
 
     private var cachedStoredToken: String? = null
     private var pendingToken: String? = null
 
-    private var messageServiceToken: String? by PreferenceDelegates.stringPreference(preferences)
-    private var isRegistered: Boolean by BooleanPreferenceDelegate(preferences, BooleanPreferenceAdapter)
+    private var messageServiceToken: String? by preferences.createStringPreference()
+    private var isRegistered: Boolean by BooleanPreferenceDelegate(preferences, BooleanKeyMapper)
 
     /**
      * The in-memory token takes precedence over the persisted one, so a token set by storeUser
@@ -87,7 +87,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         return preferences.getString("longToken", "") ?: ""
     }
 
-    override val isVerified: Boolean get() {
+    override fun isVerified(): Boolean {
         Log.d(logTag, "isRegistered: $isRegistered")
         return isRegistered
     }
@@ -109,7 +109,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
     /**
      * Returns null when there is no token. For example, token "abc" becomes "Bearer abc".
      */
-    override suspend fun getBearerToken() = getToken()?.let { "Bearer $it" }
+    override suspend fun fetchFcmToken() = getToken()?.let { "Bearer $it" }
     override fun getLanguage(): String? = storedEmail
     override fun changePassword(password: String?) {
         this.pei = password
@@ -151,7 +151,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         )
     }
 
-    override suspend fun storeUser(dto: UserDto, storeToken: Boolean) {
+    override suspend fun saveUser(dto: UserDto, storeToken: Boolean) {
         cachedStoredToken = dto.token
         // When storeToken is false, the token lives only in this instance's field and is not
         // written to preferences.
@@ -161,7 +161,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         }
     }
 
-    override val sessionId: String? get() = storedPhone
+    override fun getSessionId(): String? = storedPhone
     override fun logOut() {
         this.pei = null
     }

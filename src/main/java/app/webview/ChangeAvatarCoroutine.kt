@@ -26,7 +26,7 @@ suspend fun WebViewModel.changeAvatar(
 
     // Errors thrown by the upload flow are caught here and end collection without reaching the
     // caller.
-    avatarRepository.upload(token, avatarUri, fileName)
+    avatarRepository.create(token, avatarUri, fileName)
         .catch { it.printStackTrace() }
         .collect { result ->
             when (result) {

@@ -54,7 +54,7 @@ class SubscribeToViewModelAction(private val viewModel: WebViewModel, private va
                         }
                         "chat" -> {
                             // A null chatPayload is passed as an empty string.
-                            chatConfirmScript(fragment.getViewModel().chatPayload.orEmpty())
+                            chatConfirmScript(fragment.viewModel.chatPayload.orEmpty())
                         }
                         else -> {
                             searchNotificationConfirmScript(it.url)

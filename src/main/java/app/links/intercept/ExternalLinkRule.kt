@@ -1,7 +1,6 @@
 package app.links.intercept
 
 import android.webkit.WebResourceRequest
-import logging.logger
 
 /**
  * Правило для внешних ссылок.
@@ -17,7 +16,7 @@ import logging.logger
 class ExternalLinkRule : LinkRule {
 
 	init {
-		logger { ExternalLinkRule::class.simpleName }
+		lazy { ExternalLinkRule::class.simpleName }
 	}
 
 	override fun matches(

@@ -1,7 +1,6 @@
 package app.links.intercept
 
 import android.webkit.WebResourceRequest
-import logging.logger
 
 /**
  * Правило перехвата ссылки выхода из аккаунта.
@@ -12,7 +11,7 @@ import logging.logger
 class LogoutLinkRule : LinkRule {
 
 	init {
-		logger { LogoutLinkRule::class.simpleName }
+		lazy { LogoutLinkRule::class.simpleName }
 	}
 
 	/** URL, по которому определяем выход. */

@@ -1,7 +1,6 @@
 package app.links.intercept
 
 import android.webkit.WebResourceRequest
-import logging.logger
 
 /**
  * Правило для ссылок Telegram.
@@ -15,7 +14,7 @@ import logging.logger
 class TelegramLinkRule : LinkRule {
 
 	init {
-		logger { TelegramLinkRule::class.simpleName }
+		lazy { TelegramLinkRule::class.simpleName }
 	}
 
 	override fun matches(
