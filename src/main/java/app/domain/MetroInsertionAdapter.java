@@ -20,35 +20,35 @@ public final class MetroInsertionAdapter extends androidx.room.EntityInsertionAd
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         MetroEntity metro = (MetroEntity) item;
-        statement.bindLong(1, metro.id);
-        if (metro.stationName == null) {
+        statement.bindLong(1, metro.getId());
+        if (metro.getStationName() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, metro.stationName);
+            statement.bindString(2, metro.getStationName());
         }
 
-        if (metro.stationLine == null) {
+        if (metro.getStationLine() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, metro.stationLine);
+            statement.bindString(3, metro.getStationLine());
         }
 
-        if (metro.stationLineId == null) {
+        if (metro.getStationLineId() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, metro.stationLineId);
+            statement.bindString(4, metro.getStationLineId());
         }
 
-        if (metro.stationColor == null) {
+        if (metro.getStationColor() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, metro.stationColor);
+            statement.bindString(5, metro.getStationColor());
         }
 
-        if (metro.stationCity == null) {
+        if (metro.getStationCity() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, metro.stationCity);
+            statement.bindString(6, metro.getStationCity());
         }
     }
 }

@@ -19,120 +19,120 @@ public final class VacancyInsertionAdapter extends androidx.room.EntityInsertion
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         VacancyEntity vacancy = (VacancyEntity) item;
-        statement.bindLong(1, vacancy.vacancyId);
-        if (vacancy.title == null) {
+        statement.bindLong(1, vacancy.getVacancyId());
+        if (vacancy.getTitle() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, vacancy.title);
+            statement.bindString(2, vacancy.getTitle());
         }
 
-        if (vacancy.text == null) {
+        if (vacancy.getText() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, vacancy.text);
+            statement.bindString(3, vacancy.getText());
         }
 
-        if (vacancy.htmlText == null) {
+        if (vacancy.getHtmlText() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, vacancy.htmlText);
+            statement.bindString(4, vacancy.getHtmlText());
         }
 
-        if (vacancy.currency == null) {
+        if (vacancy.getCurrency() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, vacancy.currency);
+            statement.bindString(5, vacancy.getCurrency());
         }
 
         // salaryMonthly is the only value bound through R. hoursDaily, months, experience and the
         // ids go through o0.
-        statement.bindDouble(6, vacancy.salaryMonthly);
-        statement.bindLong(7, vacancy.hoursDaily);
-        if (vacancy.salaryMonthlyLabel == null) {
+        statement.bindDouble(6, vacancy.getSalaryMonthly());
+        statement.bindLong(7, vacancy.getHoursDaily());
+        if (vacancy.getSalaryMonthlyLabel() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, vacancy.salaryMonthlyLabel);
+            statement.bindString(8, vacancy.getSalaryMonthlyLabel());
         }
 
-        if (vacancy.salaryMonthlyUserLabel == null) {
+        if (vacancy.getSalaryMonthlyUserLabel() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, vacancy.salaryMonthlyUserLabel);
+            statement.bindString(9, vacancy.getSalaryMonthlyUserLabel());
         }
 
-        if (vacancy.hoursLabel == null) {
+        if (vacancy.getHoursLabel() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, vacancy.hoursLabel);
+            statement.bindString(10, vacancy.getHoursLabel());
         }
 
-        if (vacancy.location == null) {
+        if (vacancy.getLocation() == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, vacancy.location);
+            statement.bindString(11, vacancy.getLocation());
         }
 
-        statement.bindLong(12, vacancy.months);
-        statement.bindLong(13, vacancy.experience);
+        statement.bindLong(12, vacancy.getMonths());
+        statement.bindLong(13, vacancy.getExperience());
         // createdDate is bound through A like the text fields, and is bound as NULL when absent.
-        if (vacancy.createdDate == null) {
+        if (vacancy.getCreatedDate() == null) {
             statement.bindNull(14);
         } else {
-            statement.bindString(14, vacancy.createdDate);
+            statement.bindString(14, vacancy.getCreatedDate());
         }
 
         // The four flags reuse one variable, and each is stored as 1 for true and 0 for false.
-        int flag = vacancy.deleted ? 1 : 0;
+        int flag = vacancy.getDeleted() ? 1 : 0;
         statement.bindLong(15, (long) flag);
-        flag = vacancy.blocked ? 1 : 0;
+        flag = vacancy.getBlocked() ? 1 : 0;
         statement.bindLong(16, (long) flag);
-        flag = vacancy.approved ? 1 : 0;
+        flag = vacancy.getApproved() ? 1 : 0;
         statement.bindLong(17, (long) flag);
-        flag = vacancy.isRemote ? 1 : 0;
+        flag = vacancy.isRemote() ? 1 : 0;
         statement.bindLong(18, (long) flag);
-        if (vacancy.workplaceAddress == null) {
+        if (vacancy.getWorkplaceAddress() == null) {
             statement.bindNull(19);
         } else {
-            statement.bindString(19, vacancy.workplaceAddress);
+            statement.bindString(19, vacancy.getWorkplaceAddress());
         }
 
-        statement.bindLong(20, vacancy.employerId);
-        if (vacancy.workingDaysLabel == null) {
+        statement.bindLong(20, vacancy.getEmployerId());
+        if (vacancy.getWorkingDaysLabel() == null) {
             statement.bindNull(21);
         } else {
-            statement.bindString(21, vacancy.workingDaysLabel);
+            statement.bindString(21, vacancy.getWorkingDaysLabel());
         }
 
-        if (vacancy.langLabel == null) {
+        if (vacancy.getLangLabel() == null) {
             statement.bindNull(22);
         } else {
-            statement.bindString(22, vacancy.langLabel);
+            statement.bindString(22, vacancy.getLangLabel());
         }
 
         // A null count is bound as NULL rather than 0, so a missing count stays distinct from
         // zero.
-        if (vacancy.countVacancies == null) {
+        if (vacancy.getCountVacancies() == null) {
             statement.bindNull(23);
         } else {
-            statement.bindLong(23, vacancy.countVacancies.intValue());
+            statement.bindLong(23, vacancy.getCountVacancies().intValue());
         }
 
-        if (vacancy.countOffers == null) {
+        if (vacancy.getCountOffers() == null) {
             statement.bindNull(24);
         } else {
-            statement.bindLong(24, vacancy.countOffers.intValue());
+            statement.bindLong(24, vacancy.getCountOffers().intValue());
         }
 
-        if (vacancy.countLabelVacancies == null) {
+        if (vacancy.getCountLabelVacancies() == null) {
             statement.bindNull(25);
         } else {
-            statement.bindString(25, vacancy.countLabelVacancies);
+            statement.bindString(25, vacancy.getCountLabelVacancies());
         }
 
-        if (vacancy.countLabelOffers == null) {
+        if (vacancy.getCountLabelOffers() == null) {
             statement.bindNull(26);
         } else {
-            statement.bindString(26, vacancy.countLabelOffers);
+            statement.bindString(26, vacancy.getCountLabelOffers());
         }
     }
 }

@@ -9,21 +9,21 @@ import androidx.room.Relation
  * should run inside a transaction.
  */
 data class Vacancy(
-    @Embedded @JvmField val vacancyEntity: VacancyEntity,
+    @Embedded val vacancyEntity: VacancyEntity,
 
     @Relation(
         parentColumn = "vacancyId",
         entityColumn = "employerId",
         associateBy = Junction(VacancyToEmployerEntity::class)
     )
-    @JvmField val employer: EmployerEntity,
+    val employer: EmployerEntity,
 
     @Relation(
         parentColumn = "employerId",
         entityColumn = "employerId",
         entity = ReviewEntity::class
     )
-    @JvmField val reviews: List<Review>,
+    val reviews: List<Review>,
 
     @Relation(
         parentColumn = "vacancyId",
@@ -31,5 +31,5 @@ data class Vacancy(
         entity = MetroEntity::class,
         associateBy = Junction(VacancyToMetroEntity::class)
     )
-    @JvmField val metros: List<MetroEntity>
+    val metros: List<MetroEntity>
 )

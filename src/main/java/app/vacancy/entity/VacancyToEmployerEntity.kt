@@ -11,8 +11,8 @@ import androidx.room.Entity
 )
 data class VacancyToEmployerEntity(
     @ColumnInfo(name = "vacancyId")
-    @JvmField val vacancyId: Long,
+    val vacancyId: Long,
 
     @ColumnInfo(name = "employerId")
-    @JvmField val employerId: Long,
+    val employerId: Long,
 )
