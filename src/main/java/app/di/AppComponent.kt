@@ -465,15 +465,15 @@ class AppComponent(
                 val notificationDao = database.get().notificationDao()
                 Preconditions.checkNotNullFromProvides(notificationDao)
                 VacancyRepositoryImpl(
-                    chatStore = chatDao,
-                    phoneRequestSource = userDao,
-                    confirmationSource = messageDao,
-                    api = vacancyApi,
-                    stateCollector = fileDao,
-                    resourceRepository = resources,
-                    jobRepository = offerDao,
-                    proposalSource = profileDao,
-                    requestCollector = notificationDao,
+                    remoteDataSource = chatDao,
+                    employerRepository = userDao,
+                    userProfileRepository = messageDao,
+                    localDataSource = vacancyApi,
+                    vacancyEmployerRepository = fileDao,
+                    stringResolver = resources,
+                    reviewRepository = offerDao,
+                    metroRepository = profileDao,
+                    vacancyMetroLinkRepository = notificationDao,
                 )
             }
         }
