@@ -1,0 +1,8 @@
+package metric
+
+/**
+ * The app's analytics events.
+ */
+interface MetricRepository {
+    suspend fun sendMetric(type: String)
+}
