@@ -1,17 +1,15 @@
 package app.auth
 
 /**
- * Server exception names (LoginDto.name) the one-time-code login reacts to.
+ * Server exception names (LoginDto.name) the one-time-code login screen reacts to; other names
+ * give null.
  */
 enum class AuthErrorType {
-    PhoneNotSetException,
-    PhoneNotConfirmedException,
-    RegistrationNotCompletedException,
-    LoginWithoutPasswordCodeResendException,
     UnSupportedLoginOrNotExistUserException,
     EmailNotConfirmedException,
     UserBlockedException,
     AppSiteException,
+    PhoneNotConfirmedException,
 }
 
 object AuthError {

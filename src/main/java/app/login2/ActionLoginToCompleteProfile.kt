@@ -14,9 +14,9 @@ data class ActionLoginToCompleteProfile(val function: Function) : NavDirections 
     val middleName: String? = null
     val lastName: String? = null
 
-    override fun getActionId() = R.id.action_loginFragment_to_completeProfileFragment
+    override val actionId get() = R.id.action_loginFragment_to_completeProfileFragment
 
-    override fun getArguments() = bundleOf(
+    override val arguments get() = bundleOf(
         "function" to function,
         "firstName" to firstName,
         "middleName" to middleName,

@@ -19,13 +19,13 @@ data class ActionLoginToVerification(
     val isBackEnabled: Boolean,
     val backendMessage: String,
 ) : NavDirections {
-    override fun getActionId() = R.id.action_loginFragment_to_verificationFragment
+    override val actionId get() = R.id.action_loginFragment_to_verificationFragment
 
     /**
      * Keys must match the argument names the verification destination reads; whatsApp travels as
      * whats_app. Enums go in as Serializable.
      */
-    override fun getArguments() = bundleOf(
+    override val arguments get() = bundleOf(
         "function" to function,
         "verificationType" to verificationType,
         "email" to email,

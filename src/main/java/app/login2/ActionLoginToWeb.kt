@@ -19,9 +19,9 @@ data class ActionLoginToWeb(
     val secondId: Long = -1L
     val deeplinkUri: String? = null
 
-    override fun getActionId() = R.id.action_loginFragment_to_webFragment
+    override val actionId get() = R.id.action_loginFragment_to_webFragment
 
-    override fun getArguments() = bundleOf(
+    override val arguments get() = bundleOf(
         "channel" to channel,
         "query_params" to queryParams,
         "ids" to ids,

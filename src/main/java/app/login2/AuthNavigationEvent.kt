@@ -36,4 +36,16 @@ sealed class AuthNavigationEvent {
     object OnNavigateToMain : AuthNavigationEvent()
 
     object OnNavigateToPasswordRecovery : AuthNavigationEvent()
+
+    object OnYandexSignIn : AuthNavigationEvent()
+
+    object OnNavigateToGoogleWithoutPhone : AuthNavigationEvent()
+
+    object OnNavigateToYandexWithoutEmail : AuthNavigationEvent()
+
+    object OnNavigateToSmsCodeSent : AuthNavigationEvent()
+
+    object OnNavigateToUserDeleted : AuthNavigationEvent()
+
+    object OnNavigateToError : AuthNavigationEvent()
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.ErrorResult
 import app.auth.Result
 import app.login.LoginRepository
-import app.metrics.MetricRepository
+import metric.MetricRepository
 import app.resources.StringResources
 import app.support.Event
 import app.upload.UserRepository
@@ -27,99 +27,111 @@ class LoginViewModel(
     val metricRepository: MetricRepository
 ): ViewModel() {
 
-    private val className by lazy { LoginViewModel::class.simpleName }
-    private var signingIn = false
+    internal val className by lazy { LoginViewModel::class.simpleName }
+    @JvmField
+    var signingIn = false
 
+    @JvmField
     val emailState = MutableStateFlow("")
+    @JvmField
     val passwordState = MutableStateFlow("")
 
-    private val _state = MutableStateFlow(LoginState())
-    val state = _state.asStateFlow()
+    @JvmField
+    val uiState = MutableStateFlow(LoginState())
+    @JvmField
+    val state = uiState.asStateFlow()
 
     init {
         // The label is set once here. Later updates copy the current state, so they keep it.
-        _state.value = state.value.copy(
-            loginWithPasswordLabel = resourcesRepository.string(R.string.login_with_password)
+        uiState.value = state.value.copy(
+            loginWithPasswordLabel = resourcesRepository.getString(R.string.login_with_password)
         )
         // Logout runs once per view model instance, before any sign-in can start.
         loginRepository.logout()
     }
 
-    private val eventChannel = MutableSharedFlow<Any>()
+    val eventChannel = MutableSharedFlow<AuthNavigationEvent>()
     internal val events = eventChannel.asSharedFlow()
 
     fun login(email: String, password: String) {
         viewModelScope.launch {
             loginRepository.signInWithPassword(email, password).catch { result ->
                 result.printStackTrace()
+                // A thrown error (no network, an unreadable body) ends the request like a failure.
+                uiState.value = state.value.copy(
+                    inProgress = false,
+                    messageEvent = Event(resourcesRepository.getString(R.string.general_error))
+                )
+                signingIn = false
             }.collect { result ->
                 if (result == ErrorResult.Idle) {
                     // Idle marks the start of a request. The spinner stays on until a success or
                     // error result clears it.
-                    _state.value = state.value.copy(inProgress = true)
-                } else if (result is ErrorResult.SuccessPayload<*>) {
-                    _state.value = state.value.copy(inProgress = false)
+                    uiState.value = state.value.copy(inProgress = true)
+                } else if (result is ErrorResult.SuccessPayload) {
+                    uiState.value = state.value.copy(inProgress = false)
                     // The payload is cast to UserStatus. A payload of any other type throws
                     // ClassCastException inside this coroutine.
-                    handleUserStatus(result.payload as UserStatus)
+                    handleUserStatus(result.payload as UserStatus?)
                     signingIn = false
                     userRepository.syncProfile()
                 } else if (result is ErrorResult.Failure) {
-                    _state.value = state.value.copy(inProgress = false)
+                    uiState.value = state.value.copy(inProgress = false)
                     // A deleted account clears the entered credentials instead of showing the error
                     if (result.message == "Ваша учётная запись удалена") {
                         emailState.value = ""
                         passwordState.value = ""
                     } else {
-                        _state.value =
+                        uiState.value =
                             state.value.copy(
-                                error = Event(
+                                messageEvent = Event(
                                     result.message
                                 )
                             )
                     }
                     signingIn = false
                 } else if(result is ErrorResult.NotCriticalError) {
-                    _state.value = state.value.copy(
+                    uiState.value = state.value.copy(
                         inProgress = false,
-                        error = Event(result.message)
+                        messageEvent = Event(result.message)
                     )
                     // A non-critical error both shows its message and still navigates by the
                     // returned status.
-                    handleUserStatus(result.payload as UserStatus)
+                    handleUserStatus(result.payload as UserStatus?)
                     signingIn = false
                 }
             }
         }
     }
 
-    private fun handleUserStatus(status: UserStatus) {
+    internal fun handleUserStatus(status: UserStatus?) {
         viewModelScope.launch {
             // Navigation runs in its own coroutine, so result collection goes on without waiting
             // for it.
-            NavigateByStatusRoutine(status = status, context = this@LoginViewModel)
+            NavigateByStatusRoutine(status = status, viewModel = this@LoginViewModel).run()
         }
     }
 
-    private var signInJob: Job? = null
+    internal var signInJob: Job? = null
 
 
-    fun signInSocialMedia(token: String?, type: SocialNetClients) {
+    fun signInSocialMedia(token: String, type: SocialNetClients) {
         // Only the latest social sign-in job is kept. A new call overwrites this reference.
         signInJob = viewModelScope.launch {
             loginRepository.signInWithSocial(token, type).catch { result ->
                 result.printStackTrace()
                 // Flow errors here stop the spinner and show the general error string.
-                _state.value = state.value.copy(
+                uiState.value = state.value.copy(
                     inProgress = false,
-                    error = Event(resourcesRepository.string(R.string.general_error))
+                    messageEvent = Event(resourcesRepository.getString(R.string.general_error))
                 )
+                signingIn = false
             }.collect { result ->
-                if (result == Result.Idle) {
-                    _state.value = state.value.copy(inProgress = true)
-                } else if (result is Result.SuccessPayload<*>) {
-                    _state.value = state.value.copy(inProgress = false)
-                    val status = result.payload as UserStatus
+                if (result == Result.Empty) {
+                    uiState.value = state.value.copy(inProgress = true)
+                } else if (result is Result.Success<*>) {
+                    uiState.value = state.value.copy(inProgress = false)
+                    val status = result.payload as UserStatus?
                     // The social metric is sent only when the status is not
                     // REGISTRATION_COMPLETED.
                     if(status != UserStatus.REGISTRATION_COMPLETED) {
@@ -128,8 +140,8 @@ class LoginViewModel(
                     signingIn = false
                     handleUserStatus(status = status)
                     userRepository.syncProfile()
-                } else if (result is Result.Failure) {
-                    _state.value = state.value.copy(inProgress = false, error = Event(result.message as String))
+                } else if (result is Result.Error) {
+                    uiState.value = state.value.copy(inProgress = false, messageEvent = Event(result.payload as String))
                     signingIn = false
                 }
             }

@@ -4,13 +4,13 @@ import app.auth.AuthErrorType
 import app.auth.ErrorResult
 import app.support.Event
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.config.VerificationType
 import ru.brametra.android.web.net.dto.LoginWithoutPasswordType
 import ru.brametra.android.web.net.dto.UserDto
+import validation.EmailValidator
 
 /**
  * Sends a one-time login code for the entered login and turns each result of the sendCode flow
@@ -25,16 +25,17 @@ class LoginWithoutPasswordRoutine(
         viewModel.loginRepository.sendCode(phone, verificationType)
             .catch { error ->
                 error.printStackTrace()
-                // A thrown error only clears the progress indicator. No error message is set, and
-                // signingIn is left as it was.
+                // A thrown error only clears the progress indicator and lets a new sign-in start. No
+                // error message is set.
                 viewModel.uiState.value = viewModel.state.value.copy(inProgress = false)
+                viewModel.signingIn = false
             }
             .collect { res ->
                 when (res) {
                     is ErrorResult.Failure -> {
                         viewModel.uiState.value = viewModel.state.value.copy(
                             inProgress = false,
-                            error = Event(res.message)
+                            messageEvent = Event(res.message)
                         )
                         viewModel.signingIn = false
                     }
@@ -45,7 +46,7 @@ class LoginWithoutPasswordRoutine(
                         viewModel.uiState.value = viewModel.state.value.copy(inProgress = true)
                     }
 
-                    is ErrorResult.SuccessPayload<*> -> {
+                    is ErrorResult.SuccessPayload -> {
                         viewModel.uiState.value = viewModel.state.value.copy(inProgress = false)
                         // The payload pairs the channel the code went out on with the address it
                         // was sent to. Only the field for that channel is filled and the other two
@@ -53,7 +54,7 @@ class LoginWithoutPasswordRoutine(
                         val (loginType, payload) = res.payload as Pair<LoginWithoutPasswordType, String>
                         viewModel.eventChannel.emit(
                             AuthNavigationEvent.OnNavigateToSmsCodeVerification(
-                                verificationType = VerificationType.ONE_TIME_PASSWORD,
+                                type = VerificationType.ONE_TIME_PASSWORD,
                                 phone = if (loginType == LoginWithoutPasswordType.SMS) payload else "",
                                 whatsApp = if (loginType == LoginWithoutPasswordType.WHATS_APP) payload else "",
                                 email = if (loginType == LoginWithoutPasswordType.EMAIL) payload else ""
@@ -74,21 +75,21 @@ class LoginWithoutPasswordRoutine(
 
                         viewModel.uiState.value = viewModel.state.value.copy(
                             inProgress = false,
-                            error = Event(errorMessage)
+                            messageEvent = Event(errorMessage)
                         )
 
                         when (errorType) {
                             AuthErrorType.UnSupportedLoginOrNotExistUserException -> Unit
 
                             AuthErrorType.EmailNotConfirmedException -> {
-                                viewModel.uiState.value = viewModel.state.value.copy(error = Event(error))
+                                viewModel.uiState.value = viewModel.state.value.copy(messageEvent = Event(error))
                                 // The entered login can be an email or a phone. The validator
                                 // decides which field the verification screen receives.
                                 viewModel.eventChannel.emit(
                                     AuthNavigationEvent.OnNavigateToSmsCodeVerification(
-                                        verificationType = VerificationType.ONE_TIME_PASSWORD,
+                                        type = VerificationType.ONE_TIME_PASSWORD,
                                         email = if (EmailValidator.isEmail(phone)) phone else "",
-                                        phone = if (EmailValidator.isPhone(phone)) phone else "",
+                                        phone = if (EmailValidator.isPhoneNumber(phone)) phone else "",
                                         whatsApp = ""
                                     )
                                 )
@@ -97,15 +98,15 @@ class LoginWithoutPasswordRoutine(
                             AuthErrorType.UserBlockedException -> {
                                 // These three error types navigate by the returned user's status,
                                 // and only when user data came back.
-                                if (data != null) handleUserStatus(viewModel, UserStatus.fromValue(data.status))
+                                if (data != null) viewModel.handleUserStatus(UserStatus.fromStatusCode(data.status))
                             }
 
                             AuthErrorType.AppSiteException -> {
-                                if (data != null) handleUserStatus(viewModel, UserStatus.fromValue(data.status))
+                                if (data != null) viewModel.handleUserStatus(UserStatus.fromStatusCode(data.status))
                             }
 
                             AuthErrorType.PhoneNotConfirmedException -> {
-                                if (data != null) handleUserStatus(viewModel, UserStatus.fromValue(data.status))
+                                if (data != null) viewModel.handleUserStatus(UserStatus.fromStatusCode(data.status))
                             }
 
                             null -> Unit
@@ -114,7 +115,7 @@ class LoginWithoutPasswordRoutine(
                         // Every NotCriticalError ends here, whatever errorType is: a new sign-in
                         // is allowed and the user repository is refreshed.
                         viewModel.signingIn = false
-                        viewModel.userRepository.refresh()
+                        viewModel.userRepository.syncProfile()
                     }
                 }
             }

@@ -10,6 +10,6 @@ class SocialSignUpRoutine(
     private val netClients: SocialNetClients
 ) {
     suspend fun run() {
-        viewModel.metricRepository.reportSocialSignUp(netClients)
+        viewModel.metricRepository.sendSocialMetric(netClients)
     }
 }

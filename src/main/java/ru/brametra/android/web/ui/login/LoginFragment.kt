@@ -1,30 +1,40 @@
 package ru.brametra.android.web.ui.login
 
 import android.annotation.SuppressLint
-import android.content.Intent
+import android.util.Log
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthResultContract
+import app.auth.Result
 import app.binding2.VacancyBindingBase
+import app.login2.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.login2.LoginMessageCollector
 import app.login2.LoginNavigationCollector
 import app.login2.LoginViewModel
+import app.login2.OneTapLaunchHandler
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.common.api.ApiException
 import ru.brametra.android.web.R
+import ru.brametra.android.web.config.SocialNetClients
 import signin.GoogleLoginHelper
 import signin.LauncherHelper
 import app.support.LazyDrawableSpan
+import app.util.showLongToast
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : BaseFragment() {
 
     companion object {
         private const val NO_VALUE = 0
@@ -32,15 +42,22 @@ class LoginFragment : Fragment() {
 
     private lateinit var binding: VacancyBindingBase
 
-    private var googleSignInLauncher: ActivityResultLauncher<Intent>? = null
+    // Set by the fragment component (FragmentInjector.injectLoginFragment).
+    lateinit var oneTapClient: SignInClient
 
-    private var yandexSignInLauncher: ActivityResultLauncher<*>? = null
+    lateinit var signInRequest: BeginSignInRequest
 
-    private val logTag: String? by lazy {
+    lateinit var signUpRequest: BeginSignInRequest
+
+    var googleSignInLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+
+    var yandexSignInLauncher: ActivityResultLauncher<Int>? = null
+
+    val logTag: String? by lazy {
         LoginFragment::class.simpleName
     }
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     private var yandexLauncher: LauncherHelper? = null
 
@@ -56,17 +73,35 @@ class LoginFragment : Fragment() {
         // registration happens in onCreate and not in the view callbacks.
         googleSignInLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
+                ActivityResultContracts.StartIntentSenderForResult()
             ) { result ->
-
+                // The one-tap credential carries the Google ID token the server checks.
+                val idToken = try {
+                    oneTapClient.getSignInCredentialFromIntent(result.data).googleIdToken
+                } catch (e: ApiException) {
+                    Log.e(logTag, "googleSignIn: ${e.localizedMessage}")
+                    null
+                }
+                if (idToken != null) viewModel.signInSocialMedia(idToken, SocialNetClients.GOOGLE)
+                else viewModel.signingIn = false
             }
 
         yandexSignInLauncher =
             registerForActivityResult(
                 AuthResultContract()
             ) { result ->
-
+                val token = (result as? Result.Success)?.payload
+                if (token != null) viewModel.signInSocialMedia(token, SocialNetClients.YANDEX)
+                else viewModel.signingIn = false
             }
+    }
+
+    fun onOneTapLoginSuccess(result: BeginSignInResult) = OneTapLaunchHandler(this).invoke(result)
+
+    fun onOneTapLoginFailure(e: Exception, viewModel: LoginViewModel) {
+        Log.e(logTag, "beginSignIn: ${e.localizedMessage}")
+        showLongToast(getString(R.string.unavailable_google_services))
+        viewModel.signingIn = false
     }
 
     override fun onCreateView(
@@ -75,32 +110,32 @@ class LoginFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
         // Binding observers follow the view lifecycle, so they detach at onDestroyView.
-        binding = VacancyBindingBase
-            .bind(view)
+        binding = DataBindingUtil
+            .bind<VacancyBindingBase>(view)!!
             .also { it.lifecycleOwner = viewLifecycleOwner }
         return binding.root
     }
 
     override fun onDestroyView() {
-        googleSignInLauncher = null
-        yandexSignInLauncher = null
+        // The launchers stay: they were registered once in onCreate, and the fragment's view comes
+        // back from the back stack without onCreate running again.
         super.onDestroyView()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding
-        binding.setViewModel(loginViewModel)
+        binding.setViewState(loginViewModel)
         // The coroutines below capture this local reference rather than reading the fragment
         // property.
         val viewModel = loginViewModel
         // Each collector gets its own coroutine, so one never waits on the other. Both are
         // suspended while the lifecycle is below STARTED.
         lifecycleScope.launchWhenStarted {
-            LoginNavigationCollector(viewModel)
+            LoginNavigationCollector(viewModel, this@LoginFragment).collect()
         }
         lifecycleScope.launchWhenStarted {
-            LoginMessageCollector(viewModel)
+            LoginMessageCollector(viewModel, this@LoginFragment).collect()
         }
 
         // The leading spaces leave room for the logo drawn over the first characters.
@@ -113,7 +148,7 @@ class LoginFragment : Fragment() {
         googleLogoSpan.setSpan(
             LazyDrawableSpan(
                 context = requireContext(),
-                drawableResourceId = R.drawable.google_logo
+                resourceId = R.drawable.google_logo
             ),
             NO_VALUE,
             5,
@@ -129,7 +164,7 @@ class LoginFragment : Fragment() {
         yandexLogoSpan.setSpan(
             LazyDrawableSpan(
                 context = requireContext(),
-                drawableResourceId = R.drawable.yandex_logo
+                resourceId = R.drawable.yandex_logo
             ),
             NO_VALUE,
             5,
