@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.SplashBinding
-import api.NotificationHelper
+import app.di.ActionGlobalWebFragment
 import app.mainflow.AppUpdateStateListener
 import app.mainflow.BaseActivity
 import app.mainflow.MainActivityViewModel
@@ -27,8 +27,8 @@ import app.mainflow.NavDestinationListener
 import app.mainflow.UpdateInfoListener
 import app.mainflow.collectNavEvents
 import app.mainflow.collectViewStates
+import app.notification.Notifications
 import app.support.buildQueryString
-import app.update.AppState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity() {
                 intent.extras
             val requestCode =
                 extras?.getInt("fms_action_request_code")
-            NotificationHelper.cancelNotification(this, requestCode)
+            Notifications.cancelNotification(this, requestCode)
         }
         if (intent.hasExtra("channel")) {
             val extras = intent.extras
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
                     when {
                         fragmentMeta is WebFragment && deepLink != null -> fragmentMeta.viewModel.onTriggerSpecialDeepLinkCommand(deepLink + appendQuery, channel.orEmpty())
                         else -> navController.navigate(
-                            AppState.createItem(
+                            ActionGlobalWebFragment(
                                 channel,
                                 deepLink,
                                 ids,
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity() {
             data?.let {
                 if (data.toString().contains("link")) {
                     navController.navigate(
-                        AppState.createItem(
+                        ActionGlobalWebFragment(
                             null,
                             null,
                             null,

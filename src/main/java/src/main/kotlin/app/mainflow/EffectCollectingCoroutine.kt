@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.core.net.toUri
 import app.di.ActionGlobalCompleteProfileFragment
 import app.di.ActionGlobalVerificationFragment
-import app.update.AppState
+import app.di.ActionGlobalWebFragment
 import java.io.Serializable
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.Function
@@ -97,7 +97,7 @@ internal suspend fun MainActivityViewModel.collectNavEvents(
                             }
                         }
                     activity.navController.navigate(
-                        AppState.createItem(
+                        ActionGlobalWebFragment(
                             null,
                             null,
                             null,
@@ -115,7 +115,7 @@ internal suspend fun MainActivityViewModel.collectNavEvents(
             }
             is NavEvent.MainNavEvent -> {
                 activity.navController.navigate(
-                    AppState.createItem(
+                    ActionGlobalWebFragment(
                         null,
                         null,
                         longArrayOf(),
