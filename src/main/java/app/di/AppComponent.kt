@@ -110,59 +110,59 @@ class AppComponent(
 
     }
 
-    val signatures: Provider<List<String>> = DoubleCheck.provider(SwitchingProvider(this, 0))
+    val signatures: Provider<List<String>> = DoubleCheck.provider(SwitchingProvider<List<String>>(this, 0))
     val userRepository: Provider<UserRepository> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<UserRepository>(
             this,
             1
         )
     )
     val preferences: Provider<SharedPreferences> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<SharedPreferences>(
             this,
             2
         )
     )
     val storage: Provider<MetricRepository> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<MetricRepository>(
             this,
             3
         )
     )
     val authClient: Provider<SignInClient> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<SignInClient>(
             this,
             4
         )
     )
     val googleSignInOptions: Provider<BeginSignInRequest> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<BeginSignInRequest>(
             this,
             5
         )
     )
     val googleSignInOptionsBasic: Provider<BeginSignInRequest> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<BeginSignInRequest>(
             this,
             6
         )
     )
     val profileRepository: Provider<LoginRepository> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<LoginRepository>(
             this,
             7
         )
     )
 
     val resourceRepository: Provider<StringResources> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<StringResources>(
             this,
             8
         )
     )
     val jobRepository: Provider<SuggestionRepository> =
         DoubleCheck.provider(
-            SwitchingProvider(
+            SwitchingProvider<SuggestionRepository>(
                 this,
                 9
             )
@@ -170,48 +170,48 @@ class AppComponent(
 
     val fileStorage: Provider<NetMonitorRepository> =
         DoubleCheck.provider(
-            SwitchingProvider(
+            SwitchingProvider<NetMonitorRepository>(
                 this,
                 10
             )
         )
     val feedRepository: Provider<DeepLinkRepository> =
         DoubleCheck.provider(
-            SwitchingProvider(
+            SwitchingProvider<DeepLinkRepository>(
                 this,
                 11
             )
         )
 
     val dataStoreProvider: Provider<StateStore> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<StateStore>(
             this,
             12
         )
     )
 
     val phoneNumberUtil: Provider<PhoneNumberUtil> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<PhoneNumberUtil>(
             this,
             13
         )
     )
     val database: Provider<AppDb> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<AppDb>(
             this,
             15
         )
     )
 
     val syncRepository: Provider<VacancyRepository> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<VacancyRepository>(
             this,
             14
         )
     )
 
     val authStorage: Provider<UploadRequestFactory> = DoubleCheck.provider(
-        SwitchingProvider(
+        SwitchingProvider<UploadRequestFactory>(
             this,
             16
         )
