@@ -101,6 +101,8 @@ class LoginViewModel(
                     signingIn = false
                 }
             }
+            // A throttled repeat ends the flow without any result; a new sign-in must stay possible.
+            signingIn = false
         }
     }
 

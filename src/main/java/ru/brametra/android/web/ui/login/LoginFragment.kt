@@ -31,7 +31,7 @@ import ru.brametra.android.web.config.SocialNetClients
 import signin.GoogleLoginHelper
 import signin.LauncherHelper
 import app.support.LazyDrawableSpan
-import app.util.showLongToast
+import common.showMessage
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment() {
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment() {
 
     fun onOneTapLoginFailure(e: Exception, viewModel: LoginViewModel) {
         Log.e(logTag, "beginSignIn: ${e.localizedMessage}")
-        showLongToast(getString(R.string.unavailable_google_services))
+        showMessage(getString(R.string.unavailable_google_services))
         viewModel.signingIn = false
     }
 
