@@ -53,7 +53,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
         if ((flags & 3) == 0 || viewModel == null) {
             name = null;
         } else {
-            name = viewModel.getStationName();
+            name = viewModel.stationName;
         }
         if ((flags & 3) != 0) {
             TextViewBindingAdapter.setText(this.nameText, name);

@@ -84,22 +84,22 @@ public final class RatingCardBinding extends CardItemBinding {
             UserProfileEntity userProfileEntity;
             ReviewEntity reviewEntity;
             if (item != null) {
-                userProfileEntity = item.getUser();
-                reviewEntity = item.getReviewEntity();
+                userProfileEntity = item.user;
+                reviewEntity = item.reviewEntity;
             } else {
                 reviewEntity = null;
                 userProfileEntity = null;
             }
             if (userProfileEntity != null) {
-                avatar = userProfileEntity.getAvatar();
+                avatar = userProfileEntity.avatar;
                 // The name is built as "last first middle". Missing parts become empty strings but
                 // the spaces stay, e.g. only firstName "Ann" gives " Ann ".
                 StringBuilder sb = new StringBuilder();
-                String lastName = userProfileEntity.getLastName();
+                String lastName = userProfileEntity.lastName;
                 sb.append(lastName == null ? "" : lastName).append(' ');
-                String firstName = userProfileEntity.getFirstName();
+                String firstName = userProfileEntity.firstName;
                 sb.append(firstName == null ? "" : firstName).append(' ');
-                String middleName = userProfileEntity.getMiddleName();
+                String middleName = userProfileEntity.middleName;
                 fullName = sb.append(middleName != null ? middleName : "").toString();
             } else {
                 fullName = null;
@@ -107,7 +107,7 @@ public final class RatingCardBinding extends CardItemBinding {
             }
             int ratingValue;
             if (reviewEntity != null) {
-                Date createdAt = reviewEntity.getCreatedAt();
+                Date createdAt = reviewEntity.createdAt;
                 if (createdAt != null) {
                     // Formatted only when createdAt is present. Otherwise date stays null and
                     // later falls back to the empty string resource.
@@ -115,8 +115,8 @@ public final class RatingCardBinding extends CardItemBinding {
                 } else {
                     date = null;
                 }
-                text = reviewEntity.getText();
-                ratingValue = reviewEntity.getRating();
+                text = reviewEntity.text;
+                ratingValue = reviewEntity.rating;
             } else {
                 // With no review the rating shows 0 and text and date fall back to empty.
                 ratingValue = 0;

@@ -127,7 +127,7 @@ public final class ResumeItemBinding extends DetailBinding {
             long vacancyDirty = j & 9;
             if (vacancyDirty != 0) {
                 if (vacancy != null) {
-                    vacancyEntity = vacancy.getVacancyEntity();
+                    vacancyEntity = vacancy.vacancyEntity;
                 } else {
                     vacancyEntity = null;
                 }
@@ -135,13 +135,13 @@ public final class ResumeItemBinding extends DetailBinding {
                 long vacancyId;
                 float salaryMonthly;
                 if (vacancyEntity != null) {
-                    vacancyId = vacancyEntity.getVacancyId();
-                    address = vacancyEntity.getWorkplaceAddress();
-                    title = vacancyEntity.getTitle();
-                    createdDate = vacancyEntity.getCreatedDate();
+                    vacancyId = vacancyEntity.vacancyId;
+                    address = vacancyEntity.workplaceAddress;
+                    title = vacancyEntity.title;
+                    createdDate = vacancyEntity.createdDate;
                     // Experience codes 1 to 6 map to ranges. Any other code, including 0, shows
                     // the unknown text.
-                    switch (vacancyEntity.getExperience()) {
+                    switch (vacancyEntity.experience) {
                         case 1:
                             experienceRes = R.string.experience_without;
                             break;
@@ -164,9 +164,9 @@ public final class ResumeItemBinding extends DetailBinding {
                             experienceRes = R.string.experience_unknown;
                             break;
                     }
-                    isRemote = vacancyEntity.isRemote();
-                    salaryMonthly = vacancyEntity.getSalaryMonthly();
-                    text = vacancyEntity.getText();
+                    isRemote = vacancyEntity.isRemote;
+                    salaryMonthly = vacancyEntity.salaryMonthly;
+                    text = vacancyEntity.text;
                 } else {
                     // Without a vacancy entity the salary stays 0, so the card reads as negotiable
                     // and as a non-placeholder office job.
@@ -248,7 +248,7 @@ public final class ResumeItemBinding extends DetailBinding {
             }
             EmployerEntity employerEntity;
             if (vacancy != null) {
-                employerEntity = vacancy.getEmployer();
+                employerEntity = vacancy.employer;
             } else {
                 employerEntity = null;
             }
@@ -256,9 +256,9 @@ public final class ResumeItemBinding extends DetailBinding {
             if (employerDirty != 0) {
                 int rating;
                 if (employerEntity != null) {
-                    isApproved = employerEntity.isApproved();
-                    rating = employerEntity.getRating();
-                    employerName = employerEntity.getName();
+                    isApproved = employerEntity.isApproved;
+                    rating = employerEntity.rating;
+                    employerName = employerEntity.name;
                 } else {
                     rating = 0;
                     isApproved = false;
@@ -281,7 +281,7 @@ public final class ResumeItemBinding extends DetailBinding {
                 employerName = null;
             }
             if (employerEntity != null) {
-                logo = employerEntity.getLogo();
+                logo = employerEntity.logo;
             } else {
                 logo = null;
             }
@@ -332,7 +332,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // The label is read only for non-negotiable salaries, so a zero salary never shows a stale
         // label.
         if ((j & 0x40000L) != 0 && vacancyEntity != null) {
-            salaryLabel = vacancyEntity.getSalaryMonthlyUserLabel();
+            salaryLabel = vacancyEntity.salaryMonthlyUserLabel;
         } else {
             salaryLabel = null;
         }

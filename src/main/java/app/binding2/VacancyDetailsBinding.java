@@ -176,7 +176,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             long vacancyFlags = flags & 0xdL;
             if (vacancyFlags != 0L) {
                 if (vacancy != null) {
-                    vacancyEntity = vacancy.getVacancyEntity();
+                    vacancyEntity = vacancy.vacancyEntity;
                 } else {
                     vacancyEntity = null;
                 }
@@ -299,7 +299,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             EmployerEntity employer;
             if (vacancy != null) {
-                employer = vacancy.getEmployer();
+                employer = vacancy.employer;
             } else {
                 employer = null;
             }
