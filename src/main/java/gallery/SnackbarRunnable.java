@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.sangcomz.fishbun.ui.album.ui.AlbumActivity;
 import com.sangcomz.fishbun.ui.picker.PickerActivity;
 
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnackbarRunnable implements Runnable {
     public final int variant;
@@ -34,23 +34,23 @@ public final class SnackbarRunnable implements Runnable {
         switch (variant) {
             case 0: {
                 int classInit = AlbumActivity.G;
-                k_2.e(recyclerView, "$it");
-                k_2.e(str, "$nothingSelectedMessage");
-                Snackbar.h(recyclerView, str, -1).j();
+                Intrinsics.checkNotNullParameter(recyclerView, "$it");
+                Intrinsics.checkNotNullParameter(str, "$nothingSelectedMessage");
+                Snackbar.make(recyclerView, str, -1).show();
                 return;
             }
             case 1: {
                 int classInit = PickerActivity.E;
-                k_2.e(recyclerView, "$it");
-                k_2.e(str, "$messageNotingSelected");
-                Snackbar.h(recyclerView, str, -1).j();
+                Intrinsics.checkNotNullParameter(recyclerView, "$it");
+                Intrinsics.checkNotNullParameter(str, "$messageNotingSelected");
+                Snackbar.make(recyclerView, str, -1).show();
                 return;
             }
             default: {
                 int classInit = PickerActivity.E;
-                k_2.e(recyclerView, "$it");
-                k_2.e(str, "$messageLimitReached");
-                Snackbar.h(recyclerView, str, -1).j();
+                Intrinsics.checkNotNullParameter(recyclerView, "$it");
+                Intrinsics.checkNotNullParameter(str, "$messageLimitReached");
+                Snackbar.make(recyclerView, str, -1).show();
                 return;
             }
         }

@@ -5,20 +5,21 @@ import android.os.IInterface;
 
 import com.yandex.metrica.identifiers.impl.u_2;
 
-import kd.k_2;
-import kd.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that turns a binder into an OpenDeviceIdentifierService.
  */
-public final class OpenDeviceBinderConverter extends l_2 implements jd.l_2 {
+public final class OpenDeviceBinderConverter extends Lambda implements Function1 {
 
     public static final OpenDeviceBinderConverter INSTANCE = new OpenDeviceBinderConverter(1);
 
-    @Override // jd.l_2
+    @Override // Function1
     public final Object invoke(Object o) {
         IBinder it = (IBinder) o;
-        k_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         int classInit = u_2.a;
         IInterface localInterface = it.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
         // A same-process binder that already implements the interface is returned directly.

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.InputEvent
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
-import androidx.privacysandbox.ads.adservices.measurement.WebSourceRequest
-import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,11 +51,11 @@ abstract class MeasurementManagerFutures {
         fun registerSourceAsync(attributionSource: Uri, inputEvent: InputEvent?)
                 = CoroutineScope(Dispatchers.Default).async { measurementManager.registerSource(attributionSource, inputEvent) }.asListenableFuture()
 
-        fun registerWebSourceAsync(request: WebSourceRequest): ListenableFuture<Unit> {
+        fun registerWebSourceAsync(request: WebSourceRegistrationRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
-        fun registerWebTriggerAsync(request: WebTriggerRequest): ListenableFuture<Unit> {
+        fun registerWebTriggerAsync(request: WebTriggerRegistrationRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
     }

@@ -1,7 +1,5 @@
 package w;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.ArrayList;
 
 public final class b_2 {

@@ -7,8 +7,7 @@ import android.os.RemoteException;
 import binder.BaseProxy;
 import binder.ParcelHelper;
 
-import dynamic.LoginRepository;
-import dynamic.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy for calls that pass a second callback object.
@@ -19,9 +18,9 @@ public final class RemoteCallbackProxy extends BaseProxy {
    * Same payload layout as RemoteSessionProxy.createSessionWithCallback; only the code 3 here
    * selects the remote method.
    */
-  public RemoteObject connectForCallback(
-      LoginRepository callback, String parcelFileDescriptor, int sessionId,
-      LoginRepository callback2)
+  public IObjectWrapper connectForCallback(
+      IObjectWrapper callback, String parcelFileDescriptor, int sessionId,
+      IObjectWrapper callback2)
       throws RemoteException {
     final Parcel data = obtainData();
     ParcelHelper.writeInterface(data, callback);
@@ -29,7 +28,7 @@ public final class RemoteCallbackProxy extends BaseProxy {
     data.writeInt(sessionId);
     ParcelHelper.writeInterface(data, callback2);
     final Parcel reply = transact(data, 3);
-    final RemoteObject dest = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper dest = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return dest;
   }
@@ -41,9 +40,9 @@ public final class RemoteCallbackProxy extends BaseProxy {
   /**
    * Same arguments as connectForCallback; transaction code 2 alone distinguishes the two calls.
    */
-  public RemoteObject createSessionForCallback(
-      LoginRepository callback, String parcelFileDescriptor, int sessionId,
-      LoginRepository callback2)
+  public IObjectWrapper createSessionForCallback(
+      IObjectWrapper callback, String parcelFileDescriptor, int sessionId,
+      IObjectWrapper callback2)
       throws RemoteException {
     final Parcel data = obtainData();
     ParcelHelper.writeInterface(data, callback);
@@ -51,7 +50,7 @@ public final class RemoteCallbackProxy extends BaseProxy {
     data.writeInt(sessionId);
     ParcelHelper.writeInterface(data, callback2);
     final Parcel reply = transact(data, 2);
-    final RemoteObject dest = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper dest = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return dest;
   }

@@ -7,8 +7,7 @@ import android.os.RemoteException;
 import binder.BaseProxy;
 import binder.ParcelHelper;
 
-import dynamic.LoginRepository;
-import dynamic.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy whose calls each return a remote object read from the reply.
@@ -19,7 +18,7 @@ public final class RemoteSessionProxy extends BaseProxy {
    * The callback, string and int are written in this order; the receiving side reads them in the
    * same order, so reordering breaks the call.
    */
-  public RemoteObject createSession(LoginRepository callback,
+  public IObjectWrapper createSession(IObjectWrapper callback,
                                      String parcelFileDescriptor, int sessionId)
       throws RemoteException {
     final Parcel data = obtainData();
@@ -29,7 +28,7 @@ public final class RemoteSessionProxy extends BaseProxy {
     // The transaction code picks the remote method and must match the service's numbering for this
     // descriptor.
     final Parcel reply = transact(data, 2);
-    final RemoteObject dest = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper dest = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     // The reply is recycled only after its binder has been read out of it.
     reply.recycle();
     return dest;
@@ -39,7 +38,7 @@ public final class RemoteSessionProxy extends BaseProxy {
     super(delegate, descriptor);
   }
 
-  public RemoteObject connect(LoginRepository callback,
+  public IObjectWrapper connect(IObjectWrapper callback,
                                String parcelFileDescriptor, int sessionId)
       throws RemoteException {
     final Parcel data = obtainData();
@@ -47,14 +46,14 @@ public final class RemoteSessionProxy extends BaseProxy {
     data.writeString(parcelFileDescriptor);
     data.writeInt(sessionId);
     final Parcel reply = transact(data, 4);
-    final RemoteObject dest = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper dest = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return dest;
   }
 
-  public RemoteObject createSessionWithCallback(
-      LoginRepository callback, String parcelFileDescriptor, int sessionId,
-      LoginRepository callback2)
+  public IObjectWrapper createSessionWithCallback(
+      IObjectWrapper callback, String parcelFileDescriptor, int sessionId,
+      IObjectWrapper callback2)
       throws RemoteException {
     final Parcel data = obtainData();
     ParcelHelper.writeInterface(data, callback);
@@ -64,12 +63,12 @@ public final class RemoteSessionProxy extends BaseProxy {
     // written after the int.
     ParcelHelper.writeInterface(data, callback2);
     final Parcel reply = transact(data, 8);
-    final RemoteObject dest = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper dest = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return dest;
   }
 
-  public RemoteObject fetchWithTimeout(LoginRepository callback,
+  public IObjectWrapper fetchWithTimeout(IObjectWrapper callback,
                                      String parcelFileDescriptor, boolean vpnStarted, long timeoutMs)
       throws RemoteException {
     final Parcel data = obtainData();
@@ -79,7 +78,7 @@ public final class RemoteSessionProxy extends BaseProxy {
     data.writeInt(vpnStarted ? 1 : 0);
     data.writeLong(timeoutMs);
     final Parcel reply = transact(data, 7);
-    final RemoteObject dest = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper dest = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return dest;
   }

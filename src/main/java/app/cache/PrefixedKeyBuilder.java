@@ -1,7 +1,5 @@
 package app.cache;
 
-import app.actions.Strings;
-
 import java.util.regex.Pattern;
 
 public final class PrefixedKeyBuilder implements KeyProvider {
@@ -18,7 +16,7 @@ public final class PrefixedKeyBuilder implements KeyProvider {
         // The key text must be non-empty and contain only Unicode letters and digits. "a b" or ""
         // throws IllegalArgumentException.
         if (!keyPattern.matcher(keyText).matches()) {
-            throw new IllegalArgumentException(Strings.concat("Invalid key: ", keyText));
+            throw new IllegalArgumentException("Invalid key: ".concat(keyText));
         }
         return prefix + key;
     }

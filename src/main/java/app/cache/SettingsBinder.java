@@ -1,8 +1,9 @@
 package app.cache;
 
-import app.dao.CounterDao;
-import app.keys.KeyBuilder;
 import app.store.RecordStore;
+
+import io.michaelrocks.libphonenumber.android.MetadataLoader;
+import io.michaelrocks.libphonenumber.android.metadata.init.MetadataParser;
 
 /**
  * Builds a RecordStore backed by a new RoutingCache. The prefixed key builder is kept as the key
@@ -14,8 +15,8 @@ public final class SettingsBinder implements RecordSource {
 
     public SettingsBinder(
             PrefixedKeyBuilder keyBuilder,
-            CounterDao counterDao,
-            KeyBuilder keyBuilder2
+            MetadataLoader counterDao,
+            MetadataParser keyBuilder2
     ) {
         this.store = new RecordStore(
                 counterDao,

@@ -1,7 +1,6 @@
 package app.flow
 
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.flow.StateFlow
 
 class IntStateBuffer(

@@ -2,7 +2,6 @@ package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
-import androidx.lifecycle.z_2
 import yd.x_2
 
 class UndispatchedCollector<T>(
@@ -16,7 +15,7 @@ class UndispatchedCollector<T>(
     private val contextData = x_2.b(context)
     private val emitRef: suspend (T) -> Unit = { downstream.emit(it) }
     override suspend fun emit(value: T) {
-        z_2.c0(context, value, contextData, emitRef)
+        withContextUndispatched(context, value, contextData, emitRef)
     }
 
 }

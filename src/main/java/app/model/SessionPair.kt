@@ -1,12 +1,12 @@
 package app.model
 
-import ee.b0_2
-import ee.x_2
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * This is not a data class, so two instances compare by identity.
  */
 class SessionPair(
-    val first: x_2,
-    val second: b0_2,
+    val first: Request,
+    val second: Response,
 )

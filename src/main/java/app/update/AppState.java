@@ -7,29 +7,21 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import androidx.datastore.preferences.protobuf.ByteString;
-import androidx.lifecycle.z_2;
+import androidx.core.app.NotificationCompat;
 
 import adapter.ImageAdapter;
 
-import album.LayoutMode;
-import album.SortOrder;
+import app.mediapicker.model.Grouping;
+import app.mediapicker.model.LayoutMode;
+import app.mediapicker.model.MediaFlow;
+import app.mediapicker.model.PagingFlow;
+import app.mediapicker.model.SortOrder;
 
-import app.coroutine.Continuation;
 import app.di.ActionGlobalWebFragment;
-import app.mediapicker.MediaSource;
 
-import checks.NullChecks;
-
-import collections.CollectionUtils;
 import collections.ItemSet;
 
-import dispatch.DispatchedContinuations;
-
 import factory.InstanceFactory;
-
-import functions.Function2;
-
-import group.Grouping;
 
 import ids.RequestCodes;
 
@@ -38,13 +30,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lang.Results;
-import lang.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.MediaFlow;
-import media.PagingFlow;
-
-import notification.NotificationBuilder;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import picker.PickerConfig;
 
@@ -58,7 +52,7 @@ import source.ImageRepository;
 /**
  * Every getter and setter goes to static PickerConfig fields, so all instances share one state.
  */
-public final class AppState implements ImageRepository, InstanceFactory, MediaSource, PickerSettings {
+public final class AppState implements ImageRepository, InstanceFactory, PickerSettings {
     public static PickerState pickerState;
 
     public AppState() {
@@ -69,16 +63,16 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
      * A null iconRes falls back to the default logo; the large icon is decoded from resources on
      * every call.
      */
-    public static final NotificationBuilder createNotificationBuilder(Context context, String channelId, Integer iconRes) {
-        NullChecks.checkParameter(context, "<this>");
-        NullChecks.checkParameter(channelId, "channelId");
-        NotificationBuilder builder = new NotificationBuilder(context, channelId);
-        builder.channelId = channelId;
+    public static final NotificationCompat.Builder createNotificationBuilder(Context context, String channelId, Integer iconRes) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setChannelId(channelId);
         int icon = iconRes != null ? iconRes.intValue() : R.drawable.notification_logo;
-        builder.notification.icon = icon;
+        builder.setSmallIcon(icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
-        builder.category = "event";
-        builder.priority = 0;
+        builder.setCategory("event");
+        builder.setPriority(0);
         builder.setAutoCancel(true);
         return builder;
     }
@@ -86,11 +80,11 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
     /**
      * Unlike createNotificationBuilder, this sets no large icon and uses a fixed channel id.
      */
-    public static final NotificationBuilder buildDefaultNotification(Context context) {
-        NotificationBuilder builder = new NotificationBuilder(context, "Lumen default notifications");
-        builder.notification.icon = R.drawable.notification_logo;
-        builder.category = "event";
-        builder.priority = 0;
+    public static final NotificationCompat.Builder buildDefaultNotification(Context context) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Lumen default notifications");
+        builder.setSmallIcon(R.drawable.notification_logo);
+        builder.setCategory("event");
+        builder.setPriority(0);
         builder.setAutoCancel(true);
 
         return builder;
@@ -101,8 +95,8 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
      * deepLink as absent.
      */
     public static final PendingIntent createContentPendingIntent(Context context, String channel, Long id2, List list, Long l, String str, int flags) {
-        NullChecks.checkParameter(context, "<this>");
-        NullChecks.checkParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(channel, "channel");
 
         Intent intent = new Intent(context, MainActivity.class);
 
@@ -113,7 +107,7 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
         }
 
         if (list != null) {
-            intent.putExtra("ids", CollectionUtils.toLongArray((Collection) list));
+            intent.putExtra("ids", CollectionsKt.toLongArray((Collection) list));
         }
 
         if (l != null) {
@@ -124,19 +118,19 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
             intent.putExtra("deepLink", str);
         }
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         // The flags argument is used as the request code. PendingIntents compare intents without
         // their extras, so calls with the same code share one PendingIntent.
         PendingIntent request = PendingIntent.getActivity(context, flags, intent, 201326592);
-        NullChecks.checkExpression(request, "getActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "getActivity(...)");
 
         return request;
     }
 
     public static final PendingIntent createFmsPendingIntent(Context context, String uri, int picker, String groupId, String id2) {
-        NullChecks.checkParameter(context, "<this>");
-        NullChecks.checkParameter(uri, "queryParams");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "queryParams");
 
         // A fresh request code per call keeps each PendingIntent separate, even when the intents
         // differ only in extras.
@@ -153,10 +147,10 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
 
         // picker goes into an extra here; it is not the PendingIntent request code.
         intent.putExtra("fms_action_request_code", picker);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         PendingIntent request = PendingIntent.getActivity(context, requestCode, intent, 201326592);
-        NullChecks.checkExpression(request, "getActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "getActivity(...)");
 
         return request;
     }
@@ -174,12 +168,12 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
     /** Starts the block as a cancellable coroutine; a failure is passed to the continuation and rethrown. */
     public static void runBlockingCoroutine(final Function2 function2, final Continuation receiver, final Continuation continuation) {
         try {
-            DispatchedContinuations.resumeCancellableWith(z_2.I(z_2.w(receiver, continuation, function2)), UnitValue.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, continuation)), Unit.INSTANCE);
             return;
         } catch (final Throwable th) {
             // The continuation gets the failure before the throw reaches the caller, so both see
             // it.
-            continuation.resumeWith(Results.failure(th));
+            continuation.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -206,7 +200,7 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
         StringBuilder builder = new StringBuilder(bytes.size());
 
         for (int i = 0; i < bytes.size(); i++) {
-            byte b = bytes.b(i);
+            byte b = bytes.byteAt(i);
 
             switch (b) {
                 case 7:
@@ -266,7 +260,7 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
         ImageAdapter current = PickerConfig.imageAdapter;
         // Only this getter treats a null imageAdapter as an error.
         if (current == null) {
-            NullChecks.throwUninitialized("imageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;
         }
         return current;
@@ -280,7 +274,7 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
 
     @Override
     public void selectItem(Uri imageUri) {
-        NullChecks.checkParameter(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         ImageAdapter adapter = PickerConfig.imageAdapter;
         // An ArrayList keeps duplicates, so selecting a Uri twice stores it twice, and deleteItem
         // removes only the first.
@@ -309,7 +303,7 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
 
     @Override
     public void deleteItem(Uri imageUri) {
-        NullChecks.checkParameter(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         ImageAdapter adapter = PickerConfig.imageAdapter;
         PickerConfig.selectedItems.remove(imageUri);
     }
@@ -388,7 +382,7 @@ public final class AppState implements ImageRepository, InstanceFactory, MediaSo
 
     @Override
     public void setSelectedUris(List pickerImageList) {
-        NullChecks.checkParameter(pickerImageList, "pickerImageList");
+        Intrinsics.checkNotNullParameter(pickerImageList, "pickerImageList");
         // The list is stored as given, so getSelectedUris returns the caller's own reference.
         PickerConfig.pickerImageList = pickerImageList;
     }

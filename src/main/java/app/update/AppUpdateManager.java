@@ -2,28 +2,27 @@ package app.update;
 
 import android.content.IntentSender;
 
-import app.mainflow.UpdateListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import ru.brametra.android.web.ui.MainActivity;
-
-import tasks.ResultTask;
 
 /**
  * Main API for Play In-App Update flows.
  */
 public interface AppUpdateManager {
 
-  /** Registers an {@link UpdateListener} to this {@link AppUpdateManager}. */
-  void registerListener(UpdateListener listener);
+  /** Registers an {@link InstallStateUpdatedListener} to this {@link AppUpdateManager}. */
+  void registerListener(InstallStateUpdatedListener listener);
 
-  /** Unregisters an {@link UpdateListener} from this {@link AppUpdateManager}. */
-  void unregisterListener(UpdateListener listener);
+  /** Unregisters an {@link InstallStateUpdatedListener} from this {@link AppUpdateManager}. */
+  void unregisterListener(InstallStateUpdatedListener listener);
 
   /** Returns a task for the update flow. */
-  ResultTask getUpdateInfoTask();
+  Task getUpdateInfoTask();
 
   /** Returns a second task for the update flow. */
-  ResultTask getUpdateInfoFallbackTask();
+  Task getUpdateInfoFallbackTask();
 
   /**
    * Starts the update flow for the given update information.

@@ -6,18 +6,18 @@ import android.os.RemoteException;
 import playcore.PlayLogger;
 import playcore.UpdateServiceCallbackStub;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Callback of the app update service.
  */
 public class AppUpdateServiceCallback extends UpdateServiceCallbackStub {
-  public final TaskCompletion completer;
+  public final TaskCompletionSource completer;
   public final PlayLogger callbackHelper;
   public final ItemBindingBase outer;
 
   public AppUpdateServiceCallback(
-      ItemBindingBase outer, PlayLogger callbackHelper, TaskCompletion completer) {
+      ItemBindingBase outer, PlayLogger callbackHelper, TaskCompletionSource completer) {
     super();
     this.outer = outer;
     // The descriptor must match the interface name the update service uses for this callback.

@@ -6,18 +6,18 @@ import playcore.PlayLogger;
 import playcore.RemoteTask;
 import playcore.UpdateServiceProxy;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Asks the update service to complete the update and reports the outcome to the task. */
 public final class CompleteUpdateTask extends RemoteTask {
 
   public final ItemBindingBase owner;
-  public final TaskCompletion taskCompletionSource;
+  public final TaskCompletionSource taskCompletionSource;
   public final String callerTag;
 
   public CompleteUpdateTask(
-      TaskCompletion task,
-      TaskCompletion taskCompletionSource,
+      TaskCompletionSource task,
+      TaskCompletionSource taskCompletionSource,
       ItemBindingBase outer,
       String callerTag) {
     super(task);
@@ -28,7 +28,7 @@ public final class CompleteUpdateTask extends RemoteTask {
 
   @Override
   public void execute() {
-    TaskCompletion completer = this.taskCompletionSource;
+    TaskCompletionSource completer = this.taskCompletionSource;
     // On success the task is completed later by InstallCallback when the service answers, not in
     // this method.
     try {
@@ -44,7 +44,7 @@ public final class CompleteUpdateTask extends RemoteTask {
       // On a binder failure the task is failed here, wrapped in a RuntimeException, so callers are
       // not left waiting.
       ItemBindingBase.logger.error(e, "completeUpdate(%s)", this.callerTag);
-      completer.setFailure(new RuntimeException(e));
+      completer.trySetException(new RuntimeException(e));
     }
   }
 }

@@ -7,7 +7,7 @@ import com.google.android.play.core.install.InstallException;
 
 import playcore.PlayLogger;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** An {@link AppUpdateServiceCallback} that completes its task with the outcome of a complete-update call. */
 public final class InstallCallback extends AppUpdateServiceCallback {
@@ -15,7 +15,7 @@ public final class InstallCallback extends AppUpdateServiceCallback {
   public InstallCallback(
       ItemBindingBase outer,
       PlayLogger helper,
-      TaskCompletion completionProxy) {
+      TaskCompletionSource completionProxy) {
     super(outer, helper, completionProxy);
   }
 
@@ -24,13 +24,13 @@ public final class InstallCallback extends AppUpdateServiceCallback {
     super.onCompleteUpdate(extras);
     // A missing error.code reads as -2, so an absent code counts as failure; only 0 means success.
     int installErrorCode = extras.getInt("error.code", -2);
-    TaskCompletion completer = this.completer;
+    TaskCompletionSource completer = this.completer;
 
     if (installErrorCode != 0) {
-      completer.setFailure(new InstallException(extras.getInt("error.code", -2)));
+      completer.trySetException(new InstallException(extras.getInt("error.code", -2)));
     } else {
       // Success carries no result value.
-      completer.setSuccess(null);
+      completer.trySetResult(null);
     }
   }
 }
