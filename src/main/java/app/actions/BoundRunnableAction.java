@@ -6,8 +6,7 @@ import android.app.job.JobParameters;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding2.SplashBinding;
 import app.mainflow.MainActivityViewModel;
@@ -17,14 +16,15 @@ import app.actions.b0_2;
 import app.actions.i_2;
 import app.actions.k_2;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import ru.brametra.android.web.ui.MainActivity;
 
-import app.coroutine.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same dispatch pattern as RunnableAction, with an extra argument cast per kind. Kind 6 and any
@@ -120,7 +120,7 @@ public final class BoundRunnableAction implements Runnable {
                 return;
             case 8:
                 z7.o_2 holder = (z7.o_2)this.target;
-                a9.b_2 provider = (a9.b_2)this.argument;
+                com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider)this.argument;
                 // The null check and the add run under holder's lock, so code that also locks
                 // holder sees them as one step. provider.get() is also called inside the lock.
                 synchronized (holder) {
@@ -132,9 +132,9 @@ public final class BoundRunnableAction implements Runnable {
                 } 
                 return;
             case 9:
-                Map.Entry<x8.b_2, x8.a_2> entry = (Map.Entry<x8.b_2, x8.a_2>)this.target;
-                x8.a_2 event = (x8.a_2)this.argument;
-                ((x8.b_2)entry.getKey()).a(event);
+                Map.Entry<com.google.firebase.events.EventHandler, com.google.firebase.events.Event> entry = (Map.Entry<com.google.firebase.events.EventHandler, com.google.firebase.events.Event>)this.target;
+                com.google.firebase.events.Event event = (com.google.firebase.events.Event)this.argument;
+                ((com.google.firebase.events.EventHandler)entry.getKey()).handle(event);
                 return;
             case 10:
                 Callable<?> callable = (Callable<?>)this.target;
@@ -162,7 +162,7 @@ public final class BoundRunnableAction implements Runnable {
                 MainActivity mainActivity = (MainActivity)this.target;
                 SplashBinding binding = (SplashBinding)this.argument;
                 MainActivityViewModel viewModel = mainActivity.getViewModel();
-                f0_2.c(x0_2.a(viewModel), null, null, new OnAnimationEndCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnAnimationEndCoroutine(viewModel).invoke(continuation));
                 // 8 is View.GONE. The splash view is hidden right after the coroutine is launched.
                 binding.motionLayout.setVisibility(8);
                 break;

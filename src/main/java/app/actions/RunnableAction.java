@@ -7,22 +7,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.actions.k_2;
-
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-import com.yandex.authsdk.internal.BrowserLoginActivity;
 
 import g9.p0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import l.y0_2;
 
@@ -55,10 +51,10 @@ public final class RunnableAction implements Runnable {
                     k_2.m0(activity);
                     return;
                 } catch (IllegalStateException illegalStateException) {
-                    if (!kd.k_2.a(illegalStateException.getMessage(), "Can not perform this action after onSaveInstanceState"))
+                    if (!Intrinsics.areEqual(illegalStateException.getMessage(), "Can not perform this action after onSaveInstanceState"))
                         throw illegalStateException;
                 } catch (NullPointerException nullPointerException) {
-                    if (!kd.k_2.a(nullPointerException.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))
+                    if (!Intrinsics.areEqual(nullPointerException.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))
                         throw nullPointerException;
                 } 
                 return;
@@ -81,8 +77,8 @@ public final class RunnableAction implements Runnable {
                 ((androidx.emoji2.text.g_2.b_2)this.target).c();
                 return;
             case 6:
-                kd.y_2 seekCancelLambda = (kd.y_2)this.target;
-                jd.a_2 cancelAction = (jd.a_2)seekCancelLambda.a;
+                Ref.ObjectRef seekCancelLambda = (Ref.ObjectRef)this.target;
+                Function0 cancelAction = (Function0)seekCancelLambda.element;
                 if (cancelAction != null)
                     cancelAction.invoke();
                 return;
@@ -92,7 +88,7 @@ public final class RunnableAction implements Runnable {
                 return;
             case 8:
                 Fragment fragment = (Fragment)this.target;
-                ru.brametra.android.web.R.f.b(fragment.d_4);
+                R.f.b(fragment.d_4);
                 // Cleared after being passed on, so a later run of this action passes null instead
                 // of the same value.
                 fragment.d_4 = null;

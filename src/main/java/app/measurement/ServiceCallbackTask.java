@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import c5.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -38,7 +38,7 @@ public final class ServiceCallbackTask implements Runnable {
                             // it held before.
                             service.a().f.c("Failed to get trigger URIs; not connected to service");
                         } else {
-                            Checks.i((RequestInfo) this.second);
+                            Preconditions.checkNotNull((RequestInfo) this.second);
                             Object result2 = this.first;
                             Object input = this.second;
                             ((AtomicReference) result2).set(remoteService.getTriggerUris((Bundle) this.third, (RequestInfo) input));

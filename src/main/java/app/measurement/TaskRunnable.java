@@ -11,9 +11,8 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.lc_2;
 import com.google.android.gms.internal.measurement.v9_2;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.common.internal.Preconditions;
 
-import common.Checks;
 import compat.ContextCompat;
 import tasks.ServiceTask;
 import util.Threads;
@@ -679,7 +678,7 @@ public final class TaskRunnable implements Runnable {
                 container.clients = clients;
                 AppConfig config = container.config();
                 EventLogger eventLogger = container.eventLogger;
-                Checks.checkNotNull(eventLogger);
+                Preconditions.checkNotNull(eventLogger);
                 config.eventLogger = eventLogger;
                 EventStore store = new EventStore(container);
                 store.initialize();

@@ -1,0 +1,4 @@
+// Stand-in for Room's MultiInstanceInvalidationClient under its R8 name.
+package c2;
+
+public class j_2 {}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed play-services-measurement internal: a flag interface (the published AARs use zz* names).
+package com.google.android.gms.internal.measurement;
+
+public interface ic_2 {
+    Object j();
+    Object h();
+    long g();
+}
