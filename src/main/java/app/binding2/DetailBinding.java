@@ -1,18 +1,18 @@
 package app.binding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.vacancy.entity.Vacancy;
-import binding.BindingMapper;
 
 /**
  * Base for the vacancy detail layout. It holds fifteen views and three bound variables, each with
  * an abstract setter below.
  */
-public abstract class DetailBinding extends BindingMapper {
+public abstract class DetailBinding extends ViewDataBinding {
 
     public Vacancy detail;
 
@@ -39,11 +39,11 @@ public abstract class DetailBinding extends BindingMapper {
     public final TextView statusText;
     public final Button bottomButton;
 
-    public DetailBinding(View view, TextView headerText, Button primaryButton, TextView subtitleText, TextView descriptionText,
+    public DetailBinding(Object bindingComponent, View view, TextView headerText, Button primaryButton, TextView subtitleText, TextView descriptionText,
             Button secondaryButton, TextView infoText, ImageView iconImage, TextView captionText, ImageView badgeImage,
             TextView detailText, TextView extraText, TextView noteText, TextView labelText, TextView statusText,
             Button bottomButton) {
-        super(0, view, null);
+        super(bindingComponent, view, 0);
         this.headerText = headerText;
         this.primaryButton = primaryButton;
         this.subtitleText = subtitleText;

@@ -1,11 +1,15 @@
 package app.vacancy.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * employerId is the column that Vacancy's employer relation matches against
- * VacancyEntity.employerId.
+ * employerId is the column that Vacancy's employer relation reaches through
+ * VacancyToEmployerEntity.
  */
+@Entity
 data class EmployerEntity(
-    val employerId: Long,
+    @PrimaryKey val employerId: Long,
     val name: String,
     val logo: String?,
     val rating: Int,

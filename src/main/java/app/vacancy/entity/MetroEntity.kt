@@ -1,10 +1,14 @@
 package app.vacancy.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * id is the column the metro junction references through its id column and foreign key.
+ * id is the column the metro junction references through its id column.
  */
+@Entity
 data class MetroEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val stationName: String,
     val stationLine: String,
     val stationLineId: String,

@@ -1,13 +1,17 @@
 package app.vacancy.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import java.util.Date
 
 /**
  * Non-null fields such as middleName and resume must always be supplied. Only the fields typed
  * nullable may be missing.
  */
+@Entity
 data class UserProfileEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val firstName: String,
     val middleName: String,
     val lastName: String,

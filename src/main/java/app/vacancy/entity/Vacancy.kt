@@ -12,14 +12,15 @@ data class Vacancy(
     @Embedded val vacancyEntity: VacancyEntity,
 
     @Relation(
-        parentColumn = "employerId",
-        entityColumn = "employerId"
+        parentColumn = "vacancyId",
+        entityColumn = "employerId",
+        associateBy = Junction(VacancyToEmployerEntity::class)
     )
     val employer: EmployerEntity,
 
     @Relation(
-        parentColumn = "vacancyId",
-        entityColumn = "vacancyId",
+        parentColumn = "employerId",
+        entityColumn = "employerId",
         entity = ReviewEntity::class
     )
     val reviews: List<Review>,

@@ -4,14 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * vacancyId is supplied by the caller, not generated, and it is also the parent key of the metro
- * junction's foreign key.
+ * vacancyId is supplied by the caller, not generated, and it is also the key of the employer and
+ * metro junctions.
  */
-@Entity(
-    tableName = "vacancy"
-)
+@Entity
 /**
- * employerId is what Vacancy's employer relation matches on. The trailing nullable fields may be
+ * employerId is what Vacancy's reviews relation matches on. The trailing nullable fields may be
  * absent.
  */
 data class VacancyEntity(

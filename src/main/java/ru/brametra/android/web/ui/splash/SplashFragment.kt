@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import databinding.SplashFragmentBinding
+import app.binding2.ViewModelBinding as SplashFragmentBinding
 import ru.brametra.android.web.R
 import splash.BaseFragment
 import splash.SplashViewModel
+import splash.subscribeToViewModel
 
 class SplashFragment : BaseFragment() {
     private val logTag by lazy { SplashFragment::class.simpleName }
@@ -34,6 +35,6 @@ class SplashFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         // Suspends while the view is below STARTED and is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.subscribe(this@SplashFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { subscribeToViewModel(viewModel) }
     }
 }
