@@ -103,11 +103,12 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
             this.dirtyFlags = 0L;
         }
         WebViewModel webViewModel = this.viewModel;
-        // 127 covers all seven bits. Each mask below is 64|32 plus one field bit: 97 loading
-        // (0x1), 98 page (0x2), 100 header (0x4), 104 content (0x8), 112 title (0x10).
+        // 127 covers all seven bits. Each mask below is 64|32 plus one field bit: 97 connection
+        // (0x1), 98 page (0x2), 100 animation (0x4), 104 content (0x8), 112 title (0x10); the web
+        // model has no page, content or title, so those views stay hidden and empty.
         if ((flags & 127) != 0) {
             if ((flags & 97) != 0) {
-                StateFlow loadingFlag = webViewModel != null ? webViewModel.loading : null;
+                StateFlow loadingFlag = webViewModel != null ? webViewModel.hasConnection : null;
                 // Registers slot 0 against the current model's field, so its later changes come
                 // back through onFieldChange with localFieldId 0.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlag);
@@ -117,28 +118,28 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
                 loadingValue = false;
             }
             if ((flags & 98) != 0) {
-                MutableLiveData<String> page = webViewModel != null ? webViewModel.page : null;
+                MutableLiveData<String> page = null;
                 updateLiveDataRegistration(1, page);
                 pageValue = page != null ? (String) page.getValue() : null;
             } else {
                 pageValue = null;
             }
             if ((flags & 100) != 0) {
-                StateFlow boolean2 = webViewModel != null ? webViewModel.headerVisible : null;
+                StateFlow boolean2 = webViewModel != null ? webViewModel.isAnimating : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, boolean2);
                 headerVisibleValue = safeUnbox(boolean2 != null ? (Boolean) boolean2.getValue() : null);
             } else {
                 headerVisibleValue = false;
             }
             if ((flags & 104) != 0) {
-                MutableLiveData<Boolean> booleanField = webViewModel != null ? webViewModel.contentVisible : null;
+                MutableLiveData<Boolean> booleanField = null;
                 updateLiveDataRegistration(3, booleanField);
                 contentVisibleValue = safeUnbox(booleanField != null ? (Boolean) booleanField.getValue() : null);
             } else {
                 contentVisibleValue = false;
             }
             if ((flags & 112) != 0) {
-                MutableLiveData<String> stringField = webViewModel != null ? webViewModel.title : null;
+                MutableLiveData<String> stringField = null;
                 updateLiveDataRegistration(4, stringField);
                 titleValue = stringField != null ? (String) stringField.getValue() : null;
             } else {

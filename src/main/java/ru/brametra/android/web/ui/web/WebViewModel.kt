@@ -55,8 +55,11 @@ class WebViewModel(
 
     /** Cleared when the page reports a lost connection. */
     val isOnline = MutableStateFlow(true)
-    val hasConnection = MutableLiveData(true)
-    val isAnimating = MutableLiveData(false)
+    @JvmField
+    val hasConnection = MutableStateFlow(true)
+    @JvmField
+    val isAnimating = MutableStateFlow(false)
+    @JvmField
     val autoReconnect = ObservableBoolean(true)
 
     val urlEvent = MutableLiveData<Event<String?>>()
