@@ -3,7 +3,7 @@ package error
 import kotlinx.coroutines.flow.FlowCollector
 
 // Asks the screen to navigate up once the network becomes available.
-suspend fun ViewStartSubscription(viewModel: ErrorViewModel): Unit = viewModel.netMonitorRepository.connectivity().collect(ConnectivityCollector(viewModel))
+suspend fun ViewStartSubscription(viewModel: ErrorViewModel): Unit = viewModel.netMonitorRepository.isConnected().collect(ConnectivityCollector(viewModel))
 
 private class ConnectivityCollector(private val viewModel: ErrorViewModel): FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

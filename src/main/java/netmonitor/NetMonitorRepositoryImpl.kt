@@ -3,7 +3,6 @@ package netmonitor
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -21,15 +20,16 @@ class NetMonitorRepositoryImpl(private val context: Context) : NetMonitorReposit
                 trySend(true)
             }
 
+            // Another network may still be up when one is lost.
             override fun onLost(network: Network) {
-                trySend(manager.activeNetwork.isInternet(manager))
+                trySend(manager.isOnline())
             }
         }
-        trySend(manager.activeNetwork.isInternet(manager))
+        trySend(manager.isOnline())
         manager.registerDefaultNetworkCallback(callback)
         awaitClose { manager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
-    private fun Network?.isInternet(manager: ConnectivityManager) = this != null &&
-        manager.getNetworkCapabilities(this)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    @Suppress("DEPRECATION")
+    private fun ConnectivityManager.isOnline() = activeNetworkInfo?.isConnected == true
 }
