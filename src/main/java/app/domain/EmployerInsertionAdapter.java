@@ -20,22 +20,22 @@ public final class EmployerInsertionAdapter extends androidx.room.EntityInsertio
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         EmployerEntity employer = (EmployerEntity) item;
-        statement.bindLong(1, employer.getEmployerId());
-        if (employer.getName() == null) {
+        statement.bindLong(1, employer.employerId);
+        if (employer.name == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, employer.getName());
+            statement.bindString(2, employer.name);
         }
 
-        if (employer.getLogo() == null) {
+        if (employer.logo == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, employer.getLogo());
+            statement.bindString(3, employer.logo);
         }
 
-        statement.bindLong(4, (long) employer.getRating());
+        statement.bindLong(4, (long) employer.rating);
         // Stored as 1 or 0. loadEmployers reads any non-zero value back as true.
-        int approved = employer.isApproved() ? 1 : 0;
+        int approved = employer.isApproved ? 1 : 0;
         statement.bindLong(5, (long) approved);
     }
 }

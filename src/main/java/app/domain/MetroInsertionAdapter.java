@@ -20,35 +20,35 @@ public final class MetroInsertionAdapter extends androidx.room.EntityInsertionAd
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         MetroEntity metro = (MetroEntity) item;
-        statement.bindLong(1, metro.getId());
-        if (metro.getStationName() == null) {
+        statement.bindLong(1, metro.id);
+        if (metro.stationName == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, metro.getStationName());
+            statement.bindString(2, metro.stationName);
         }
 
-        if (metro.getStationLine() == null) {
+        if (metro.stationLine == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, metro.getStationLine());
+            statement.bindString(3, metro.stationLine);
         }
 
-        if (metro.getStationLineId() == null) {
+        if (metro.stationLineId == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, metro.getStationLineId());
+            statement.bindString(4, metro.stationLineId);
         }
 
-        if (metro.getStationColor() == null) {
+        if (metro.stationColor == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, metro.getStationColor());
+            statement.bindString(5, metro.stationColor);
         }
 
-        if (metro.getStationCity() == null) {
+        if (metro.stationCity == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, metro.getStationCity());
+            statement.bindString(6, metro.stationCity);
         }
     }
 }

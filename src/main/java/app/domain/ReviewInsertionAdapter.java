@@ -18,28 +18,28 @@ public final class ReviewInsertionAdapter extends androidx.room.EntityInsertionA
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         ReviewEntity review = (ReviewEntity) item;
-        statement.bindLong(1, review.getId());
-        statement.bindLong(2, review.getOfferId());
-        statement.bindLong(3, review.getRating());
-        if (review.getText() == null) {
+        statement.bindLong(1, review.id);
+        statement.bindLong(2, review.offerId);
+        statement.bindLong(3, review.rating);
+        if (review.text == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, review.getText());
+            statement.bindString(4, review.text);
         }
 
-        if (review.getCreatedAt() == null) {
+        if (review.createdAt == null) {
             statement.bindNull(5);
         } else {
-            statement.bindLong(5, review.getCreatedAt().getTime());
+            statement.bindLong(5, review.createdAt.getTime());
         }
 
-        if (review.getUpdatedAt() == null) {
+        if (review.updatedAt == null) {
             statement.bindNull(6);
         } else {
-            statement.bindLong(6, review.getUpdatedAt().getTime());
+            statement.bindLong(6, review.updatedAt.getTime());
         }
 
-        statement.bindLong(7, review.getUserId());
-        statement.bindLong(8, review.getEmployerId());
+        statement.bindLong(7, review.userId);
+        statement.bindLong(8, review.employerId);
     }
 }

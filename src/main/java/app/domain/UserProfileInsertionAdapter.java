@@ -18,80 +18,80 @@ public final class UserProfileInsertionAdapter extends androidx.room.EntityInser
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         UserProfileEntity profile = (UserProfileEntity) item;
-        statement.bindLong(1, profile.getId());
-        if (profile.getFirstName() == null) {
+        statement.bindLong(1, profile.id);
+        if (profile.firstName == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, profile.getFirstName());
+            statement.bindString(2, profile.firstName);
         }
-        if (profile.getMiddleName() == null) {
+        if (profile.middleName == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, profile.getMiddleName());
+            statement.bindString(3, profile.middleName);
         }
-        if (profile.getLastName() == null) {
+        if (profile.lastName == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, profile.getLastName());
+            statement.bindString(4, profile.lastName);
         }
-        if (profile.getPhoneNumber() == null) {
+        if (profile.phoneNumber == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, profile.getPhoneNumber());
+            statement.bindString(5, profile.phoneNumber);
         }
-        if (profile.getEmail() == null) {
+        if (profile.email == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, profile.getEmail());
+            statement.bindString(6, profile.email);
         }
-        if (profile.getAvatar() == null) {
+        if (profile.avatar == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, profile.getAvatar());
+            statement.bindString(7, profile.avatar);
         }
-        if (profile.getResume() == null) {
+        if (profile.resume == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, profile.getResume());
+            statement.bindString(8, profile.resume);
         }
-        statement.bindLong(9, profile.getStatus());
-        if (profile.getStart() == null) {
+        statement.bindLong(9, profile.status);
+        if (profile.start == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, profile.getStart());
+            statement.bindString(10, profile.start);
         }
-        if (profile.getSource() == null) {
+        if (profile.source == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, profile.getSource());
+            statement.bindString(11, profile.source);
         }
-        statement.bindLong(12, profile.getTest() ? 1 : 0);
-        statement.bindLong(13, profile.getGender());
-        statement.bindLong(14, profile.getExperience());
-        statement.bindDouble(15, profile.getSalaryMonthly());
-        if (profile.getCurrency() == null) {
+        statement.bindLong(12, profile.test ? 1 : 0);
+        statement.bindLong(13, profile.gender);
+        statement.bindLong(14, profile.experience);
+        statement.bindDouble(15, profile.salaryMonthly);
+        if (profile.currency == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(16, profile.getCurrency());
+            statement.bindString(16, profile.currency);
         }
-        statement.bindLong(17, profile.getHoursDaily());
-        statement.bindLong(18, profile.isVisible() ? 1 : 0);
-        if (profile.getRating() == null) {
+        statement.bindLong(17, profile.hoursDaily);
+        statement.bindLong(18, profile.isVisible ? 1 : 0);
+        if (profile.rating == null) {
             statement.bindNull(19);
         } else {
-            statement.bindLong(19, profile.getRating().longValue());
+            statement.bindLong(19, profile.rating.longValue());
         }
-        if (profile.getBirthDate() == null) {
+        if (profile.birthDate == null) {
             statement.bindNull(20);
         } else {
-            statement.bindLong(20, profile.getBirthDate().getTime());
+            statement.bindLong(20, profile.birthDate.getTime());
         }
-        statement.bindLong(21, profile.getWorkFormat());
-        if (profile.getDesiredPosition() == null) {
+        statement.bindLong(21, profile.workFormat);
+        if (profile.desiredPosition == null) {
             statement.bindNull(22);
         } else {
-            statement.bindString(22, profile.getDesiredPosition());
+            statement.bindString(22, profile.desiredPosition);
         }
-        statement.bindLong(23, profile.isAutoOfferEnabled() ? 1 : 0);
+        statement.bindLong(23, profile.isAutoOfferEnabled ? 1 : 0);
     }
 }

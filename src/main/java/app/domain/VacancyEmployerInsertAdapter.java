@@ -19,7 +19,7 @@ public final class VacancyEmployerInsertAdapter extends androidx.room.EntityInse
     public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final VacancyToEmployerEntity vacancyToEmployerEntity = (VacancyToEmployerEntity)o;
         // Bind positions are 1-based and must follow the column order in the SQL above.
-        statement.bindLong(1, vacancyToEmployerEntity.getVacancyId());
-        statement.bindLong(2, vacancyToEmployerEntity.getEmployerId());
+        statement.bindLong(1, vacancyToEmployerEntity.vacancyId);
+        statement.bindLong(2, vacancyToEmployerEntity.employerId);
     }
 }

@@ -19,120 +19,120 @@ public final class VacancyInsertionAdapter extends androidx.room.EntityInsertion
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         VacancyEntity vacancy = (VacancyEntity) item;
-        statement.bindLong(1, vacancy.getVacancyId());
-        if (vacancy.getTitle() == null) {
+        statement.bindLong(1, vacancy.vacancyId);
+        if (vacancy.title == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, vacancy.getTitle());
+            statement.bindString(2, vacancy.title);
         }
 
-        if (vacancy.getText() == null) {
+        if (vacancy.text == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, vacancy.getText());
+            statement.bindString(3, vacancy.text);
         }
 
-        if (vacancy.getHtmlText() == null) {
+        if (vacancy.htmlText == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, vacancy.getHtmlText());
+            statement.bindString(4, vacancy.htmlText);
         }
 
-        if (vacancy.getCurrency() == null) {
+        if (vacancy.currency == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, vacancy.getCurrency());
+            statement.bindString(5, vacancy.currency);
         }
 
         // salaryMonthly is the only value bound through R. hoursDaily, months, experience and the
         // ids go through o0.
-        statement.bindDouble(6, vacancy.getSalaryMonthly());
-        statement.bindLong(7, vacancy.getHoursDaily());
-        if (vacancy.getSalaryMonthlyLabel() == null) {
+        statement.bindDouble(6, vacancy.salaryMonthly);
+        statement.bindLong(7, vacancy.hoursDaily);
+        if (vacancy.salaryMonthlyLabel == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, vacancy.getSalaryMonthlyLabel());
+            statement.bindString(8, vacancy.salaryMonthlyLabel);
         }
 
-        if (vacancy.getSalaryMonthlyUserLabel() == null) {
+        if (vacancy.salaryMonthlyUserLabel == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, vacancy.getSalaryMonthlyUserLabel());
+            statement.bindString(9, vacancy.salaryMonthlyUserLabel);
         }
 
-        if (vacancy.getHoursLabel() == null) {
+        if (vacancy.hoursLabel == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, vacancy.getHoursLabel());
+            statement.bindString(10, vacancy.hoursLabel);
         }
 
-        if (vacancy.getLocation() == null) {
+        if (vacancy.location == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, vacancy.getLocation());
+            statement.bindString(11, vacancy.location);
         }
 
-        statement.bindLong(12, vacancy.getMonths());
-        statement.bindLong(13, vacancy.getExperience());
+        statement.bindLong(12, vacancy.months);
+        statement.bindLong(13, vacancy.experience);
         // createdDate is bound through A like the text fields, and is bound as NULL when absent.
-        if (vacancy.getCreatedDate() == null) {
+        if (vacancy.createdDate == null) {
             statement.bindNull(14);
         } else {
-            statement.bindString(14, vacancy.getCreatedDate());
+            statement.bindString(14, vacancy.createdDate);
         }
 
         // The four flags reuse one variable, and each is stored as 1 for true and 0 for false.
-        int flag = vacancy.getDeleted() ? 1 : 0;
+        int flag = vacancy.deleted ? 1 : 0;
         statement.bindLong(15, (long) flag);
-        flag = vacancy.getBlocked() ? 1 : 0;
+        flag = vacancy.blocked ? 1 : 0;
         statement.bindLong(16, (long) flag);
-        flag = vacancy.getApproved() ? 1 : 0;
+        flag = vacancy.approved ? 1 : 0;
         statement.bindLong(17, (long) flag);
-        flag = vacancy.isRemote() ? 1 : 0;
+        flag = vacancy.isRemote ? 1 : 0;
         statement.bindLong(18, (long) flag);
-        if (vacancy.getWorkplaceAddress() == null) {
+        if (vacancy.workplaceAddress == null) {
             statement.bindNull(19);
         } else {
-            statement.bindString(19, vacancy.getWorkplaceAddress());
+            statement.bindString(19, vacancy.workplaceAddress);
         }
 
-        statement.bindLong(20, vacancy.getEmployerId());
-        if (vacancy.getWorkingDaysLabel() == null) {
+        statement.bindLong(20, vacancy.employerId);
+        if (vacancy.workingDaysLabel == null) {
             statement.bindNull(21);
         } else {
-            statement.bindString(21, vacancy.getWorkingDaysLabel());
+            statement.bindString(21, vacancy.workingDaysLabel);
         }
 
-        if (vacancy.getLangLabel() == null) {
+        if (vacancy.langLabel == null) {
             statement.bindNull(22);
         } else {
-            statement.bindString(22, vacancy.getLangLabel());
+            statement.bindString(22, vacancy.langLabel);
         }
 
         // A null count is bound as NULL rather than 0, so a missing count stays distinct from
         // zero.
-        if (vacancy.getCountVacancies() == null) {
+        if (vacancy.countVacancies == null) {
             statement.bindNull(23);
         } else {
-            statement.bindLong(23, vacancy.getCountVacancies().intValue());
+            statement.bindLong(23, vacancy.countVacancies.intValue());
         }
 
-        if (vacancy.getCountOffers() == null) {
+        if (vacancy.countOffers == null) {
             statement.bindNull(24);
         } else {
-            statement.bindLong(24, vacancy.getCountOffers().intValue());
+            statement.bindLong(24, vacancy.countOffers.intValue());
         }
 
-        if (vacancy.getCountLabelVacancies() == null) {
+        if (vacancy.countLabelVacancies == null) {
             statement.bindNull(25);
         } else {
-            statement.bindString(25, vacancy.getCountLabelVacancies());
+            statement.bindString(25, vacancy.countLabelVacancies);
         }
 
-        if (vacancy.getCountLabelOffers() == null) {
+        if (vacancy.countLabelOffers == null) {
             statement.bindNull(26);
         } else {
-            statement.bindString(26, vacancy.getCountLabelOffers());
+            statement.bindString(26, vacancy.countLabelOffers);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class VacancyMetroInsertAdapter extends androidx.room.EntityInserti
     public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final VacancyToMetroEntity vacancyToMetroEntity = (VacancyToMetroEntity)o;
         // Bind positions are 1-based and follow the column order in the SQL above.
-        statement.bindLong(1, vacancyToMetroEntity.getVacancyId());
-        statement.bindLong(2, vacancyToMetroEntity.getId());
+        statement.bindLong(1, vacancyToMetroEntity.vacancyId);
+        statement.bindLong(2, vacancyToMetroEntity.id);
     }
 }

@@ -9,9 +9,9 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class EmployerEntity(
-    @PrimaryKey val employerId: Long,
-    val name: String,
-    val logo: String?,
-    val rating: Int,
-    val isApproved: Boolean
+    @PrimaryKey @JvmField val employerId: Long,
+    @JvmField val name: String,
+    @JvmField val logo: String?,
+    @JvmField val rating: Int,
+    @JvmField val isApproved: Boolean
 )

@@ -8,10 +8,10 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class MetroEntity(
-    @PrimaryKey val id: Long,
-    val stationName: String,
-    val stationLine: String,
-    val stationLineId: String,
-    val stationColor: String,
-    val stationCity: String
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val stationName: String,
+    @JvmField val stationLine: String,
+    @JvmField val stationLineId: String,
+    @JvmField val stationColor: String,
+    @JvmField val stationCity: String
 )

@@ -9,21 +9,21 @@ import androidx.room.Relation
  * should run inside a transaction.
  */
 data class Vacancy(
-    @Embedded val vacancyEntity: VacancyEntity,
+    @Embedded @JvmField val vacancyEntity: VacancyEntity,
 
     @Relation(
         parentColumn = "vacancyId",
         entityColumn = "employerId",
         associateBy = Junction(VacancyToEmployerEntity::class)
     )
-    val employer: EmployerEntity,
+    @JvmField val employer: EmployerEntity,
 
     @Relation(
         parentColumn = "employerId",
         entityColumn = "employerId",
         entity = ReviewEntity::class
     )
-    val reviews: List<Review>,
+    @JvmField val reviews: List<Review>,
 
     @Relation(
         parentColumn = "vacancyId",
@@ -31,5 +31,5 @@ data class Vacancy(
         entity = MetroEntity::class,
         associateBy = Junction(VacancyToMetroEntity::class)
     )
-    val metros: List<MetroEntity>
+    @JvmField val metros: List<MetroEntity>
 )

@@ -11,8 +11,8 @@ import androidx.room.Entity
 )
 data class VacancyToEmployerEntity(
     @ColumnInfo(name = "vacancyId")
-    val vacancyId: Long,
+    @JvmField val vacancyId: Long,
 
     @ColumnInfo(name = "employerId")
-    val employerId: Long,
+    @JvmField val employerId: Long,
 )
