@@ -1,5 +1,6 @@
 package app.vacancy
 
+import app.auth.Result
 import app.vacancy.entity.Vacancy
 import kotlinx.coroutines.flow.Flow
 
@@ -8,9 +9,10 @@ interface VacancyRepository {
     fun observeVacancy(id: Long): Flow<Vacancy>
 
     /**
-     * Collecting this loads vacancies into storage; read them through getAll or observeVacancy.
+     * Collecting this loads vacancies into storage and emits Success or Error; read them through
+     * getAll or observeVacancy.
      */
-    fun getPager(): Flow<Unit>
+    fun getPager(): Flow<Result<Any?>>
 
     fun getAll(): Flow<List<Vacancy>>
 }
