@@ -4,4 +4,7 @@ package com.sangcomz.fishbun.ui.album.ui
 
 import android.app.Activity
 
-class AlbumActivity : Activity()
+class AlbumActivity : Activity() {
+    // R8 static read by gallery/SnackbarRunnable for the class init.
+    companion object { @JvmField var G = 0 }
+}
