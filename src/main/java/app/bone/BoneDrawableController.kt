@@ -23,9 +23,9 @@ internal class BoneDrawableController(properties: BoneProperties) {
     private var showAnimator: ValueAnimator? =
         ValueAnimator.ofFloat(0f, 1f)
 
-    private val onUpdate = arrayListOf<(Float) -> Unit>()
-    private val onStart = arrayListOf<() -> Unit>()
-    private val onEnd = arrayListOf<() -> Unit>()
+    val onUpdate = arrayListOf<(Float) -> Unit>()
+    val onStart = arrayListOf<() -> Unit>()
+    val onEnd = arrayListOf<() -> Unit>()
 
     var onReset: (() -> Unit)? = null
 

@@ -6,11 +6,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.z_2
 import app.base.BaseBone
 import app.bone.BoneProperties
 import app.effect.BoneEffect
 import app.interpolator.ChangingInterpolator
+import app.model.BoneFill
 import app.model.BoneRect
 import app.model.BoneShape
 import app.skeleton.ViewUtils
@@ -27,6 +27,7 @@ class Bone(
 ) : BaseBone() {
 
     var blurFilter: BlurMaskFilter? = null
+    var highlightColor: BoneFill? = null
     val children = arrayListOf<BoneEffect>()
 
     /**
@@ -64,7 +65,7 @@ class Bone(
         (view.parent as? ViewGroup)?.apply {
             if (duration != null && skeletonsAnimatedTransition) {
                 val newLayoutTransition =
-                    z_2.L(z_2.a0 { layoutTransition }) { LayoutTransition() } as LayoutTransition
+                    runCatching { layoutTransition }.getOrNull() ?: LayoutTransition()
                 newLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                 newLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING)
                 newLayoutTransition.setDuration(LayoutTransition.CHANGING, duration)

@@ -16,7 +16,7 @@ internal class BoneCallback(
                 controller.animator.animate(
                     onProgress = BoneAlphaUpdater(bone),
                     onEnd = BoneShowAction(bone),
-                    onCancel = RemoveBoneAction(this, bone)
+                    onCancel = RemoveBoneAction(controller, bone)
                 )
                 // Flags the bone's view state and the manager state so the next draw picks up the
                 // change.

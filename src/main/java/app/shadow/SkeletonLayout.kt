@@ -8,7 +8,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.z_2
 import app.base.BaseBone
 import app.constants.ShadowConstants
 import app.effect.BoneEffect
@@ -27,7 +26,7 @@ import kotlin.math.roundToInt
  */
 class SkeletonLayout(
     private val manager: SkeletonManager,
-    private val properties: SkeletonProperties
+    val properties: SkeletonProperties
 ) : BaseBone() {
 
     /**
@@ -36,19 +35,19 @@ class SkeletonLayout(
     private lateinit var rootView: ViewGroup
     var drawn = false
 
-    private val outlinePath = Path()
-    private val clipPath = Path()
-    private val maskPath = Path()
+    val rayPath = Path()
+    val bonePath = Path()
+    val shadowPath = Path()
 
     /**
      * Bones mapped by the id of their view
      */
-    private val bones: LinkedHashMap<Int, Bone> = linkedMapOf()
+    val bones: LinkedHashMap<Int, Bone> = linkedMapOf()
 
     /**
      * Effects generated for the bounds of the root
      */
-    private val pendingShapes = arrayListOf<BoneEffect>()
+    val pendingShapes = arrayListOf<BoneEffect>()
 
     /**
      * Collects the views, applies minimum sizes, then builds the bones now or after the next
@@ -75,7 +74,7 @@ class SkeletonLayout(
         var needsMinSizing = false
         for (view in views) {
             // Every view needs an id because bones and bone properties are keyed by it.
-            val boneId = ViewUtils.ensureViewId(view)
+            val boneId = ViewUtils.run { view.generateId() }
             val boneProps = synchronized(properties) { properties.getBoneProps(boneId) }
             if (applyMinSize) {
                 if (view.measuredWidth > 0 && view.measuredHeight > 0) {
@@ -158,7 +157,7 @@ class SkeletonLayout(
         BoneEffect.applyEffect(rect, pendingShapes, properties.effectConfig)
 
         for (view in views) {
-            val boneId = ViewUtils.ensureViewId(view)
+            val boneId = ViewUtils.run { view.generateId() }
             val boneProps = synchronized(properties) { properties.getBoneProps(boneId) }
             // mutate() comes first so the state handed to newDrawable() is not shared with other
             // drawables from the same resource.
@@ -203,7 +202,7 @@ class SkeletonLayout(
                     val shadowFill = bone.skeletonProperties.shadowFill
                     // Shadow strength goes from 50 down to 10 as the elevation rises
                     bone.shadow = if (bone.elevation <= 0f) null else {
-                        val factor = ViewUtils.clamp(
+                        val factor = ViewUtils.clampFloat(
                             (bone.elevation - ShadowConstants.MIN_ELEVATION) * 1.0f /
                                     (ShadowConstants.MAX_ELEVATION - ShadowConstants.MIN_ELEVATION) + 0.0f,
                             0.0f,
@@ -220,7 +219,7 @@ class SkeletonLayout(
                     // Maps MIN_ELEVATION..MAX_ELEVATION onto a radius of 1..60, so the midpoint
                     // gives 30.5. The lower bound keeps the blur radius positive.
                     bone.blurFilter = if (bone.elevation <= 0f) null else {
-                        val radius = ViewUtils.clamp(
+                        val radius = ViewUtils.clampFloat(
                             (bone.elevation - ShadowConstants.MIN_ELEVATION) * 59.0f /
                                     (ShadowConstants.MAX_ELEVATION - ShadowConstants.MIN_ELEVATION) + 1.0f,
                             1.0f,
@@ -293,7 +292,7 @@ class SkeletonLayout(
                         } catch (e: Exception) {
                             null
                         }
-                    val newLayoutTransition = z_2.L(origin) { LayoutTransition() } as LayoutTransition
+                    val newLayoutTransition = origin ?: LayoutTransition()
                     customLayoutTransition?.let { t ->
                         newLayoutTransition.setDuration(LayoutTransition.CHANGING, t.duration)
                         if (t.appearing) newLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)

@@ -1,6 +1,37 @@
 package app.skeleton
 
 import android.app.AppOpsManager
+import androidx.core.app.AppOpsManagerCompat
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.navigation.NavArgument
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import androidx.room.RoomDatabase
+import app.bone.BoneDrawable
+import app.bone.BoneDrawableController
+import app.bone.BoneLayoutListener
+import app.bone.BoneProperties
+import app.bone.BoneRenderer
+import app.bone.BoneStartLambda
+import app.bone.BoneView
+import app.bone.CornerRadiiLambda
+import app.bone.DrawableDimensionLambda
+import app.bone.DrawableInvalidateLambda
+import app.bone.DrawableVisibleLambda
+import app.bone.EmptyBoneLambdaF
+import app.bone.EmptyBoneLambdaG
+import app.bone.ForegroundTagLambda
+import app.model.BoneFill
+import app.model.BoneShape
+import app.model.CornerRadii
+import app.shadow.ShadowDrawable
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.gson.internal.ObjectConstructor
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager
@@ -28,6 +59,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Objects
+import kotlin.properties.ReadOnlyProperty
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,7 +69,7 @@ import kotlinx.coroutines.SupervisorJob
 import ru.brametra.android.web.R
 import support.Extensions
 
-class ViewUtils : q9.r_2, w2.a_2 {
+class ViewUtils : ObjectConstructor<Any>, DiskCache {
 
     constructor(source: rc.b_2, sourceConfig: uc.b_2, mode: Int) {
         // Any mode other than 1 takes the first branch.
@@ -54,13 +86,17 @@ class ViewUtils : q9.r_2, w2.a_2 {
     fun onTrimLevel(i: Int) {
     }
 
-    override fun c(key: s2.e_2, writer: u2.g_2) {}
+    override fun put(key: Key, writer: DiskCache.Writer) {}
 
-    override fun e(key: s2.e_2): File? {
+    override fun get(key: Key): File? {
         return null
     }
 
-    override fun r(): Any {
+    override fun delete(key: Key) {}
+
+    override fun clear() {}
+
+    override fun construct(): Any {
         return LinkedHashSet<Any?>()
     }
 
@@ -76,66 +112,66 @@ class ViewUtils : q9.r_2, w2.a_2 {
         fun View.addBoneLoader(animate: Boolean?) {
             // The bone drawable is installed only once. When the foreground already is one, the
             // function just returns it.
-            if (foreground !is u3.d_2) {
+            if (foreground !is BoneDrawable) {
                 // The properties may be stored directly on the view or behind a weak reference
-                val tag = when (val stored = getTag(u3.w_2.A)) {
+                val tag = when (val stored = getTag(BoneProperties.TAG_KEY)) {
                     is WeakReference<*> -> stored.get()
-                    is u3.w_2 -> stored
+                    is BoneProperties -> stored
                     else -> null
                 }
-                val properties = tag as u3.w_2? ?: u3.w_2()
+                val properties = tag as BoneProperties? ?: BoneProperties()
                 val background = background
                 // A foreground stored in the properties takes precedence over the view's current
                 // foreground.
-                val activeForeground = properties.a ?: foreground
-                val drawableController = u3.v_2(properties)
-                drawableController.c = activeForeground
-                drawableController.d = background
-                val innerBone = u3.b_2(this, properties)
-                innerBone.f = elevation
-                u3.a_2(innerBone, drawableController)
-                drawableController.e = innerBone
-                drawableController.b = u3.x_2(innerBone)
-                val drawable = u3.d_2()
-                drawable.e = drawableController
-                drawableController.a = drawable
-                u3.q_2(drawableController)
-                u3.r_2(drawableController)
-                drawableController.h.add(u3.e_2(drawable))
-                val visibilityListener = u3.f_2(drawable)
-                val dimensionListener = u3.g_2(drawable)
-                drawableController.i.add(visibilityListener)
-                drawableController.j.add(dimensionListener)
-                drawableController.k = u3.h_2(drawable)
+                val activeForeground = properties.foreground ?: foreground
+                val drawableController = BoneDrawableController(properties)
+                drawableController.activeBackground = activeForeground
+                drawableController.inactiveBackground = background
+                val innerBone = BoneView(this, properties)
+                innerBone.elevation = elevation
+                BoneStartLambda(innerBone, drawableController)
+                drawableController.innerBone = innerBone
+                drawableController.renderer = BoneRenderer(innerBone)
+                val drawable = BoneDrawable()
+                drawable.controller = drawableController
+                drawableController.drawable = drawable
+                DrawableVisibleLambda(drawableController)
+                DrawableDimensionLambda(drawableController)
+                drawableController.onUpdate.add(DrawableInvalidateLambda(drawable))
+                val visibilityListener = EmptyBoneLambdaF(drawable)
+                val dimensionListener = EmptyBoneLambdaG(drawable)
+                drawableController.onStart.add(visibilityListener)
+                drawableController.onEnd.add(dimensionListener)
+                drawableController.onReset = ForegroundTagLambda(drawable)
                 foreground = drawable
 
-                val boneDrawable = foreground as u3.d_2
-                val controller = boneDrawable.e
+                val boneDrawable = foreground as BoneDrawable
+                val controller = boneDrawable.controller
                 // A laid-out view gets its bounds applied at once. Otherwise they are applied from
                 // a layout listener.
                 if (isLaidOut) {
-                    controller.e.d(this)
+                    controller.innerBone.layout(this)
                     boneDrawable.invalidateSelf()
                 } else {
                     if (isLaidOut && !isLayoutRequested) {
-                        controller.e.d(this)
+                        controller.innerBone.layout(this)
                         boneDrawable.invalidateSelf()
                     } else {
-                        addOnLayoutChangeListener(u3.j_2(boneDrawable))
+                        addOnLayoutChangeListener(BoneLayoutListener(boneDrawable))
                     }
                 }
-                boneDrawable.c = this
-                boneDrawable.a(animate ?: true)
-                boneDrawable.a = activeForeground
-                boneDrawable.e.c = activeForeground
+                boneDrawable.attachedView = this
+                boneDrawable.updateShown(animate ?: true)
+                boneDrawable.backgroundDrawable = activeForeground
+                boneDrawable.controller.activeBackground = activeForeground
                 // Background details are copied only when the background differs from the one last
                 // recorded.
-                if (background != boneDrawable.b) {
-                    boneDrawable.b = background
+                if (background != boneDrawable.outlineDrawable) {
+                    boneDrawable.outlineDrawable = background
                     if (background != null && Build.VERSION.SDK_INT >= 24) {
-                        boneDrawable.c?.outlineProvider = ViewOutlineProvider.BACKGROUND
+                        boneDrawable.attachedView?.outlineProvider = ViewOutlineProvider.BACKGROUND
                         if (background is GradientDrawable) {
-                            val radiiGetter = u3.i_2(background)
+                            val radiiGetter = CornerRadiiLambda(background)
                             // If reading the per-corner radii fails, the single cornerRadius is
                             // used for all corners.
                             val radii = try {
@@ -143,32 +179,32 @@ class ViewUtils : q9.r_2, w2.a_2 {
                             } catch (e: Exception) {
                                 null
                             }
-                            val cornerRadii = radii as x3.c_2? ?: x3.c_2(background.cornerRadius)
+                            val cornerRadii = radii ?: CornerRadii(background.cornerRadius)
                             boneDrawable.setShape(background.shape)
                             background.alpha
                             synchronized(boneDrawable) {}
                             boneDrawable.setColor(background.color)
                             boneDrawable.setColors(background.colors)
-                            boneDrawable.setCornerRadii(cornerRadii.a)
+                            boneDrawable.setCornerRadii(cornerRadii.radii)
                             boneDrawable.setCornerRadius(background.cornerRadius)
                             boneDrawable.setGradientRadius(background.gradientRadius)
                             boneDrawable.setGradientType(background.gradientType)
-                            val outlineController = boneDrawable.e
-                            outlineController.d = background
+                            val outlineController = boneDrawable.controller
+                            outlineController.inactiveBackground = background
                             // Corner radii and shape are only filled when still unset, so a shape
                             // given earlier through setSkeletonShape is kept.
-                            if (outlineController.l.a.j == null) {
-                                boneDrawable.e.l.a.j = cornerRadii
+                            if (outlineController.boneBuilder.boneProperties.cornerRadii == null) {
+                                boneDrawable.controller.boneBuilder.boneProperties.cornerRadii = cornerRadii
                             }
-                            if (boneDrawable.e.l.a.x == null) {
-                                boneDrawable.e.l.a.x =
-                                    if (background.shape != 0) x3.g_2.CIRCULAR else x3.g_2.RECTANGULAR
+                            if (boneDrawable.controller.boneBuilder.boneProperties.shape == null) {
+                                boneDrawable.controller.boneBuilder.boneProperties.shape =
+                                    if (background.shape != 0) BoneShape.OVAL else BoneShape.RECTANGULAR
                             }
                         }
                     }
                 }
             }
-            foreground as u3.d_2
+            foreground as BoneDrawable
         }
 
         /**
@@ -195,11 +231,11 @@ class ViewUtils : q9.r_2, w2.a_2 {
          * Returns the keys whose entries are neither flagged by `b` nor by `c` and that match [predicate].
          */
         @JvmStatic
-        fun LinkedHashMap<String, s1.e_2?>.filterRequiredKeys(predicate: (String) -> Boolean): ArrayList<String> {
-            val required = LinkedHashMap<String, s1.e_2?>()
+        fun LinkedHashMap<String, NavArgument?>.filterRequiredKeys(predicate: (String) -> Boolean): ArrayList<String> {
+            val required = LinkedHashMap<String, NavArgument?>()
             for ((key, value) in this) {
                 // Null entries are dropped. Insertion order is kept in the result.
-                if (value != null && !value.b && !value.c) {
+                if (value != null && !value.isNullable && !value.isDefaultValuePresent) {
                     required[key] = value
                 }
             }
@@ -213,23 +249,7 @@ class ViewUtils : q9.r_2, w2.a_2 {
         }
 
         @JvmStatic
-        fun buildOptions(optionsBuilder: (s1.h0_2) -> Unit): s1.g0_2 {
-            val builder = s1.h0_2()
-            optionsBuilder(builder)
-            val animations = builder.a
-            // The fourth option is always false, whatever the builder holds.
-            return s1.g0_2(
-                builder.b,
-                builder.c,
-                builder.d,
-                false,
-                builder.e,
-                animations.a,
-                animations.b,
-                animations.c,
-                animations.d
-            )
-        }
+        fun buildOptions(optionsBuilder: (NavOptionsBuilder) -> Unit): NavOptions = navOptions(optionsBuilder)
 
         @JvmStatic
         fun buildUserAgent(sdkName: String): String {
@@ -308,7 +328,7 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 return PackageManager.PERMISSION_DENIED
             }
             // Permissions that have no app op are granted once the runtime check passes.
-            val op = d0.g_2.d(permission)
+            val op = AppOpsManagerCompat.permissionToOp(permission)
                 ?: return PackageManager.PERMISSION_GRANTED
             if (packageName == null) {
                 // Without a package name, the first package sharing this uid is used. A uid with
@@ -329,25 +349,21 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 // On Q and later the op is first checked for the calling uid. Only when that is
                 // allowed is it checked again for this uid.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val appOpsManager = d0.h_2.c(context)
-                    val mode = d0.h_2.a(appOpsManager, op, Binder.getCallingUid(), packageName)
+                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                    val mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName!!)
                     if (mode == AppOpsManager.MODE_ALLOWED) {
-                        d0.h_2.a(appOpsManager, op, uid, d0.h_2.b(context))
+                        appOpsManager.checkOpNoThrow(op, uid, context.opPackageName)
                     }else{
 
                         mode
                     }
                 }else{
 
-                    d0.g_2.c(
-                        d0.g_2.a(context, AppOpsManager::class.java), op, packageName
-                    )
+                    context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
                 }
             }else{
 
-                d0.g_2.c(
-                    d0.g_2.a(context, AppOpsManager::class.java), op, packageName
-                )
+                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
             }
             // Every mode other than MODE_ALLOWED, including MODE_IGNORED and MODE_DEFAULT, is
             // reported as an app-op denial.
@@ -378,8 +394,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun createDataStore(
             name: String,
-            cacheDir: b1.b_2?
-        ): c1.c_2 = c1.c_2(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+            cacheDir: ReplaceFileCorruptionHandler<Preferences>?
+        ): ReadOnlyProperty<Context, androidx.datastore.core.DataStore<Preferences>> = preferencesDataStore(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
         @JvmStatic
         fun View.setOnBackPressedDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
@@ -387,15 +403,15 @@ class ViewUtils : q9.r_2, w2.a_2 {
         }
 
         @JvmStatic
-        fun View.setSkeletonShape(shape: x3.g_2?) {
+        fun View.setSkeletonShape(shape: BoneShape?) {
             val foreground = this.foreground
-            if (foreground is u3.d_2) {
+            if (foreground is BoneDrawable) {
                 val properties = synchronized(foreground) {
-                    foreground.e.l.a
+                    foreground.controller.boneBuilder.boneProperties
                 }
-                properties.x = shape
+                properties.shape = shape
             } else {
-                // addBoneLoader always leaves a u3.d_2 foreground, so this recursion runs at most
+                // addBoneLoader always leaves a BoneDrawable foreground, so this recursion runs at most
                 // once more.
                 addBoneLoader(true)
                 setSkeletonShape(shape)
@@ -405,12 +421,12 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayColor(color: Int?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                val effect = foreground.a().l
+            if (foreground is ShadowDrawable) {
+                val effect = foreground.viewModel.shimmerRay
                 // A null color is stored as 0.
-                effect.b = x3.f_2(color ?: 0)
+                effect.color = BoneFill(color ?: 0)
             } else {
-                // This retry relies on addSkeletonLoader leaving a w3.d_2 foreground. Otherwise
+                // This retry relies on addSkeletonLoader leaving a ShadowDrawable foreground. Otherwise
                 // the recursion never ends.
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayColor(color)
@@ -420,12 +436,12 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayCount(value: Int?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                val effect = foreground.a().l
+            if (foreground is ShadowDrawable) {
+                val effect = foreground.viewModel.shimmerRay
                 // A null count leaves the current count unchanged, unlike the other setters, which
                 // fall back to a default.
                 if (value == null) return
-                effect.c = value
+                effect.count = value
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayCount(value)
@@ -435,8 +451,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayInterpolator(value: Interpolator?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.e = value
+            if (foreground is ShadowDrawable) {
+                foreground.viewModel.shimmerRay.interpolator = value
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayInterpolator(value)
@@ -446,8 +462,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRaySharedInterpolator(value: Boolean?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.d = value ?: true
+            if (foreground is ShadowDrawable) {
+                foreground.viewModel.shimmerRay.sharedInterpolator = value ?: true
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRaySharedInterpolator(value)
@@ -457,9 +473,9 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRaySpeedMultiplier(value: Float?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
+            if (foreground is ShadowDrawable) {
                 // The stored value is the inverse of the multiplier around 1
-                foreground.a().l.i = 1f - (value ?: 1f) + 1f
+                foreground.viewModel.shimmerRay.speedMultiplier = 1f - (value ?: 1f) + 1f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRaySpeedMultiplier(value)
@@ -469,8 +485,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayThicknessRatio(value: Float?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.g = value ?: 0.45f
+            if (foreground is ShadowDrawable) {
+                foreground.viewModel.shimmerRay.thicknessRatio = value ?: 0.45f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayThicknessRatio(value)
@@ -480,8 +496,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayTilt(value: Float?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.a = value ?: -0.3f
+            if (foreground is ShadowDrawable) {
+                foreground.viewModel.shimmerRay.tilt = value ?: -0.3f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayTilt(value)
@@ -489,13 +505,13 @@ class ViewUtils : q9.r_2, w2.a_2 {
         }
 
         @JvmStatic
-        fun getTransactionDispatcher(database: c2.l_2): CoroutineDispatcher {
-            val backingFields = database.k
+        fun getTransactionDispatcher(database: RoomDatabase): CoroutineDispatcher {
+            val backingFields = database.backingFieldMap
             // The dispatcher is created on first use and stored in database.k, so later calls
             // return the same instance.
             var dispatcher = backingFields["TransactionDispatcher"]
             if (dispatcher == null) {
-                dispatcher = Extensions.asCoroutineDispatcher(database.c)
+                dispatcher = Extensions.asCoroutineDispatcher(database.transactionExecutor)
                 backingFields["TransactionDispatcher"] = dispatcher
             }
             return dispatcher as CoroutineDispatcher
@@ -515,7 +531,7 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 }
             }
             isContext = null
-            if (h5.e_2.a()) {
+            if (PlatformVersion.isAtLeastO()) {
                 isContext = applicationContext.packageManager.isInstantApp
             }else{
 

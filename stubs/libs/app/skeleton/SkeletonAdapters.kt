@@ -1,0 +1,58 @@
+// Stand-ins for the Bones library's skeleton binding adapters (com.eudycontreras.boneslibrary, not
+// served here) that item_vacancy_preview's binding calls and the app's copy (app.skeleton.ViewUtils
+// holds only the shimmer-ray ones) lacks. They set up the copy's ShadowDrawable on the layout.
+@file:JvmName("SkeletonAdapters")
+
+package app.skeleton
+
+import android.view.View
+import android.view.ViewGroup
+import app.model.BoneFill
+import app.model.BoneShape
+import app.model.CornerRadii
+import app.shadow.ShadowDrawable
+import app.skeleton.ViewUtils.Companion.findParent
+import app.skeleton.ViewUtils.Companion.generateId
+import support.Extensions
+
+private fun ViewGroup.skeleton(): ShadowDrawable = Extensions.addSkeletonLoader(this, true)
+
+fun setSkeletonAllowSavedState(view: ViewGroup, value: Boolean?) {
+    view.skeleton().viewModel.saveAsTag = value == true
+}
+
+fun setSkeletonBoneColor(view: ViewGroup, color: Int?) {
+    view.skeleton().viewModel.properties.boneFill = BoneFill(color)
+}
+
+fun setSkeletonBoneCornerRadius(view: ViewGroup, radius: Float?) {
+    view.skeleton().viewModel.properties.boneCornerRadii = CornerRadii(radius ?: 0f)
+}
+
+fun setSkeletonBoneMaxThickness(view: ViewGroup, value: Float?) {
+    view.skeleton().viewModel.properties.boneMaxThickness = value ?: Float.MAX_VALUE
+}
+
+fun setSkeletonDissectLargeBones(view: ViewGroup, value: Boolean?) {
+    view.skeleton().viewModel.properties.dissectLargeBones = value == true
+}
+
+fun setSkeletonEnabled(view: ViewGroup, value: Boolean?) {
+    view.skeleton().setAnimating(value == true)
+}
+
+fun setSkeletonUseStateTransition(view: ViewGroup, value: Boolean?) {
+    view.skeleton().viewModel.properties.useStateTransition = value == true
+}
+
+fun setSkeletonTransitionDuration(view: ViewGroup, value: Long?) {
+    view.skeleton().viewModel.properties.transitionDuration = value
+}
+
+/** skeletonBoneShapeType="circular" on a view: its bone in the enclosing skeleton is drawn round. */
+class SkeletonBoneShapeAction(private val view: View) : () -> Unit {
+    override fun invoke() {
+        val skeleton = view.findParent { it.foreground is ShadowDrawable }?.foreground as? ShadowDrawable ?: return
+        skeleton.viewModel.boneOptions(view.generateId()).shape = BoneShape.OVAL
+    }
+}
