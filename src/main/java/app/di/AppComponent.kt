@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import dagger.internal.Provider
+import javax.inject.Provider
 import app.deeplink.DeepLinkRepository
 import app.deeplink.DeepLinkRepositoryImpl
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -69,7 +69,7 @@ private val ApplicationContextModule.context: Context
     get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
 class AppComponent(
-    val contextModule: ApplicationContextModule,
+    @JvmField val contextModule: ApplicationContextModule,
 ) : FragmentComponentBase() {
 
     val self: AppComponent = this
@@ -110,43 +110,51 @@ class AppComponent(
 
     }
 
+    @JvmField
     val signatures: Provider<List<String>> = DoubleCheck.provider(SwitchingProvider<List<String>>(this, 0))
+    @JvmField
     val userRepository: Provider<UserRepository> = DoubleCheck.provider(
         SwitchingProvider<UserRepository>(
             this,
             1
         )
     )
+    @JvmField
     val preferences: Provider<SharedPreferences> = DoubleCheck.provider(
         SwitchingProvider<SharedPreferences>(
             this,
             2
         )
     )
+    @JvmField
     val storage: Provider<MetricRepository> = DoubleCheck.provider(
         SwitchingProvider<MetricRepository>(
             this,
             3
         )
     )
+    @JvmField
     val authClient: Provider<SignInClient> = DoubleCheck.provider(
         SwitchingProvider<SignInClient>(
             this,
             4
         )
     )
+    @JvmField
     val googleSignInOptions: Provider<BeginSignInRequest> = DoubleCheck.provider(
         SwitchingProvider<BeginSignInRequest>(
             this,
             5
         )
     )
+    @JvmField
     val googleSignInOptionsBasic: Provider<BeginSignInRequest> = DoubleCheck.provider(
         SwitchingProvider<BeginSignInRequest>(
             this,
             6
         )
     )
+    @JvmField
     val profileRepository: Provider<LoginRepository> = DoubleCheck.provider(
         SwitchingProvider<LoginRepository>(
             this,
@@ -154,12 +162,14 @@ class AppComponent(
         )
     )
 
+    @JvmField
     val resourceRepository: Provider<StringResources> = DoubleCheck.provider(
         SwitchingProvider<StringResources>(
             this,
             8
         )
     )
+    @JvmField
     val jobRepository: Provider<SuggestionRepository> =
         DoubleCheck.provider(
             SwitchingProvider<SuggestionRepository>(
@@ -168,6 +178,7 @@ class AppComponent(
             )
         )
 
+    @JvmField
     val fileStorage: Provider<NetMonitorRepository> =
         DoubleCheck.provider(
             SwitchingProvider<NetMonitorRepository>(
@@ -175,6 +186,7 @@ class AppComponent(
                 10
             )
         )
+    @JvmField
     val feedRepository: Provider<DeepLinkRepository> =
         DoubleCheck.provider(
             SwitchingProvider<DeepLinkRepository>(
@@ -183,6 +195,7 @@ class AppComponent(
             )
         )
 
+    @JvmField
     val dataStoreProvider: Provider<StateStore> = DoubleCheck.provider(
         SwitchingProvider<StateStore>(
             this,
@@ -190,12 +203,14 @@ class AppComponent(
         )
     )
 
+    @JvmField
     val phoneNumberUtil: Provider<PhoneNumberUtil> = DoubleCheck.provider(
         SwitchingProvider<PhoneNumberUtil>(
             this,
             13
         )
     )
+    @JvmField
     val database: Provider<AppDb> = DoubleCheck.provider(
         SwitchingProvider<AppDb>(
             this,
@@ -203,6 +218,7 @@ class AppComponent(
         )
     )
 
+    @JvmField
     val syncRepository: Provider<VacancyRepository> = DoubleCheck.provider(
         SwitchingProvider<VacancyRepository>(
             this,
@@ -210,6 +226,7 @@ class AppComponent(
         )
     )
 
+    @JvmField
     val authStorage: Provider<UploadRequestFactory> = DoubleCheck.provider(
         SwitchingProvider<UploadRequestFactory>(
             this,

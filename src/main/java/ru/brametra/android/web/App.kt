@@ -26,7 +26,8 @@ class App : BaseApplication() {
         // Analytics starts only when both production and live-server flags are set, so test and
         // staging builds send no metrics.
         if (AppConfig.isProduction && AppConfig.isLiveServer) {
-            val startupParams = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+            // The key is a placeholder in the key's format: the builder rejects any other string.
+            val startupParams = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000")
                 .withCrashReporting(false)
                 .build()
             YandexMetrica.activate(applicationContext, startupParams)
