@@ -1,28 +1,28 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * The property midleName holds the "patronymic" value; errors is the only field declared
  * non-nullable.
  */
 data class CodeVerificationResponse(
-	@SerializedName("userStatus")
+	@b_2("userStatus")
 	val userStatus: Int?,
-	@SerializedName("success")
+	@b_2("success")
 	val success: Boolean?,
-	@SerializedName("type")
+	@b_2("type")
 	val type: String?,
-	@SerializedName("value")
+	@b_2("value")
 	val value: String?,
-	@SerializedName("errors")
+	@b_2("errors")
 	val errors: List<ErrorDto>,
-	@SerializedName("firstName")
+	@b_2("firstName")
 	val firstName: String?,
-	@SerializedName("patronymic")
+	@b_2("patronymic")
 	val midleName: String?,
-	@SerializedName("lastName")
+	@b_2("lastName")
 	val lastName: String?,
-	@SerializedName("user")
+	@b_2("user")
 	val user: UserDto?,
 )

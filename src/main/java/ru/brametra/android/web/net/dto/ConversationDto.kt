@@ -1,34 +1,34 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Keys here are snake_case, unlike the camelCase of neighbouring classes; backticks let the
  * modifier word private serve as a property name.
  */
 data class ConversationDto(
-	@SerializedName("vacancy_id")
+	@b_2("vacancy_id")
 	val vacancyId: Long,
-	@SerializedName("hh_user_id")
+	@b_2("hh_user_id")
 	val hhUserId: Long,
-	@SerializedName("creator_id")
+	@b_2("creator_id")
 	val creatorId: Long,
-	@SerializedName("type")
+	@b_2("type")
 	val type: String,
-	@SerializedName("private")
+	@b_2("private")
 	val `private`: Boolean,
-	@SerializedName("name")
+	@b_2("name")
 	val name: String,
-	@SerializedName("image_id")
+	@b_2("image_id")
 	val imageId: String?,
-	@SerializedName("created_at")
+	@b_2("created_at")
 	val createdAt: String?,
-	@SerializedName("id")
+	@b_2("id")
 	val id: Long,
-	@SerializedName("tg_config")
+	@b_2("tg_config")
 	val tgConfig: String?,
-	@SerializedName("updated_at")
+	@b_2("updated_at")
 	val updatedAt: String?,
-	@SerializedName("image")
+	@b_2("image")
 	val image: String?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Callers passing only vacancyId send fromMobilePush as 1; the flag is an Int, not a Boolean.
  */
 data class ConversationRequest(
-    @SerializedName("vacancyId")
+    @b_2("vacancyId")
     val vacancyId: Long,
-    @SerializedName("fromMobilePush")
+    @b_2("fromMobilePush")
     val fromMobilePush: Int = 1,
 )

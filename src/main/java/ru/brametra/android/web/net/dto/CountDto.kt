@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Both counts are nullable, so an absent count stays null rather than 0.
  */
 data class CountDto(
-	@SerializedName("vacancies")
+	@b_2("vacancies")
 	val vacancies: Int?,
-	@SerializedName("offers")
+	@b_2("offers")
 	val offers: Int?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Same keys as CountDto, but each value is text, not a number.
  */
 data class CountLabelDto(
-	@SerializedName("vacancies")
+	@b_2("vacancies")
 	val vacancies: String?,
-	@SerializedName("offers")
+	@b_2("offers")
 	val offers: String?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Same fields as CountryDto, yet a distinct type, so the two need explicit mapping.
  */
 data class CountrySuggestionDto(
-	@SerializedName("country")
+	@b_2("country")
 	val country: String,
-	@SerializedName("country_iso_code")
+	@b_2("country_iso_code")
 	val countryIsoCode: String
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Generic wrapper pairing the success flag with a payload of type T.
  */
 data class DataResponse<T>(
-	@SerializedName("success")
+	@b_2("success")
 	val success: Boolean,
-	@SerializedName("data")
+	@b_2("data")
 	val data: T,
 )

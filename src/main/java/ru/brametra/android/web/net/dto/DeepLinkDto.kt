@@ -1,11 +1,11 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * deepLink is nullable, so a response may carry no link.
  */
 data class DeepLinkDto(
-	@SerializedName("deepLink")
+	@b_2("deepLink")
 	val deepLink: String?
 )

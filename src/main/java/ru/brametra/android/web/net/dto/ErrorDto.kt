@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.SerializedName
 
 /**
  * Every field is nullable, so any one may be absent from an error body.

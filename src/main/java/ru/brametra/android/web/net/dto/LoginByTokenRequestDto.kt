@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.SerializedName
 
 /**
  * deviceId is sent as "deviceName"; unlike LoginRequest, its nullable fields have no defaults.

@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.SerializedName
 
 /**
  * code and status are plain Ints; user and the text fields are nullable.

@@ -1,27 +1,27 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Review as received; dates stay raw strings until toEntity parses them.
  */
 data class ReviewDto(
-    @SerializedName("id")
+    @b_2("id")
     val id: Long,
     // id вакансии
-    @SerializedName("offer_id")
+    @b_2("offer_id")
     val offerId: Long,
-    @SerializedName("rating")
+    @b_2("rating")
     val rating: Int,
     // текст отзыва
-    @SerializedName("text")
+    @b_2("text")
     val text: String?,
     // дата создания отзыва
-    @SerializedName("createdAt")
+    @b_2("createdAt")
     val createdAt: String,
     // дата обновления отзыва
-    @SerializedName("updatedAt")
+    @b_2("updatedAt")
     val updatedAt: String,
-    @SerializedName("user")
+    @b_2("user")
     val user: UserProfileDto,
 )

@@ -1,19 +1,19 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Every field is nullable, so partial error bodies still map.
  */
 data class SingleErrorDto(
-    @SerializedName("name")
+    @b_2("name")
     val name: String?,
-    @SerializedName("message")
+    @b_2("message")
     val message: String?,
-    @SerializedName("code")
+    @b_2("code")
     val code: Int?,
-    @SerializedName("status")
+    @b_2("status")
     val status: Int?,
-    @SerializedName("type")
+    @b_2("type")
     val type: String?
 )

@@ -1,17 +1,17 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * deviceId goes out under the key deviceName; clientId defaults to google.
  */
 data class SocialNetRequest(
-    @SerializedName("token")
+    @b_2("token")
     val token: String? = null,
-    @SerializedName("idToken")
+    @b_2("idToken")
     val idToken: String? = null,
-    @SerializedName("clientId")
+    @b_2("clientId")
     val clientId: String = "google",
-    @SerializedName("deviceName")
+    @b_2("deviceName")
     val deviceId: String?
 )

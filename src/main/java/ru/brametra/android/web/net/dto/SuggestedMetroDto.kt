@@ -1,17 +1,17 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * Line id and color are kept as plain strings, not parsed.
  */
 data class SuggestedMetroDto (
-    @SerializedName("stationName")
+    @b_2("stationName")
     val stationName: String,
-    @SerializedName("stationLine")
+    @b_2("stationLine")
     val stationLine: String,
-    @SerializedName("stationLineId")
+    @b_2("stationLineId")
     val stationLineId: String,
-    @SerializedName("stationColor")
+    @b_2("stationColor")
     val stationColor: String
 )

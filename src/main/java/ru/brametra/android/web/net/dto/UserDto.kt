@@ -1,28 +1,28 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 /**
  * start and onboarding are untyped, so their contents are not checked here.
  */
 data class UserDto(
-    @SerializedName("id")
+    @b_2("id")
     val id: Long,
-    @SerializedName("status")
+    @b_2("status")
     val status: Int,
-    @SerializedName("start")
+    @b_2("start")
     val start: Any?,
-    @SerializedName("token")
+    @b_2("token")
     val token: String,
-    @SerializedName("expired_at")
+    @b_2("expired_at")
     val expiredAt: String,
     // табы для неполного профиля
-    @SerializedName("userInfoTabs")
+    @b_2("userInfoTabs")
     val userInfoTabs: UserInfoTabs,
-    @SerializedName("isFullUserInfo")
+    @b_2("isFullUserInfo")
     val isFullUserInfo: Boolean,
-    @SerializedName("onboarding")
+    @b_2("onboarding")
     val onboarding: List<Any>?,
-    @SerializedName("errors")
+    @b_2("errors")
     val errors: List<ErrorDto>?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import com.google.gson.annotations.SerializedName
+import p9.b_2
 
 // табы для неполного профиля
 data class UserInfoTabs(
-    @SerializedName("base")
+    @b_2("base")
     val isBase: Boolean,
-    @SerializedName("aboutMe")
+    @b_2("aboutMe")
     val isAboutMe: Boolean,
-    @SerializedName("work")
+    @b_2("work")
     val isWork: Boolean
 )
