@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.mainflow.MainActivityViewModel;
+
 
 /**
  * Exposes the motion layout and container of the splash layout. It has no bound variables.
@@ -13,10 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class SplashBinding extends ViewDataBinding {
     public final MotionLayout motionLayout;
 
-    public SplashBinding(View root, MotionLayout motion, ConstraintLayout container) {
+    /** The screens' container, shown once the logo animation has ended. */
+    public final View mainContainer;
+
+    /** Set by MainActivity; no expression reads it. */
+    public MainActivityViewModel viewModel;
+
+    public SplashBinding(View root, MotionLayout motion, ConstraintLayout container, View mainContainer) {
         super(null, root, 0);
         this.motionLayout = motion;
         this.containerLayout = container;
+        this.mainContainer = mainContainer;
     }
 
     public final ConstraintLayout containerLayout;

@@ -27,18 +27,20 @@ public final class SplashBindingImpl extends SplashBinding {
         sViewsWithIds.put(R.id.infinite_animation_mash, 11);
         sViewsWithIds.put(R.id.infinite_logo, 12);
         sViewsWithIds.put(R.id.infiniteProgress, 13);
+        sViewsWithIds.put(R.id.mainContainer, 14);
     }
 
     public SplashBindingImpl(View root) {
-        // 14 slots: the root at 0 plus the 13 views from sViewsWithIds.
-        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
+        // 15 slots: the root at 0 plus the 14 views from sViewsWithIds.
+        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private SplashBindingImpl(View root, Object[] bindings) {
         super(
             root,
             (MotionLayout) bindings[2],
-            (ConstraintLayout) bindings[10]
+            (ConstraintLayout) bindings[10],
+            (View) bindings[14]
         );
 
         this.dirtyFlags = -1L;

@@ -1,0 +1,8 @@
+package app.mainflow;
+
+import ru.brametra.android.web.ui.MainActivity;
+
+/** Injects MainActivity (Hilt: MainActivity_GeneratedInjector); implemented by the activity component. */
+public interface MainActivityInjector {
+    void initPreferences(MainActivity activity);
+}
