@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
 import app.vacancy.preview.VacancyPreviewListViewModel;
-import app.vacancy.preview.VacancyPreviewState;
+import app.vacancy.preview.Model;
 import app.ui.ViewUtils;
 
 import ru.brametra.android.web.R;
@@ -67,7 +67,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     @Override
     public final void executeBindings() {
         StateFlow uiState;
-        VacancyPreviewState value = null;
+        Model value = null;
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -85,11 +85,11 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
             if (uiState != null) {
-                value = (VacancyPreviewState) uiState.getValue();
+                value = (Model) uiState.getValue();
             }
             if (value != null) {
                 // Stays false when the view model, uiState or state is null.
-                z = value.getError();
+                z = value.isError();
             }
         }
         if (j2 != 0) {
