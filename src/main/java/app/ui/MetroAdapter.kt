@@ -41,12 +41,12 @@ class MetroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as MetroViewHolder
         val metro = metros[position]
         holder.binding.apply {
-            this.viewModel = metro
+            setViewModel(metro)
             // tint the icon with the station color
             try {
                 // stationColor is stored without '#', e.g. "FF0000" becomes "#FF0000"; bad hex
                 // digits leave the icon untinted.
-                iconView.setColorFilter(Color.parseColor("#${metro.stationColor}"))
+                iconImage.setColorFilter(Color.parseColor("#${metro.stationColor}"))
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
