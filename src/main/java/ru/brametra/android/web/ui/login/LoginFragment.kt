@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthResultContract
@@ -110,8 +110,8 @@ class LoginFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
         // Binding observers follow the view lifecycle, so they detach at onDestroyView.
-        binding = DataBindingUtil
-            .bind<VacancyBindingBase>(view)!!
+        binding = VacancyBindingBase
+            .bind(view)
             .also { it.lifecycleOwner = viewLifecycleOwner }
         return binding.root
     }
