@@ -10,4 +10,6 @@ sealed class ErrorResult {
     data class NotCriticalError(val message: String, val payload: Serializable?) : ErrorResult()
     data class Failure(val message: String) : ErrorResult()
     object Idle : ErrorResult()
+
+    companion object
 }

@@ -10,4 +10,8 @@ sealed class Result<out T> {
 
     object Loading : Result<Nothing>()
     object Empty : Result<Nothing>()
+
+    companion object
 }
+
+typealias UiState<T> = Result<T>

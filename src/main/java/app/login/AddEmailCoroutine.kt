@@ -9,7 +9,7 @@ import ru.brametra.android.web.net.dto.EmailRequest
 
 internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
     email: String,
-    collector: FlowCollector<Result<UserStatus?>>
+    collector: FlowCollector<Result<UserStatus>>
 ) {
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
@@ -21,7 +21,7 @@ internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
         // A 2xx response with no body or no data emits nothing beyond Empty.
         response.body()?.let { body ->
             body.data?.let { statusDto ->
-                val s: UserStatus? = UserStatus.fromStatusCode(statusDto.status)
+                val s: UserStatus = UserStatus.Companion.fromValue(statusDto.status)
                 collector.emit(Result.Success(s))
             }
         }
@@ -39,7 +39,7 @@ internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
         if (422 == code) {
             errorJson?.let { errJson ->
                 parseErrors(errJson)?.let { dto ->
-                    val mapped = dto.list()
+                    val mapped = this.mapErrors(dto)
                     collector.emit(Result.Error(mapped))
                 }
             }
@@ -70,7 +70,7 @@ internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
         // Any other status is shown as one line-separated message rather than per field.
         errorJson?.let { errJson ->
             parseErrors(errJson)?.let { dto ->
-                val message: String = dto.list().joinMessages()
+                val message: String = this.joinWithLineSeparator(dto)
                 collector.emit(Result.Error(message))
                 return
             }

@@ -13,7 +13,7 @@ import ru.brametra.android.web.net.dto.PhoneNumberRequest
  */
 internal suspend fun LoginRepositoryImpl.addPhoneNumberCoroutineImpl(
     phoneNumber: String,
-    collector: FlowCollector<Result<UserStatus?>>
+    collector: FlowCollector<Result<UserStatus>>
 ) {
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
@@ -24,7 +24,7 @@ internal suspend fun LoginRepositoryImpl.addPhoneNumberCoroutineImpl(
     if (response.isSuccessful) {
         response.body()?.let { body ->
             body.data?.let { statusDto ->
-                val s: UserStatus? = UserStatus.fromStatusCode(statusDto.status)
+                val s: UserStatus = UserStatus.Companion.fromValue(statusDto.status)
                 collector.emit(Result.Success(s))
             }
         }
@@ -41,7 +41,7 @@ internal suspend fun LoginRepositoryImpl.addPhoneNumberCoroutineImpl(
         if (422 == code) {
             errorJson?.let { errJson ->
                 parseErrors(errJson)?.let { dto ->
-                    val mapped = dto.list()
+                    val mapped = this.mapErrors(dto)
                     collector.emit(Result.Error(mapped))
                 }
             }
@@ -51,7 +51,7 @@ internal suspend fun LoginRepositoryImpl.addPhoneNumberCoroutineImpl(
         // Otherwise nothing follows Empty.
         errorJson?.let { errJson ->
             parseErrors(errJson)?.let { dto ->
-                val message: String = dto.list().joinMessages()
+                val message: String = this.joinWithLineSeparator(dto)
                 collector.emit(Result.Error(message))
                 return
             }

@@ -1,6 +1,5 @@
 package app.login
 
-import app.auth.Result
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.net.dto.MessageServiceTokenRequest
 
@@ -10,18 +9,18 @@ import ru.brametra.android.web.net.dto.MessageServiceTokenRequest
 suspend fun LoginRepositoryImpl.clearMessagingCoroutine(
     authToken: String,
     messagingToken: String,
-    collector: FlowCollector<Result<Nothing?>>
+    collector: FlowCollector<UiState>
 ) {
     val response = authService.deleteUserPushToken(
         authToken, MessageServiceTokenRequest(
-            messageServiceToken = messagingToken
+            FCMToken = messagingToken
         )
     )
     if (response.isSuccessful) {
         android.util.Log.d(logTag, "clearFirebaseMessaging: success")
-        collector.emit(Result.Success(null))
+        collector.emit(UiState.Success(null))
     } else {
         android.util.Log.e(logTag, "clearFirebaseMessaging:  error")
-        collector.emit(Result.Error(""))
+        collector.emit(UiState.Error(""))
     }
 }

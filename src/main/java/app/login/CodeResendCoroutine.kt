@@ -1,7 +1,5 @@
 package app.login
 
-import app.auth.Result
-import app.config.ValidationError
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
@@ -9,23 +7,23 @@ import ru.brametra.android.web.net.dto.CodeVerificationRequest
 
 suspend fun LoginRepositoryImpl.codeResendCoroutine(
     verificationType: CodeVerificationType,
-    collector: FlowCollector<Result<Nothing?>>
+    collector: FlowCollector<UiState>
 ) {
     // Loading goes out first, so with no stored FCM token the flow ends after Loading without a
     // result.
-    collector.emit(Result.Loading)
+    collector.emit(UiState.Loading)
     val fcmToken = localDataSource.fetchFcmToken() ?: return
     android.util.Log.d(logTag, "codeResend...")
     val response = authService.resendRegistrationCode(
-        token = fcmToken,
-        codeVerificationRequest = CodeVerificationRequest(
+        FCMToken = fcmToken,
+        request = CodeVerificationRequest(
             type = verificationType.serverTypeString
         )
     )
     if (response.isSuccessful) {
         // A successful response with no body emits nothing.
         response.body()?.let {
-            collector.emit(Result.Success(null))
+            collector.emit(UiState.Success(null))
         }
     } else {
         val errorCode = response.code()
@@ -36,9 +34,9 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
             401 -> {
                 android.util.Log.d(logTag, "codeResend: 401: Unauthorized")
                 collector.emit(
-                    Result.Error(
+                    UiState.Error(
                         listOf(
-                            ValidationError.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
+                            ErrorType.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
                         )
                     )
                 )
@@ -49,8 +47,8 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
                     // An unparsable error body emits nothing and returns.
                     val dtoList = parseErrors(errorDto) ?: return
                     collector.emit(
-                        Result.Error(
-                            dtoList.list()
+                        UiState.Error(
+                            mapErrors(dtoList)
                         )
                     )
                 }
@@ -60,9 +58,9 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
                     android.util.Log.d(logTag, "codeResend: ELSE")
                     val dto = parseSingleError(it) ?: return
                     collector.emit(
-                        Result.Error(
+                        UiState.Error(
                             listOf(
-                                ValidationError.OTHER to dto.message
+                                ErrorType.OTHER to dto.message
                             )
                         )
                     )

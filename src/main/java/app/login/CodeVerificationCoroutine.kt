@@ -1,7 +1,5 @@
 package app.login
 
-import app.auth.Result
-import app.config.ValidationError
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
@@ -10,22 +8,22 @@ import ru.brametra.android.web.net.dto.CodeVerificationRequest
 suspend fun LoginRepositoryImpl.codeVerificationCoroutine(
     code: String,
     verificationType: CodeVerificationType,
-    collector: FlowCollector<Result<Triple<String?, String?, String?>>>
+    collector: FlowCollector<UiState>
 ) {
-    collector.emit(Result.Loading)
+    collector.emit(UiState.Loading)
     // A missing FCM token ends the flow after Loading, without Success or Error.
     val fcmToken = localDataSource.fetchFcmToken() ?: return
     val response = authService.verifyRegistrationCode(
-        token = fcmToken,
-        codeVerificationRequest = CodeVerificationRequest(
-            code = code,
+        FCMToken = fcmToken,
+        request = CodeVerificationRequest(
+            codeValue = code,
             type = verificationType.serverTypeString
         )
     )
     if (response.isSuccessful) {
         // Success carries first, middle and last name from the body, in that order.
         response.body()?.let {
-            collector.emit(Result.Success(
+            collector.emit(UiState.Success(
                 Triple(
                     it.data.firstName,
                     it.data.midleName,
@@ -40,20 +38,20 @@ suspend fun LoginRepositoryImpl.codeVerificationCoroutine(
         // single message. Unparsable bodies emit nothing.
         when (errorCode) {
             401 -> {
-                collector.emit(Result.Error(listOf(
-                    ValidationError.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
+                collector.emit(UiState.Error(listOf(
+                    ErrorType.UNAUTHORIZED to contextProvider.getString(R.string.unauthorized_message)
                 )))
             }
             422 -> {
                 if (errorDto != null) {
                     val dtoList = parseErrors(errorDto) ?: return
-                    collector.emit(Result.Error(dtoList.list()))
+                    collector.emit(UiState.Error(mapErrors(dtoList)))
                 }
             }
             else -> {
                 errorDto?.let {
                     val dto = parseSingleError(it) ?: return
-                    collector.emit(Result.Error(listOf(ValidationError.OTHER to dto.message)))
+                    collector.emit(UiState.Error(listOf(ErrorType.OTHER to dto.message)))
                 }
             }
         }

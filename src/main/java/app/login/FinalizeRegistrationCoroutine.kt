@@ -1,6 +1,5 @@
 package app.login
 
-import app.auth.Result
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.net.dto.CitySuggestionDto
@@ -15,9 +14,9 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
     city: CitySuggestionDto,
     country: CountrySuggestionDto,
     suggestedMetro: List<SuggestedMetroDto>,
-    collector: FlowCollector<Result<Nothing?>>
+    collector: FlowCollector<UiState>
 ) {
-    collector.emit(Result.Loading)
+    collector.emit(UiState.Loading)
     // Exceptions from token lookup, the request or parsing all end up as the general error message
     // below.
     try {
@@ -26,10 +25,10 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
         // Only the city name and geoNameId are forwarded; the city's other three fields are sent
         // as null.
         val response = authService.finalizeRegistration(
-            token = fcmToken,
-            finalizeRegistrationRequest = FinalizeRegistrationRequest(
+            FCMToken = fcmToken,
+            request = FinalizeRegistrationRequest(
                 firstName = firstName,
-                middleName = middleName,
+                midleName = middleName,
                 lastName = lastName,
                 city = CitySuggestionDto(
                     city.city,
@@ -42,7 +41,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
                     countryIsoCode = country.countryIsoCode,
                     country = country.country
                 ),
-                deviceId = deviceInfo,
+                deviceName = deviceInfo,
                 metro = suggestedMetro
             )
         )
@@ -51,7 +50,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
         if (!response.isSuccessful) {
             response.errorBody()?.let {dto ->
                 val mappedErrors = parseErrors(dto) ?: return
-                collector.emit(Result.Error(mappedErrors.list().joinMessages()))
+                collector.emit(UiState.Error(joinWithLineSeparator(mappedErrors)))
             }
             return
         }
@@ -65,14 +64,14 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
                     localDataSource.updatePhone(token)
                 }
             }
-            collector.emit(Result.Success(null))
+            collector.emit(UiState.Success(null))
         } else {
             val defaultErrorMessage = contextProvider.getString(R.string.server_general_error)
-            collector.emit(Result.Error(defaultErrorMessage))
+            collector.emit(UiState.Error(defaultErrorMessage))
         }
     } catch (generalException: Exception) {
         generalException.printStackTrace()
         val generalErrorMessage = contextProvider.getString(R.string.general_error)
-        collector.emit(Result.Error(generalErrorMessage))
+        collector.emit(UiState.Error(generalErrorMessage))
     }
 }

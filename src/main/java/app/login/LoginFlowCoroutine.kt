@@ -39,15 +39,15 @@ suspend fun LoginRepositoryImpl.loginFlow(
             }
             // This is emitted before initMessagingService, so collectors have the status even if
             // messaging setup then throws.
-            collector.emit(ErrorResult.SuccessPayload(UserStatus.fromStatusCode(info.data.status)))
+            collector.emit(ErrorResult.SuccessPayload(UserStatus.fromCode(info.data.status)))
 
             initMessagingService(true)
         }
 
         // With a missing or unparsable body, nothing is emitted for 422.
         response.code() == 422 -> {
-            response.errorBody()?.let { parseErrors(it) }?.let {
-                collector.emit(ErrorResult.Failure(it.list().joinMessages()))
+            response.errorBody()?.parseErrors()?.let {
+                collector.emit(ErrorResult.Failure(it.joinWithLineSeparator()))
             }
         }
 
@@ -55,7 +55,7 @@ suspend fun LoginRepositoryImpl.loginFlow(
         response.code() == 500 -> {
             response.errorBody()?.let { body ->
                 // An unparsable error body still gets logged and reported as a general failure
-                val loginError = parseLogin(body)
+                val loginError = body.parseLogin()
                 Log.e(logTag, "login: ${loginError?.second}")
                 // first is the error type, second the message, third carries token and status. A
                 // null parse falls to else.
@@ -67,13 +67,13 @@ suspend fun LoginRepositoryImpl.loginFlow(
                             localDataSource.sendCode(loginError?.third?.token!!)
                             collector.emit(
                                 ErrorResult.NotCriticalError(
-                                    message = loginError?.second ?: contextProvider.getString(R.string.server_general_error),
-                                    payload = UserStatus.fromStatusCode(loginError?.third?.status!!)
+                                    message = loginError?.second ?: contextProvider.getString2(R.string.server_general_error),
+                                    payload = UserStatus.fromCode(loginError?.third?.status!!)
                                 )
                             )
                         } else {
                             // A missing or empty token gives a plain Failure instead.
-                            collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString(R.string.server_general_error)))
+                            collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString2(R.string.server_general_error)))
                         }
                     }
 
@@ -82,12 +82,12 @@ suspend fun LoginRepositoryImpl.loginFlow(
                             localDataSource.sendCode(loginError?.third?.token!!)
                             collector.emit(
                                 ErrorResult.NotCriticalError(
-                                    message = loginError?.second ?: contextProvider.getString(R.string.server_general_error),
-                                    payload = UserStatus.fromStatusCode(loginError?.third?.status!!)
+                                    message = loginError?.second ?: contextProvider.getString2(R.string.server_general_error),
+                                    payload = UserStatus.fromCode(loginError?.third?.status!!)
                                 )
                             )
                         } else {
-                            collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString(R.string.server_general_error)))
+                            collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString2(R.string.server_general_error)))
                         }
                     }
 
@@ -96,19 +96,19 @@ suspend fun LoginRepositoryImpl.loginFlow(
                             localDataSource.sendCode(loginError?.third?.token!!)
                             collector.emit(
                                 ErrorResult.NotCriticalError(
-                                    message = loginError?.second ?: contextProvider.getString(R.string.server_general_error),
-                                    payload = UserStatus.fromStatusCode(loginError?.third?.status!!)
+                                    message = loginError?.second ?: contextProvider.getString2(R.string.server_general_error),
+                                    payload = UserStatus.fromCode(loginError?.third?.status!!)
                                 )
                             )
                         } else {
-                            collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString(R.string.server_general_error)))
+                            collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString2(R.string.server_general_error)))
                         }
                     }
 
                     else -> {
                         // Unrecognized types land here with the server message or the general
                         // error string.
-                        collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString(R.string.server_general_error)))
+                        collector.emit(ErrorResult.Failure(loginError?.second ?: contextProvider.getString2(R.string.server_general_error)))
                     }
                 }
             }

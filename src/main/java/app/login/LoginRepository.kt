@@ -2,6 +2,7 @@ package app.login
 
 import app.auth.ErrorResult
 import app.auth.Result
+import app.auth.UiState
 import app.registration.AuthViewModel.PasswordMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -10,10 +11,9 @@ import ru.brametra.android.web.config.SocialNetClients
 import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.net.dto.CitySuggestionDto
 import ru.brametra.android.web.net.dto.CountrySuggestionDto
-import ru.brametra.android.web.net.dto.SuggestedMetroDto
 
 /**
- * Flow-returning members report progress and outcome as Result or ErrorResult values. observeCurrentUser alone
+ * Flow-returning members report progress and outcome as UiState values. observeCurrentUser alone
  * exposes a SharedFlow, while the suspend members return their result directly.
  */
 interface LoginRepository {
@@ -26,19 +26,23 @@ interface LoginRepository {
     fun observeCurrentUser(): SharedFlow<String?>
 
     /**
-     * Suspends, so callers need a coroutine. Answers with a plain Boolean rather than a Result.
+     * Suspends, so callers need a coroutine. Answers with a plain Boolean rather than a UiState.
      */
     suspend fun isLoggedIn(): Boolean
 
+    suspend fun hasLongToken(): Boolean
+
     /**
-     * Returns no value and no Result, so callers get no outcome back from this call.
+     * Returns no value and no UiState, so callers get no outcome back from this call.
      */
     suspend fun refreshSession()
 
     /**
      * Not a suspend function, so it can be called outside a coroutine.
      */
-    fun saveToken(token: String?)
+    fun saveToken(token: String)
+
+    fun updateVerificationCode(token: String?)
 
     fun logout()
 
@@ -91,7 +95,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние работы сетевого запроса
      */
-    fun requestCode(phone: String, type: CodeVerificationType): Flow<Result<Nothing?>>
+    fun requestCode(phone: String, type: CodeVerificationType): Flow<UiState<Unit?>>
 
     /**
      * Верификация одноразового кода для регистрации или смены пароля
@@ -121,7 +125,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun resendCode(phone: String, type: CodeVerificationType): Flow<Result<Triple<String?, String?, String?>>>
+    fun resendCode(phone: String?, type: CodeVerificationType): Flow<Result<Any?>>
 
     /**
      * Верификация телефона по коду
@@ -131,7 +135,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun verifyPhone(phone: String, type: CodeVerificationType): Flow<Result<Unit?>>
+    fun verifyPhone(phone: String, type: CodeVerificationType): Flow<UiState<Unit?>>
 
     /**
      * Смена пароля
@@ -159,7 +163,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun checkVerification(type: CodeVerificationType): Flow<Result<Nothing?>>
+    fun checkVerification(type: CodeVerificationType): Flow<Result<Any?>>
 
     /**
      * Запрос кода для восстановления пароля
@@ -168,7 +172,7 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun requestPasswordRecovery(email: String?): Flow<Result<UserStatus?>>
+    fun requestPasswordRecovery(email: String?): Flow<Result<UserStatus>>
 
     /**
      * Запрос кода верификации на почту
@@ -177,15 +181,16 @@ interface LoginRepository {
      *
      * @return [Flow] - состояние операции с данными
      */
-    fun requestEmailCode(email: String): Flow<Result<UserStatus?>>
+    fun requestEmailCode(email: String): Flow<Result<UserStatus>>
 
     /**
-     * city and country take suggestion DTOs rather than free text.
+     * items is typed List<*>, so its element type is not checked at compile time. city and country
+     * take suggestion DTOs rather than free text.
      */
-    fun updateProfile(firstName: String, middleName: String, lastName: String, city: CitySuggestionDto, country: CountrySuggestionDto, metroStations: List<SuggestedMetroDto>): Flow<Result<Nothing?>>
+    fun updateProfile(firstName: String?, middleName: String?, lastName: String?, city: CitySuggestionDto?, country: CountrySuggestionDto?, metroStations: List<*>): Flow<Result<Any?>>
 
     /**
-     * Emits Result<UserStatus?> like the other token sign-in calls. networkType selects which
+     * Emits UiState<String?> like the other sign-in calls. networkType selects which
      * SocialNetClients value the code is paired with.
      */
     fun signInWithSocial(code: String, networkType: SocialNetClients): Flow<Result<UserStatus?>>

@@ -6,6 +6,8 @@ import android.os.Build
 import android.util.Log
 import app.auth.AuthRequest
 import api.AuthApi
+import common.RateLimiter
+import common.ResultState
 import app.config.AppConfig
 import app.config.ValidationError
 import app.auth.ErrorResult
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
@@ -106,7 +109,7 @@ class LoginRepositoryImpl(
 
         val response = authService.setUserPushToken(userToken, request)
 
-        if (response.isSuccessful)
+        if (response.result.isSuccessful())
             Log.d(logTag, "sendMessageServiceToken: $token")
         else
             Log.e(logTag, "sendMessageServiceFBToken: FAILED: $token")
@@ -122,7 +125,7 @@ class LoginRepositoryImpl(
         val request = MessageServiceTokenRequest(token, deviceType.deviceName, source.sourceName)
         val response = authService.setPushToken(request)
 
-        if (response.isSuccessful)
+        if (response.result.isSuccessful())
             Log.d(logTag, "sendUnauthorizedFirebaseToken: $token")
         else
             Log.e(logTag, "sendUnauthorizedFirebaseToken: FAILED: $token")
@@ -169,11 +172,27 @@ class LoginRepositoryImpl(
         return converted?.data
     }
 
+    @JvmName("parseErrorsOf")
+    internal fun ResponseBody.parseErrors() = parseErrors(this)
+
+    @JvmName("parseLoginOf")
+    internal fun ResponseBody.parseLogin() = parseLogin(this)
+
+    @JvmName("parseErrorOf")
+    internal fun ResponseBody.parseError() = parseError(this)
+
+    @JvmName("parseSingleErrorOf")
+    internal fun ResponseBody.parseSingleError() = parseSingleError(this)
+
+    internal fun List<ErrorDto>.joinWithLineSeparator() = list().joinMessages()
+
     /**
      * A long token is considered present only when the stored user id is non-blank.
      */
-    override suspend fun isLoggedIn(): Boolean =
+    override suspend fun hasLongToken(): Boolean =
         localDataSource.getUserId().isNotBlank()
+
+    override suspend fun isLoggedIn() = hasLongToken()
 
     override fun requestEmailCode(email: String) = sendEmailCode(email)
 
@@ -188,7 +207,7 @@ class LoginRepositoryImpl(
     override fun verifyPhone(login: String, codeVerificationType: CodeVerificationType) =
         verifyPhoneFlow(login, codeVerificationType)
 
-    override fun changePassword(phone: String?, restore: Boolean): Flow<Result<Unit?>> =
+    override fun changePassword(phone: String?, restore: Boolean) =
         restorePasswordRemote(phone, restore)
 
     override fun register(
@@ -206,7 +225,7 @@ class LoginRepositoryImpl(
     override fun signInWithPassword(login: String, password: String?) =
         signInWithPasswordFlow(login, password)
 
-    override fun resendCode(login: String, type: CodeVerificationType) =
+    override fun resendCode(login: String?, type: CodeVerificationType) =
         resendCodeFlow(login, type)
 
     override fun sendCode(code: String, type: CodeVerificationType) =
@@ -222,13 +241,13 @@ class LoginRepositoryImpl(
         sendVerificationCodeFlow(type)
 
     override fun updateProfile(
-        name: String,
-        lastName: String,
-        phone: String,
-        city: CitySuggestionDto,
-        country: CountrySuggestionDto,
-        avatar: List<SuggestedMetroDto>
-    ) = updateProfileSuspended(name, lastName, phone, city, country, avatar)
+        name: String?,
+        lastName: String?,
+        phone: String?,
+        city: CitySuggestionDto?,
+        country: CountrySuggestionDto?,
+        avatar: List<*>
+    ) = updateProfileSuspended(name, lastName, phone, city, country, avatar.filterIsInstance<SuggestedMetroDto>())
 
     /**
      * Logout re-registers with illegal set to false, so the token is reported through the endpoint
@@ -236,7 +255,9 @@ class LoginRepositoryImpl(
      */
     override fun logout() = initMessagingService(false)
 
-    override fun saveToken(token: String?) {
+    override fun saveToken(token: String) = updateVerificationCode(token)
+
+    override fun updateVerificationCode(token: String?) {
         // Emits on a separate scope so the caller never blocks on the suspending emit.
         CoroutineScope(Dispatchers.Default).launch {
             verificationChannel.emit(token)
@@ -249,10 +270,10 @@ class LoginRepositoryImpl(
         return messageFlow
     }
 
-    private fun sendEmailCode(email: String) = flow<Result<UserStatus?>> { addEmailCoroutineImpl(email, this) }
+    private fun sendEmailCode(email: String) = flow<Result<UserStatus>> { addEmailCoroutineImpl(email, this) }
 
     private fun passwordRecovery(login: String?) =
-        flow<Result<UserStatus?>> { addPhoneNumberCoroutineImpl(login.orEmpty(), this) }
+        flow<Result<UserStatus>> { addPhoneNumberCoroutineImpl(login.orEmpty(), this) }
 
     private fun codeVerification(code: String, type: CodeVerificationType) =
         passwordRecoveryCodeVerification(code, type)
@@ -275,19 +296,20 @@ class LoginRepositoryImpl(
 
     private fun signInWithEmailFlow(token: String?, useAuthToken: Boolean) = loginByLongToken(token, useAuthToken)
 
-    private fun signInWithSocialFlow(token: String, client: SocialNetClients) = loginSocialNet(client, token)
+    private fun signInWithSocialFlow(token: String, client: SocialNetClients) =
+        flow { emitAll(loginSocialNet(client, token)) }
 
     private fun signInWithPasswordFlow(login: String, password: String?) =
         flow<ErrorResult> { loginFlow(login, password.orEmpty(), this) }
 
-    private fun resendCodeFlow(code: String, type: CodeVerificationType) =
-        flow<Result<Triple<String?, String?, String?>>> { codeVerificationCoroutine(code, type, this) }
+    private fun resendCodeFlow(code: String?, type: CodeVerificationType) =
+        flow<UiState> { codeVerificationCoroutine(code.orEmpty(), type, this) }
 
     private fun sendCodeFlow(login: String, type: CodeVerificationType) =
         flow<ErrorResult> { loginWithoutPasswordCoroutine(this, login, type) }
 
     private fun checkCodeVerification(type: CodeVerificationType) =
-        flow<Result<Nothing?>> { codeResendCoroutine(type, this) }
+        flow<UiState> { codeResendCoroutine(type, this) }
 
     private fun resetPasswordFlow(login: String?) =
         flow<Result<Nothing?>> { loginWithoutPasswordResendCoroutine(this, login.orEmpty()) }
@@ -296,207 +318,15 @@ class LoginRepositoryImpl(
         flow<Result<Nothing?>> { PasswordRecoveryCodeResendLambda(this@LoginRepositoryImpl, type).invoke(this) }
 
     private fun updateProfileSuspended(
-        firstName: String,
-        middleName: String,
-        lastName: String,
-        city: CitySuggestionDto,
-        country: CountrySuggestionDto,
+        firstName: String?,
+        middleName: String?,
+        lastName: String?,
+        city: CitySuggestionDto?,
+        country: CountrySuggestionDto?,
         metro: List<SuggestedMetroDto>
-    ) = flow<Result<Nothing?>> {
-        finalizeRegistrationCoroutine(firstName, middleName, lastName, city, country, metro, this)
-    }
-
-    private suspend fun loginByLongToken(
-        scope: FlowCollector<Result<UserStatus?>>,
-        token: String?,
-        useAuthToken: Boolean
-    ) {
-        val t = if (!token.isNullOrEmpty()) token else localDataSource.getUserId()
-        // явно переданный токен снимает прежнее ограничение
-        if (!token.isNullOrEmpty()) {
-            val command = AuthRequest.LoginByLongToken(t)
-            command.resetThrottle()
-        }
-        // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
-        // request.
-        if (!AuthRequest.LoginByLongToken(t).tryAcquire()) {
-            scope.emit(Result.Success(UserStatus.RATE_LIMITER))
-            FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
-            return
-        }
-        scope.emit(Result.Empty)
-        // Device info is sent with useAuthToken or with the stored token; an explicit token alone
-        // sends null.
-        val deviceInfo = if (useAuthToken) {
-            getDeviceInfo()
-        } else if (token.isNullOrEmpty()) {
-            getDeviceInfo()
-        } else {
-            null
-        }
-        // DeviceToken is used only for the stored token without useAuthToken; every other case reports
-        // AuthToken.
-        val deviceTypeForServer = if (!token.isNullOrEmpty() || useAuthToken) {
-            TokenType.AuthToken.serverType
-        } else {
-            TokenType.DeviceToken.serverType
-        }
-        val loginDto = LoginByTokenRequestDto(
-            token = t,
-            deviceId = deviceInfo,
-            type = deviceTypeForServer
-        )
-        val response = authService.loginByToken(loginDto)
-        if (!response.isSuccessful) {
-            val code = response.code()
-            if (500 == code) {
-                val error500 = response.errorBody()
-                // A 500 with no body, or one that does not parse, emits nothing, so collectors see
-                // only Empty.
-                if (error500 != null) {
-                    val single: SingleErrorDto? = parseSingleError(error500)
-                    if (single != null) {
-                        // Only this exact name and message clear the session; other 500 errors leave
-                        // it in place.
-                        if ("ApiException" == single.name && "Неверный токен" == single.message) {
-                            Log.d(logTag, "loginByLongToken: clear auth")
-                            this.localDataSource.clearSession()
-                        }
-                        val message = single.message
-                        scope.emit(Result.Error(Pair(code, message)))
-                    }
-                }
-            } else {
-                response.errorBody()?.let {
-                    parseSingleError(it)
-                }?.let { single ->
-                    scope.emit(Result.Error(Pair(code, single.message)))
-                }
-            }
-            return
-        }
-        // A null body ends the flow after Empty with no result.
-        val dataResponse = response.body() as DataResponse<UserDto?>? ?: return
-        // This cast throws if the response data is null.
-        val user = dataResponse.data as UserDto
-        localDataSource.saveUser(user, true)
-        val statusInt = (dataResponse.data as UserDto).status
-        val status = UserStatus.fromStatusCode(statusInt)
-        scope.emit(Result.Success(status))
-        // The throttle is reset only after a successful login. Failed attempts keep counting.
-        AuthRequest.LoginByLongToken(t).resetThrottle()
-        initMessagingService(true)
-    }
-
-    private suspend fun loginSocialNet(
-        scope: FlowCollector<Result<UserStatus?>>,
-        type: SocialNetClients,
-        token: String,
-    ) {
-        scope.emit(Result.Empty)
-        val device = getDeviceInfo()
-        val response = authService.socialAuth(
-            SocialNetRequest(
-                token = if (type == SocialNetClients.YANDEX) token else null,
-                idToken = if (type == SocialNetClients.GOOGLE) token else null,
-                clientId = type.clientId,
-                deviceId = device,
-            )
-        )
-        if (!response.isSuccessful) {
-            val code = response.code()
-            if (500 == code) {
-                response.errorBody()?.let {
-                    parseLogin(it)
-                }?.let { triple ->
-                    val exception = triple.first
-                    val errorMessage = triple.second
-                    val userData = triple.third
-
-                    // These two exceptions still count as a login: the returned user is saved and its
-                    // status emitted. With no user data nothing is emitted.
-                    when (exception) {
-                        "EmailNotSetException",
-                        "PhoneNotSetException",
-                            -> {
-                            userData?.let {
-                                localDataSource.saveUser(it, true)
-                                // updatePhone runs only when the device info string is not blank.
-                                if (device.isNotBlank()) {
-                                    token.let { tokenValue ->
-                                        localDataSource.updatePhone(tokenValue)
-                                    }
-                                }
-                                val status = UserStatus.fromStatusCode(it.status)
-                                scope.emit(Result.Success(status))
-                                initMessagingService(true)
-                            }
-                        }
-
-                        else -> {
-                            // A missing server message falls back to the generic error string.
-                            val msg = errorMessage ?: contextProvider.getString(
-                                R.string.server_general_error
-                            )
-                            scope.emit(Result.Error(msg))
-                        }
-                    }
-                }
-            } else {
-                response.errorBody()?.let {
-                    parseError(it)
-                }?.let { error ->
-                    scope.emit(
-                        Result.Error(
-                            error.message
-                                ?: contextProvider.getString(
-                                    R.string.server_general_error
-                                )
-                        )
-                    )
-                }
-            }
-            return
-        }
-        val dataResponse = response.body() as DataResponse<UserDto?>? ?: return
-        // Null user data ends the flow silently after Empty.
-        val user = dataResponse.data ?: return
-        localDataSource.saveUser(user, true)
-        response.body()?.data?.let {
-            it.token?.let { token ->
-                if (device.isNotBlank()) {
-                    localDataSource.updatePhone(token)
-                }
-            }
-        }
-        val statusInt = user.status
-        val status = UserStatus.fromStatusCode(statusInt)
-        scope.emit(Result.Success(status))
-        initMessagingService(true)
-    }
-
-    /**
-     * This is a cold flow. Each collection repeats the limiter check and the request.
-     */
-    fun loginByLongToken(
-        token: String?,
-        useAuthToken: Boolean
-    ): Flow<Result<UserStatus?>> = flow {
-        loginByLongToken(
-            scope = this,
-            token = token,
-            useAuthToken = useAuthToken
-        )
-    }
-
-    fun loginSocialNet(
-        type: SocialNetClients,
-        token: String,
-    ): Flow<Result<UserStatus?>> = flow {
-        loginSocialNet(
-            scope = this,
-            type = type,
-            token = token
+    ) = flow<UiState> {
+        finalizeRegistrationCoroutine(
+            firstName.orEmpty(), middleName.orEmpty(), lastName.orEmpty(), city!!, country!!, metro, this
         )
     }
 
@@ -514,12 +344,12 @@ class LoginRepositoryImpl(
                     val completion: (String) -> Unit = { newToken ->
                         CoroutineScope(Dispatchers.IO)
                             .launch(SendTokenExceptionHandler(this@LoginRepositoryImpl)) {
-                                hmsTokenSend(newToken, illegal)
+                                hmsTokenSend(newToken, this@LoginRepositoryImpl, illegal)
                             }
                     }
                     WHPushKitService.apply {
                         val localContext: Context = contextProvider.context
-                        Log.d(tag, "initPushKit: ...")
+                        Log.d(tagLazy.value, "initPushKit: ...")
                         tokenCallback = completion
                         // The preferences file is opened in private mode, so only this app can
                         // read it.
@@ -543,14 +373,14 @@ class LoginRepositoryImpl(
         } else if (Store.GOOGLE.storeName == "Google") {
             val tokenCallback: (String) -> Unit = {
                 CoroutineScope(Dispatchers.IO)
-                    .launch(TokenStackTraceHandler(CoroutineExceptionHandler)) {
-                        firebaseTokenSync(it, illegal)
+                    .launch(TokenStackTraceHandler()) {
+                        syncFirebaseToken(it, this@LoginRepositoryImpl, illegal)
                     }
             }
             WHFirebaseMessagingService.apply {
                 onTokenReceived = {
-                    CoroutineScope(Dispatchers.IO).launch(LoginStackTraceHandler(CoroutineExceptionHandler)) {
-                        firebaseMessagingToken(it, illegal)
+                    CoroutineScope(Dispatchers.IO).launch(LoginStackTraceHandler()) {
+                        syncFirebaseMessagingToken(it, this@LoginRepositoryImpl, illegal)
                     }
                 }
                 // Asks for the current token now; onTokenReceived covers tokens issued later.
@@ -573,4 +403,200 @@ class LoginRepositoryImpl(
             exception.printStackTrace()
         }
     }
+}
+
+private suspend fun LoginRepositoryImpl.loginByLongToken(
+    scope: FlowCollector<ResultState<UserStatus>>,
+    token: String?,
+    useAuthToken: Boolean
+) {
+    val t = if (!token.isNullOrEmpty()) token else localDataSource.getLongToken()
+    // явно переданный токен снимает прежнее ограничение
+    if (!token.isNullOrEmpty()) {
+        val command = RateLimiter.CommandName2(t)
+        synchronized(command) {
+            RateLimiter.commands.remove(command)
+        }
+    }
+    // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
+    // request.
+    if (!RateLimiter.CommandName2(t).rateLimiter()) {
+        scope.emit(ResultState.Success(UserStatus.RATE_LIMITER))
+        FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
+        return
+    }
+    scope.emit(ResultState.Empty)
+    // Device info is sent with useAuthToken or with the stored token; an explicit token alone
+    // sends null.
+    val deviceInfo = if (useAuthToken) {
+        getDeviceInfo()
+    } else if (token.isNullOrEmpty()) {
+        getDeviceInfo()
+    } else {
+        null
+    }
+    // DeviceToken is used only for the stored token without useAuthToken; every other case reports
+    // AuthToken.
+    val deviceTypeForServer = if (!token.isNullOrEmpty() || useAuthToken) {
+        TokenType.AuthToken.getServerType()
+    } else {
+        TokenType.DeviceToken.getServerType()
+    }
+    val loginDto = LoginByTokenRequestDto(
+        token = t,
+        device = deviceInfo,
+        deviceType = deviceTypeForServer
+    )
+    val response = authService.loginByToken(loginDto)
+    if (!response.isSuccessful) {
+        val code = response.code()
+        if (500 == code) {
+            val error500 = response.errorBody()
+            // A 500 with no body, or one that does not parse, emits nothing, so collectors see
+            // only Empty.
+            if (error500 != null) {
+                val single: SingleErrorDto? = parseSingleError(error500)
+                if (single != null) {
+                    // Only this exact name and message clear the session; other 500 errors leave
+                    // it in place.
+                    if ("ApiException" == single.getName() && "Неверный токен" == single.getMessage()) {
+                        Log.d(this.getLogTag(), "loginByLongToken: clear auth")
+                        this.localDataSource.clearSession()
+                    }
+                    val message = single.getMessage()
+                    scope.emit(ResultState.Error(Pair(code, message)))
+                }
+            }
+        } else {
+            response.errorBody()?.let {
+                parseSingleError(it)
+            }?.let { single ->
+                scope.emit(ResultState.Error(Pair(code, single.getMessage())))
+            }
+        }
+        return
+    }
+    // A null body ends the flow after Empty with no result.
+    val dataResponse = response.body() as DataResponse<UserDto?>? ?: return
+    // This cast throws if the response data is null.
+    val user = dataResponse.getData() as UserDto
+    localDataSource.saveUser(user, true)
+    val statusInt = (dataResponse.getData() as UserDto).getStatus()
+    val status = UserStatus.Companion.fromCode(statusInt)
+    scope.emit(ResultState.Success(status))
+    // The throttle is reset only after a successful login. Failed attempts keep counting.
+    RateLimiter.CommandName2(t).clearThrottle()
+    initMessagingService(true)
+}
+
+private suspend fun LoginRepositoryImpl.loginSocialNet(
+    scope: FlowCollector<ResultState<UserStatus>>,
+    type: SocialNetClients,
+    token: String,
+) {
+    scope.emit(ResultState.Empty)
+    val device = getDeviceInfo()
+    val response = authService.socialAuth(
+        SocialNetRequest(
+            yaid = if (type == SocialNetClients.YANDEX) token else null,
+            gaid = if (type == SocialNetClients.GOOGLE) token else null,
+            appType = type.getClientId(),
+            device = device,
+        )
+    )
+    if (!response.isSuccessful) {
+        val code = response.code()
+        if (500 == code) {
+            response.errorBody()?.let {
+                parseLogin(it)
+            }?.let { triple ->
+                val exception = triple.first
+                val errorMessage = triple.second
+                val userData = triple.third
+                
+                // These two exceptions still count as a login: the returned user is saved and its
+                // status emitted. With no user data nothing is emitted.
+                when (exception) {
+                    "EmailNotSetException",
+                    "PhoneNotSetException",
+                        -> {
+                        userData?.let {
+                            localDataSource.saveUser(it, true)
+                            // updatePhone runs only when the device info string is not blank.
+                            if (device.isNotBlank()) {
+                                token.let { tokenValue ->
+                                    localDataSource.updatePhone(tokenValue)
+                                }
+                            }
+                            val status = UserStatus.Companion.fromCode(it.getStatus())
+                            scope.emit(ResultState.Success(status))
+                            initMessagingService(true)
+                        }
+                    }
+
+                    else -> {
+                        // A missing server message falls back to the generic error string.
+                        val msg = errorMessage ?: contextProvider.getString(
+                            R.string.server_general_error
+                        )
+                        scope.emit(ResultState.Error(msg))
+                    }
+                }
+            }
+        } else {
+            response.errorBody()?.let {
+                parseError(it)
+            }?.let { error ->
+                scope.emit(
+                    ResultState.Error(
+                        error.getMessage()
+                            ?: contextProvider.getString(
+                                R.string.server_general_error
+                            )
+                    )
+                )
+            }
+        }
+        return
+    }
+    val dataResponse = response.body() as DataResponse<UserDto?>? ?: return
+    // Null user data ends the flow silently after Empty.
+    val user = dataResponse.getData() ?: return
+    localDataSource.saveUser(user, true)
+    response.body()?.getData()?.let {
+        it.getToken()?.let { token ->
+            if (device.isNotBlank()) {
+                localDataSource.updatePhone(token)
+            }
+        }
+    }
+    val statusInt = user.getStatus()
+    val status = UserStatus.Companion.fromCode(statusInt)
+    scope.emit(ResultState.Success(status))
+    initMessagingService(true)
+}
+
+/**
+ * This is a cold flow. Each collection repeats the limiter check and the request.
+ */
+fun LoginRepositoryImpl.loginByLongToken(
+    token: String?,
+    useAuthToken: Boolean
+): Flow<ResultState<UserStatus>> = flow {
+    loginByLongToken(
+        scope = this,
+        token = token,
+        useAuthToken = useAuthToken
+    )
+}
+
+suspend fun LoginRepositoryImpl.loginSocialNet(
+    type: SocialNetClients,
+    token: String,
+): Flow<ResultState<UserStatus>> = flow {
+    loginSocialNet(
+        scope = this,
+        type = type,
+        token = token
+    )
 }

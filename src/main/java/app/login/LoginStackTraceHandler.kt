@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class LoginStackTraceHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
+    /** Under CoroutineExceptionHandler's key, as the repository starts its coroutines with it. */
+    constructor() : this(CoroutineExceptionHandler)
+
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
     }

@@ -18,34 +18,34 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordCoroutine(
     // request runs.
     collector.emit(ErrorResult.Idle)
     val response = authService.loginWithoutPassword(
-        loginRequest = LoginRequest(
+        request = LoginRequest(
             login = login,
             password = null,
-            deviceId = null,
-            codeVerificationType = codeType.serverTypeString
+            device = null,
+            typeCode = codeType.serverTypeString
         )
     )
 
-    if (response.isSuccessful) {
+    if (response.meta.isSuccessful()) {
         // If the body is not a DataResponse or holds no data, nothing more is emitted and
         // collectors stay at Idle.
-        val body = (response.body() as? DataResponse<LoginWithoutPasswordDto>)?.data
+        val body = (response.body as? DataResponse<LoginWithoutPasswordDto>)?.getData()
         if (body != null) {
             collector.emit(ErrorResult.SuccessPayload(body.type to body.value))
         }
-    } else if (response.code() != 500) {
+    } else if (response.meta.code != 500) {
         // Any failure other than 500 reads a single error. A missing body or one that cannot be
         // parsed emits nothing.
-        response.errorBody()?.let {
-            val err = parseSingleError(it)
+        response.errorBody?.let {
+            val err = it.parseSingleError()
             if (err != null) {
-                val e = err.message ?: contextProvider.getString(R.string.server_general_error)
+                val e = err.getMessage() ?: ctx.getString(R.string.server_general_error)
                 collector.emit(ErrorResult.Failure(e))
             }
         }
     } else {
         // Only a 500 is parsed as a login error triple of type, message and verification data.
-        response.errorBody()?.let { parseLogin(it) }?.let {
+        response.errorBody?.parseLogin()?.let {
             val errorType = it.first
             val errorMessage = it.second
             val loginVerification = it.third
@@ -61,8 +61,8 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordCoroutine(
                     initMessagingService(true)
                     collector.emit(
                         ErrorResult.NotCriticalError(
-                            payload = AuthError.from(errorType) to loginVerification,
-                            message = errorMessage ?: contextProvider.getString(R.string.server_general_error)
+                            AuthError.from(errorType) to loginVerification,
+                            errorMessage ?: ctx.getString(R.string.server_general_error)
                         )
                     )
                 }
@@ -70,13 +70,13 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordCoroutine(
                     // The verification data is forwarded even when it is null.
                     collector.emit(
                         ErrorResult.NotCriticalError(
-                            payload = AuthError.from(errorType) to loginVerification,
-                            message = errorMessage ?: contextProvider.getString(R.string.server_general_error)
+                            AuthError.from(errorType) to loginVerification,
+                            errorMessage ?: ctx.getString(R.string.server_general_error)
                         )
                     )
                 }
                 else -> {
-                    collector.emit(ErrorResult.Failure(errorMessage ?: contextProvider.getString(R.string.server_general_error)))
+                    collector.emit(ErrorResult.Failure(errorMessage ?: ctx.getString(R.string.server_general_error)))
                 }
             }
         }

@@ -10,11 +10,11 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordResendCoroutine(collector: F
     // Empty is emitted first so collectors reset before the request.
     collector.emit(Result.Empty)
     val response = authService.loginWithoutPasswordResend(
-        loginRequest = LoginRequest(login = login, password = null, deviceId = getDeviceInfo())
+        request = LoginRequest(login = login, password = null, device = getDeviceInfo())
     )
 
-    if (response.isSuccessful) {
-        val body = (response.body() as? DataResponse<LoginWithoutPasswordDto>)?.data
+    if (response.meta.isSuccessful()) {
+        val body = (response.body as? DataResponse<LoginWithoutPasswordDto>)?.getData()
         if (body != null) {
             // A response with success false is reported as an error with an empty message.
             if (body.success) collector.emit(Result.Success(null))
@@ -23,9 +23,9 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordResendCoroutine(collector: F
     } else {
         // Only a 500 carries a parsed message. A 500 with no body or no parsable error emits
         // nothing.
-        if (response.code() == 500) response.errorBody()?.let { errorBody ->
-            parseError(errorBody)?.let { error ->
-                collector.emit(Result.Error(error.message ?: ""))
+        if (response.meta.code == 500) response.errorBody?.let { errorBody ->
+            errorBody.parseError()?.let { error ->
+                collector.emit(Result.Error(error.getMessage() ?: ""))
             }
         } else {
             collector.emit(Result.Error(""))

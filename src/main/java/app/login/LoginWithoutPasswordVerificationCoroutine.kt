@@ -14,27 +14,27 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
     collector.emit(ErrorResult.Idle)
     val device = getDeviceInfo()
     val loginRequest = LoginWithoutPasswordVerificationRequest(
-        username = login,
+        phone = login,
         code = code,
-        type = codeType.serverTypeString,
-        deviceId = device
+        typeCode = codeType.serverTypeString,
+        device = device
     )
     val response = authService.verifyLoginWithoutPassword(loginRequest)
-    if (response.isSuccessful) {
+    if (response.meta.isSuccessful()) {
         // An unexpected body type ends the call with collectors still at Idle.
-        val body = (response.body() as? DataResponse<UserDto>) ?: return
-        val data = body.data
+        val body = (response.body as? DataResponse<UserDto>) ?: return
+        val data = body.getData()
         localDataSource.saveUser(data, true)
         // The phone token is updated only when device info is non-blank.
-        if (device.isNotBlank()) localDataSource.updatePhone(data.token)
-        val userStatus = UserStatus.fromStatusCode(data.status)
+        if (device.isNotBlank()) localDataSource.updatePhone(data.getToken())
+        val userStatus = UserStatus.from(data.getStatus())
         collector.emit(ErrorResult.SuccessPayload(userStatus))
         // Messaging starts after the status is emitted, so collectors see success first.
         initMessagingService(true)
     } else {
-        val code = response.code()
+        val code = response.meta.code
         if (code == 500) {
-            response.errorBody()?.let { parseLogin(it) }?.let {
+            response.errorBody?.parseLogin()?.let {
                 val errorType = it.first
                 val errorMessage = it.second
                 // Only this exact type and message pair is a hard failure. Any other wording falls
@@ -46,8 +46,8 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
                 } else {
                     collector.emit(
                         ErrorResult.NotCriticalError(
-                            message = errorMessage ?: "",
-                            payload = null
+                            errorType = null,
+                            errorMessage = errorMessage ?: ""
                         )
                     )
                 }
@@ -55,8 +55,8 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
         } else {
             // For codes other than 500, all errors are joined into one message with line
             // separators.
-            response.errorBody()?.let { parseErrors(it) }?.let { errors ->
-                val message = errors.list().joinMessages()
+            response.errorBody?.parseErrors()?.let { errors ->
+                val message = errors.joinWithLineSeparator()
                 collector.emit(ErrorResult.Failure(message))
             }
         }

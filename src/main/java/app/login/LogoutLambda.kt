@@ -3,7 +3,6 @@ package app.login
 import app.auth.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import ru.brametra.android.web.R
 
 class LogoutLambda(
@@ -15,7 +14,7 @@ class LogoutLambda(
         collector.emit(Result.Empty)
         // The logout request runs once per value this flow emits. If that flow fails, the error is
         // only printed and no result follows; catch does not cover failures inside collect.
-        flow<Result<Nothing?>> { repository.clearMessagingCoroutine(token, deviceId, this) }
+        ClearMessagingCoroutine(token, deviceId, repository)
             .catch { exception -> exception.printStackTrace() }
             .collect {
                 val response = repository.authService.logout(token)

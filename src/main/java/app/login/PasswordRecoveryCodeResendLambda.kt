@@ -26,8 +26,8 @@ internal class PasswordRecoveryCodeResendLambda(
         val authService = repository.authService
         val response = authService.resendPasswordRecoveryCode(
             RecoverPasswordCodeVerificationRequest(
-                userName = repository.localDataSource.getRefreshToken() ?: repository.localDataSource.getSessionId() ?: repository.localDataSource.getLanguage().orEmpty(),
-                type = codeVerificationType.serverTypeString
+                passwordRecoveryCodeVerificationServerToken = repository.localDataSource.getRefreshToken() ?: repository.localDataSource.getSessionId() ?: repository.localDataSource.getLanguage().orEmpty(),
+                type = codeVerificationType.getServerTypeString()
             )
         )
         if (response.isSuccessful) {
@@ -47,7 +47,7 @@ internal class PasswordRecoveryCodeResendLambda(
                 422 -> response.errorBody()?.let {
                     val errors = with(repository) { parseErrors(it) }
                     if (errors != null) {
-                        val nonFieldErrors = with(repository) { errors.list() }
+                        val nonFieldErrors = with(repository) { mapErrors(errors) }
                         collector.emit(Result.Error(nonFieldErrors))
                     }
                 }

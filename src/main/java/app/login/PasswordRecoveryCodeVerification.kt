@@ -1,6 +1,6 @@
 package app.login
 
-import app.auth.Result
+import app.auth.UiState
 import app.config.ValidationError
 import kotlinx.coroutines.flow.flow
 import ru.brametra.android.web.R
@@ -13,12 +13,12 @@ import ru.brametra.android.web.net.dto.RecoverPasswordCodeVerificationRequest
 fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
     code: String,
     verificationType: CodeVerificationType
-) = flow<Result<Nothing?>> {
-    emit(Result.Loading)
+) = flow {
+    emit(UiState.Loading)
     // Without a stored refresh token no request is sent, and the flow ends with an error.
     val token = localDataSource.getRefreshToken()
     if (token.isNullOrEmpty()) {
-        emit(Result.Error(listOf(ValidationError.OTHER to contextProvider.getString(
+        emit(UiState.Error(listOf(ValidationError.OTHER to contextProvider.getString(
             R.string.recovery_user_name_empty))))
         return@flow
     }
@@ -29,27 +29,27 @@ fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
     )
     val response = authService.verifyPasswordRecoveryCode(request)
     // A successful status whose body carries no user still ends in Error.
-    if (response.isSuccessful) {
-        response.body()?.data?.user?.let {
+    if (response.response.isSuccessful) {
+        response.body?.data?.user?.let {
             localDataSource.saveUser(it, true)
-            emit(Result.Success(null))
-        } ?: emit(Result.Error(listOf(ValidationError.OTHER to contextProvider.getString(
+            emit(UiState.Success(null))
+        } ?: emit(UiState.Error(listOf(ValidationError.OTHER to contextProvider.getString(
             R.string.restore_password_error))))
     } else {
         // Status 422 yields per-field errors, and any other status yields one OTHER message. If
         // the error body is absent or cannot be parsed, nothing is emitted after Loading.
-        when (response.code()) {
+        when (response.response.code()) {
             422 -> {
-                response.errorBody()?.let { errorBody ->
+                response.errorBody?.let { errorBody ->
                     parseErrors(errorBody)?.let { errors ->
-                        emit(Result.Error(errors.list()))
+                        emit(UiState.Error(mapErrors(errors)))
                     }
                 }
             }
             else -> {
-                response.errorBody()?.let { errorBody ->
+                response.errorBody?.let { errorBody ->
                     parseSingleError(errorBody)?.let { error ->
-                        emit(Result.Error(listOf(ValidationError.OTHER to error.message)))
+                        emit(UiState.Error(listOf(ValidationError.OTHER to error.message)))
                     }
                 }
             }

@@ -47,7 +47,7 @@ internal suspend fun LoginRepositoryImpl.registrationCoroutine(
         } else {
             response.errorBody()?.let { errorJson ->
                 parseErrors(errorJson)?.let { errors ->
-                    collector.emit(Result.Error(errors.list().joinMessages()))
+                    collector.emit(Result.Error(joinWithLineSeparator(errors)))
                 }
             }
         }

@@ -16,7 +16,7 @@ internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
     collector.emit(empty)
     // Runs before the request, whatever the request's outcome.
     localDataSource.confirmCode(login)
-    val data = RestorePassword(login, codeType.serverTypeString)
+    val data = RestorePassword(login, codeType.getServerTypeString())
     val request = authService.recoverPassword(data)
     if (request.isSuccessful) {
         collector.emit(Result.Success(null))
@@ -27,7 +27,7 @@ internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
     if (422 == code) {
         errorJson?.let { errJson ->
             parseErrors(errJson)?.let { dto ->
-                collector.emit(Result.Error(dto.list()))
+                collector.emit(Result.Error(this.mapErrors(dto)))
             }
         }
         return

@@ -12,6 +12,11 @@ import android.content.Context
 interface StringResources {
     fun getString(id: Int): String
 
+    /** getString under the other names callers use. */
+    fun getString2(id: Int): String = getString(id)
+
+    fun string(id: Int): String = getString(id)
+
     /**
      * Exposes the backing Context to callers alongside string lookup.
      */

@@ -22,6 +22,12 @@ enum class UserStatus(val statusCode: Int) {
 
     companion object {
 
+        fun fromCode(statusCode: Int) = fromStatusCode(statusCode)
+
+        fun from(statusCode: Int) = fromStatusCode(statusCode)
+
+        fun fromValue(statusCode: Int): UserStatus = fromStatusCode(statusCode)!!
+
         /**
          * An unmatched code returns null and records an exception, so a code missing here shows up
          * as a report.
