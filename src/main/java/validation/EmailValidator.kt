@@ -11,4 +11,6 @@ object EmailValidator {
 
     @JvmStatic
     fun isPhoneNumber(value: String): Boolean = Patterns.PHONE.matcher(value).matches()
+
+    fun isPhone(value: String) = isPhoneNumber(value)
 }

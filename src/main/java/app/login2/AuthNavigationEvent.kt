@@ -48,4 +48,6 @@ sealed class AuthNavigationEvent {
     object OnNavigateToUserDeleted : AuthNavigationEvent()
 
     object OnNavigateToError : AuthNavigationEvent()
+
+    companion object
 }

@@ -7,6 +7,6 @@ class GoogleSignInRoutine(
     private val viewModel: LoginViewModel,
 ) {
     suspend fun run() {
-        viewModel.eventChannel.emit(AuthNavigationEvent.OnSignInWithGoogle)
+        viewModel.eventChannel.emit(AuthNavigationEvent.OnGoogleSignIn)
     }
 }

@@ -1,6 +1,6 @@
 package app.login2
 
-import common.showMessage
+import app.common.showMessage
 import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.ui.login.LoginFragment
 
@@ -20,7 +20,7 @@ class LoginMessageCollector(
             val message = value.messageEvent.getContentIfNotHandled()
             // Null or empty content shows nothing; only a non-empty message reaches showMessage.
             if (message != null && message.isNotEmpty()) {
-                fragment.showMessage(message)
+                showMessage(fragment, message)
             }
         }
     }

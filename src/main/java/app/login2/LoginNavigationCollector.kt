@@ -34,17 +34,17 @@ class LoginNavigationCollector(
             // Plain objects are matched with ==, the SMS event with is because it carries data.
             // With no else branch, any other event is ignored.
             when {
-                event == AuthNavigationEvent.OnNavigateToMain -> navigateToWeb()
-                event == AuthNavigationEvent.OnCreateAccount -> navigateToRegisterFragment()
+                event == AuthNavigationEvent.NavigateToWeb -> navigateToWeb()
+                event == AuthNavigationEvent.NavigateToRegister -> navigateToRegisterFragment()
                 event is AuthNavigationEvent.OnNavigateToSmsCodeVerification -> navigateToVerificationFragment(event)
-                event == AuthNavigationEvent.OnNavigateToSmsCodeSent -> navigateToCompleteProfileFragment()
-                event == AuthNavigationEvent.OnNavigateToPasswordRecovery -> navigateToRestoreFragment()
-                event == AuthNavigationEvent.OnNavigateToGoogleWithoutPhone -> navigateToPhoneFragment()
-                event == AuthNavigationEvent.OnNavigateToYandexWithoutEmail -> navigateToEmailFragment()
-                event == AuthNavigationEvent.OnNavigateToError -> navigateToErrorFragment()
-                event == AuthNavigationEvent.OnSignInWithGoogle -> requestSignInWithGoogle()
-                event == AuthNavigationEvent.OnYandexSignIn -> startYandexFlow()
-                event == AuthNavigationEvent.OnNavigateToUserDeleted -> showDeletedUserDialog()
+                event == AuthNavigationEvent.NavigateToCompleteProfile -> navigateToCompleteProfileFragment()
+                event == AuthNavigationEvent.NavigateToRestore -> navigateToRestoreFragment()
+                event == AuthNavigationEvent.NavigateToPhone -> navigateToPhoneFragment()
+                event == AuthNavigationEvent.NavigateToEmail -> navigateToEmailFragment()
+                event == AuthNavigationEvent.NavigateToError -> navigateToErrorFragment()
+                event == AuthNavigationEvent.SignInWithGoogle -> requestSignInWithGoogle()
+                event == AuthNavigationEvent.StartYandexSignIn -> startYandexFlow()
+                event == AuthNavigationEvent.ShowDeletedUserDialog -> showDeletedUserDialog()
             }
         }
 

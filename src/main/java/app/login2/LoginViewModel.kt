@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.ErrorResult
 import app.auth.Result
 import app.login.LoginRepository
-import metric.MetricRepository
+import app.metrics.MetricRepository
 import app.resources.StringResources
 import app.support.Event
 import app.upload.UserRepository
@@ -36,15 +36,16 @@ class LoginViewModel(
     @JvmField
     val passwordState = MutableStateFlow("")
 
+    private val _state = MutableStateFlow(LoginState())
     @JvmField
-    val uiState = MutableStateFlow(LoginState())
+    val state = _state.asStateFlow()
     @JvmField
-    val state = uiState.asStateFlow()
+    val uiState = _state
 
     init {
         // The label is set once here. Later updates copy the current state, so they keep it.
-        uiState.value = state.value.copy(
-            loginWithPasswordLabel = resourcesRepository.getString(R.string.login_with_password)
+        _state.value = state.value.copy(
+            loginWithPasswordLabel = resourcesRepository.string(R.string.login_with_password)
         )
         // Logout runs once per view model instance, before any sign-in can start.
         loginRepository.logout()
@@ -58,46 +59,46 @@ class LoginViewModel(
             loginRepository.signInWithPassword(email, password).catch { result ->
                 result.printStackTrace()
                 // A thrown error (no network, an unreadable body) ends the request like a failure.
-                uiState.value = state.value.copy(
+                _state.value = state.value.copy(
                     inProgress = false,
-                    messageEvent = Event(resourcesRepository.getString(R.string.general_error))
+                    error = Event(resourcesRepository.string(R.string.general_error))
                 )
                 signingIn = false
             }.collect { result ->
                 if (result == ErrorResult.Idle) {
                     // Idle marks the start of a request. The spinner stays on until a success or
                     // error result clears it.
-                    uiState.value = state.value.copy(inProgress = true)
+                    _state.value = state.value.copy(inProgress = true)
                 } else if (result is ErrorResult.SuccessPayload) {
-                    uiState.value = state.value.copy(inProgress = false)
+                    _state.value = state.value.copy(inProgress = false)
                     // The payload is cast to UserStatus. A payload of any other type throws
                     // ClassCastException inside this coroutine.
-                    handleUserStatus(result.payload as UserStatus?)
+                    handleUserStatus(result.payload as UserStatus)
                     signingIn = false
                     userRepository.syncProfile()
                 } else if (result is ErrorResult.Failure) {
-                    uiState.value = state.value.copy(inProgress = false)
+                    _state.value = state.value.copy(inProgress = false)
                     // A deleted account clears the entered credentials instead of showing the error
                     if (result.message == "Ваша учётная запись удалена") {
                         emailState.value = ""
                         passwordState.value = ""
                     } else {
-                        uiState.value =
+                        _state.value =
                             state.value.copy(
-                                messageEvent = Event(
+                                error = Event(
                                     result.message
                                 )
                             )
                     }
                     signingIn = false
                 } else if(result is ErrorResult.NotCriticalError) {
-                    uiState.value = state.value.copy(
+                    _state.value = state.value.copy(
                         inProgress = false,
-                        messageEvent = Event(result.message)
+                        error = Event(result.message)
                     )
                     // A non-critical error both shows its message and still navigates by the
                     // returned status.
-                    handleUserStatus(result.payload as UserStatus?)
+                    handleUserStatus(result.payload as UserStatus)
                     signingIn = false
                 }
             }
@@ -117,23 +118,23 @@ class LoginViewModel(
     internal var signInJob: Job? = null
 
 
-    fun signInSocialMedia(token: String, type: SocialNetClients) {
+    fun signInSocialMedia(token: String?, type: SocialNetClients) {
         // Only the latest social sign-in job is kept. A new call overwrites this reference.
         signInJob = viewModelScope.launch {
             loginRepository.signInWithSocial(token, type).catch { result ->
                 result.printStackTrace()
                 // Flow errors here stop the spinner and show the general error string.
-                uiState.value = state.value.copy(
+                _state.value = state.value.copy(
                     inProgress = false,
-                    messageEvent = Event(resourcesRepository.getString(R.string.general_error))
+                    error = Event(resourcesRepository.string(R.string.general_error))
                 )
                 signingIn = false
             }.collect { result ->
-                if (result == Result.Empty) {
-                    uiState.value = state.value.copy(inProgress = true)
+                if (result == Result.Idle) {
+                    _state.value = state.value.copy(inProgress = true)
                 } else if (result is Result.Success<*>) {
-                    uiState.value = state.value.copy(inProgress = false)
-                    val status = result.payload as UserStatus?
+                    _state.value = state.value.copy(inProgress = false)
+                    val status = result.payload as UserStatus
                     // The social metric is sent only when the status is not
                     // REGISTRATION_COMPLETED.
                     if(status != UserStatus.REGISTRATION_COMPLETED) {
@@ -143,7 +144,7 @@ class LoginViewModel(
                     handleUserStatus(status = status)
                     userRepository.syncProfile()
                 } else if (result is Result.Error) {
-                    uiState.value = state.value.copy(inProgress = false, messageEvent = Event(result.payload as String))
+                    _state.value = state.value.copy(inProgress = false, error = Event(result.message as String))
                     signingIn = false
                 }
             }

@@ -4,6 +4,7 @@ import app.auth.AuthErrorType
 import app.auth.ErrorResult
 import app.support.Event
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.UserStatus
@@ -35,7 +36,7 @@ class LoginWithoutPasswordRoutine(
                     is ErrorResult.Failure -> {
                         viewModel.uiState.value = viewModel.state.value.copy(
                             inProgress = false,
-                            messageEvent = Event(res.message)
+                            error = Event(res.message)
                         )
                         viewModel.signingIn = false
                     }
@@ -54,7 +55,7 @@ class LoginWithoutPasswordRoutine(
                         val (loginType, payload) = res.payload as Pair<LoginWithoutPasswordType, String>
                         viewModel.eventChannel.emit(
                             AuthNavigationEvent.OnNavigateToSmsCodeVerification(
-                                type = VerificationType.ONE_TIME_PASSWORD,
+                                verificationType = VerificationType.ONE_TIME_PASSWORD,
                                 phone = if (loginType == LoginWithoutPasswordType.SMS) payload else "",
                                 whatsApp = if (loginType == LoginWithoutPasswordType.WHATS_APP) payload else "",
                                 email = if (loginType == LoginWithoutPasswordType.EMAIL) payload else ""
@@ -75,21 +76,21 @@ class LoginWithoutPasswordRoutine(
 
                         viewModel.uiState.value = viewModel.state.value.copy(
                             inProgress = false,
-                            messageEvent = Event(errorMessage)
+                            error = Event(errorMessage)
                         )
 
                         when (errorType) {
                             AuthErrorType.UnSupportedLoginOrNotExistUserException -> Unit
 
                             AuthErrorType.EmailNotConfirmedException -> {
-                                viewModel.uiState.value = viewModel.state.value.copy(messageEvent = Event(error))
+                                viewModel.uiState.value = viewModel.state.value.copy(error = Event(error))
                                 // The entered login can be an email or a phone. The validator
                                 // decides which field the verification screen receives.
                                 viewModel.eventChannel.emit(
                                     AuthNavigationEvent.OnNavigateToSmsCodeVerification(
-                                        type = VerificationType.ONE_TIME_PASSWORD,
+                                        verificationType = VerificationType.ONE_TIME_PASSWORD,
                                         email = if (EmailValidator.isEmail(phone)) phone else "",
-                                        phone = if (EmailValidator.isPhoneNumber(phone)) phone else "",
+                                        phone = if (EmailValidator.isPhone(phone)) phone else "",
                                         whatsApp = ""
                                     )
                                 )
@@ -98,15 +99,15 @@ class LoginWithoutPasswordRoutine(
                             AuthErrorType.UserBlockedException -> {
                                 // These three error types navigate by the returned user's status,
                                 // and only when user data came back.
-                                if (data != null) viewModel.handleUserStatus(UserStatus.fromStatusCode(data.status))
+                                if (data != null) handleUserStatus(viewModel, UserStatus.fromValue(data.status))
                             }
 
                             AuthErrorType.AppSiteException -> {
-                                if (data != null) viewModel.handleUserStatus(UserStatus.fromStatusCode(data.status))
+                                if (data != null) handleUserStatus(viewModel, UserStatus.fromValue(data.status))
                             }
 
                             AuthErrorType.PhoneNotConfirmedException -> {
-                                if (data != null) viewModel.handleUserStatus(UserStatus.fromStatusCode(data.status))
+                                if (data != null) handleUserStatus(viewModel, UserStatus.fromValue(data.status))
                             }
 
                             null -> Unit
@@ -115,7 +116,7 @@ class LoginWithoutPasswordRoutine(
                         // Every NotCriticalError ends here, whatever errorType is: a new sign-in
                         // is allowed and the user repository is refreshed.
                         viewModel.signingIn = false
-                        viewModel.userRepository.syncProfile()
+                        viewModel.userRepository.refresh()
                     }
                 }
             }

@@ -19,7 +19,7 @@ class NavigateByStatusRoutine(
 
             null -> {
                 viewModel.uiState.value = viewModel.state.value.copy(
-                    messageEvent = Event(viewModel.resourcesRepository.getString(R.string.unknown_user_status))
+                    error = Event(viewModel.resourcesRepository.getString(R.string.unknown_user_status))
                 )
             }
 
@@ -37,7 +37,7 @@ class NavigateByStatusRoutine(
             UserStatus.SMS_SENT -> {
                 // Registration verification opens with no phone, WhatsApp or email prefilled.
                 viewModel.eventChannel.emit(AuthNavigationEvent.OnNavigateToSmsCodeVerification(
-                    type = VerificationType.REGISTRATION,
+                    verificationType = VerificationType.REGISTRATION,
                     phone = "",
                     whatsApp = "",
                     email = ""
@@ -53,7 +53,7 @@ class NavigateByStatusRoutine(
             UserStatus.USER_NOT_ACTIVE -> Unit
 
             UserStatus.REGISTRATION_COMPLETED -> {
-                viewModel.eventChannel.emit(AuthNavigationEvent.OnNavigateToMain)
+                viewModel.eventChannel.emit(AuthNavigationEvent.OnNavigateToRegistrationCompleted)
             }
 
             UserStatus.USER_DELETED -> {

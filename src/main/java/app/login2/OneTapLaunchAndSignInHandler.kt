@@ -21,7 +21,7 @@ class OneTapLaunchAndSignInHandler(private val fragment: LoginFragment, private 
             viewModel.requestAuthentication(SocialNetClients.GOOGLE)
         } catch (e: IntentSender.SendIntentException) {
             Log.e(
-                fragment.logTag,
+                fragment.logTag(),
                 "subscribeToViewModel: Couldn't start One tap UI: ${e.localizedMessage}"
             )
             // Clearing the flag keeps signing-in from staying set after a launch that never

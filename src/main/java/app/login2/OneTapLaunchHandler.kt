@@ -20,7 +20,7 @@ class OneTapLaunchHandler(private val fragment: LoginFragment) : (BeginSignInRes
         } catch (e: IntentSender.SendIntentException) {
             // Only a failed intent send is caught here, and it is only logged.
             Log.e(
-                fragment.logTag,
+                fragment.logTag(),
                 "subscribeToViewModel: Couldn't start One tap UI: ${e.localizedMessage}"
             )
         }

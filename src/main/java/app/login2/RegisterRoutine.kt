@@ -7,6 +7,6 @@ class RegisterRoutine(
     private val viewModel: LoginViewModel
 ) {
     suspend fun run() {
-        viewModel.eventChannel.emit(AuthNavigationEvent.OnCreateAccount)
+        viewModel.eventChannel.emit(AuthNavigationEvent.OnNavigateToRegistration)
     }
 }

@@ -7,6 +7,6 @@ class RestorePasswordRoutine(
     private val viewModel: LoginViewModel
 ) {
     suspend fun run() {
-        viewModel.eventChannel.emit(AuthNavigationEvent.OnNavigateToPasswordRecovery)
+        viewModel.eventChannel.emit(AuthNavigationEvent.OnNavigateToRestorePassword)
     }
 }

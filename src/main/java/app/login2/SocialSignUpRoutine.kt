@@ -10,6 +10,6 @@ class SocialSignUpRoutine(
     private val netClients: SocialNetClients
 ) {
     suspend fun run() {
-        viewModel.metricRepository.sendSocialMetric(netClients)
+        viewModel.metricRepository.reportSocialSignUp(netClients)
     }
 }

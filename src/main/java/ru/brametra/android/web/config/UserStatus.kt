@@ -1,7 +1,7 @@
 package ru.brametra.android.web.config
 
 import androidx.annotation.Keep
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import reporting.ErrorReporter
 
 @Keep
 enum class UserStatus(val statusCode: Int) {
@@ -38,7 +38,7 @@ enum class UserStatus(val statusCode: Int) {
             }?.also {
                 return it
             } ?: run {
-                FirebaseCrashlytics
+                ErrorReporter
                     .getInstance()
                     .recordException(Exception("User status is null: status code: $statusCode"))
                 return null

@@ -1,6 +1,8 @@
 package ru.brametra.android.web.ui.login
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.util.Log
 import android.os.Bundle
 import android.text.SpannableString
@@ -53,11 +55,13 @@ class LoginFragment : BaseFragment() {
 
     var yandexSignInLauncher: ActivityResultLauncher<Int>? = null
 
-    val logTag: String? by lazy {
+    private val logTag: String? by lazy {
         LoginFragment::class.simpleName
     }
 
-    val viewModel: LoginViewModel by viewModels()
+    fun logTag() = logTag
+
+    private val viewModel: LoginViewModel by viewModels()
 
     private var yandexLauncher: LauncherHelper? = null
 
@@ -125,7 +129,7 @@ class LoginFragment : BaseFragment() {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding
-        binding.setViewState(loginViewModel)
+        binding.setViewModel(loginViewModel)
         // The coroutines below capture this local reference rather than reading the fragment
         // property.
         val viewModel = loginViewModel
@@ -148,7 +152,7 @@ class LoginFragment : BaseFragment() {
         googleLogoSpan.setSpan(
             LazyDrawableSpan(
                 context = requireContext(),
-                resourceId = R.drawable.google_logo
+                drawableResourceId = R.drawable.google_logo
             ),
             NO_VALUE,
             5,
@@ -164,7 +168,7 @@ class LoginFragment : BaseFragment() {
         yandexLogoSpan.setSpan(
             LazyDrawableSpan(
                 context = requireContext(),
-                resourceId = R.drawable.yandex_logo
+                drawableResourceId = R.drawable.yandex_logo
             ),
             NO_VALUE,
             5,
@@ -173,3 +177,7 @@ class LoginFragment : BaseFragment() {
         binding.mExpandButton.text = yandexLogoSpan
     }
 }
+
+private fun VacancyBindingBase.setViewModel(viewModel: LoginViewModel) = setViewState(viewModel)
+
+private fun LazyDrawableSpan(context: Context, drawableResourceId: Int) = LazyDrawableSpan(context, drawableResourceId)
