@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 /**
  * Checked-change callback of the data bindings: forwards the new checked state to its binding.
  */
-public final class ClickHandler implements CompoundButton.OnCheckedChangeListener {
+public class ClickHandler implements CompoundButton.OnCheckedChangeListener {
     final ClickListener mListener;
     final int mSourceId;
 
@@ -19,7 +19,13 @@ public final class ClickHandler implements CompoundButton.OnCheckedChangeListene
         mListener.onCheckedChanged(checked);
     }
 
+    /** The web binding implements it as setAutoReconnect. */
     public interface ClickListener {
-        void onCheckedChanged(boolean checked);
+        default void onCheckedChanged(boolean checked) {
+            setAutoReconnect(checked);
+        }
+
+        default void setAutoReconnect(boolean checked) {
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Click callback of the data bindings: forwards a click to its binding with the source id it was
  * made with.
  */
-public final class ClickListener implements View.OnClickListener {
+public class ClickListener implements View.OnClickListener {
     final ClickHandler mListener;
     final int mSourceId;
 
@@ -20,7 +20,20 @@ public final class ClickListener implements View.OnClickListener {
         mListener.handleClick(mSourceId);
     }
 
+    /** The bindings implement the handler under one of three names. */
     public interface ClickHandler {
-        void handleClick(int sourceId);
+        default void handleClick(int sourceId) {
+            onClick(sourceId);
+        }
+
+        default void onClick(int sourceId) {
+            onRequestAction(sourceId);
+        }
+
+        default void onRequestAction(int sourceId) {
+        }
+    }
+
+    public interface Listener extends ClickHandler {
     }
 }

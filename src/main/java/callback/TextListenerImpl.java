@@ -5,7 +5,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Text-changed callback of the data bindings: tells its binding that the text changed.
  */
-public final class TextListenerImpl implements TextViewBindingAdapter.OnTextChanged {
+public class TextListenerImpl implements TextViewBindingAdapter.OnTextChanged {
     final TextChangeListener mListener;
     final int mSourceId;
 
@@ -21,5 +21,15 @@ public final class TextListenerImpl implements TextViewBindingAdapter.OnTextChan
 
     public interface TextChangeListener {
         void onCallbackAction();
+    }
+
+    /** The restore binding's handler (it clears the error message). */
+    public interface TextHandler extends TextChangeListener {
+        void clearPhoneNumber();
+
+        @Override
+        default void onCallbackAction() {
+            clearPhoneNumber();
+        }
     }
 }

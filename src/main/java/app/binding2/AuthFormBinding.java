@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.LiveData;
-
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -23,13 +20,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
+import databinding.BindingMapper;
 import app.registration.AuthViewModel;
 
 /**
  * Holds the auth form views that have binding expressions. The concrete subclass resolves them
  * from the layout and passes them in through the constructor.
  */
-public abstract class AuthFormBinding extends ViewDataBinding {
+public abstract class AuthFormBinding extends BindingMapper {
 
     /**
      * Null until setViewModel is called. The implementation reads it on every rebind and every
@@ -82,7 +80,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
 ) {
         // 5 matches the local field ids 0 to 4 under which AuthFormBindingImpl registers its
         // LiveData sources.
-        super(null, view, 5);
+        super(5, view, null);
         this.termsCheckBox = termsCheckBox;
         this.submitButton = submitButton;
         this.loginInput = loginInput;

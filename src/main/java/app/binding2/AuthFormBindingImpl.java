@@ -1,14 +1,7 @@
 package app.binding2;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
 import ru.brametra.android.web.BR;
 
-import androidx.lifecycle.ViewModelKt;
-
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.x0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,17 +28,22 @@ import com.hbb20.CountryCodePicker;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.Function;
 
+import adapters.BindingAdapters;
+import adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
-import kotlin.Pair;
-import kotlin.Unit;
+import compat.ResourceUtils;
+import core.Pair2;
+import core.Unit;
 import app.coroutine.CoroutineLauncher;
-import kotlin.jvm.internal.Intrinsics;
+import databinding.BindingMapper;
+import databinding.InverseBindingListener;
+import internal.Intrinsics;
 import app.registration.AuthViewModel;
 import app.registration.OnRegisterCoroutine;
 import app.resources.StringResources;
 import app.support.Event;
-import kotlin.text.StringsKt;
-import app.ui.ViewUtils;
+import text.StringUtils;
+import ui.ViewUtils;
 import validation.EmailValidator;
 
 /**
@@ -68,7 +67,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<Boolean> termsAccepted = viewModel.termsAccepted;
                 if (termsAccepted != null) {
-                    termsAccepted.setValue(checked);
+                    termsAccepted.i(checked);
                 }
             }
         }
@@ -80,12 +79,12 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
     public final InverseBindingListener loginTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(loginInput);
+            String text = BindingAdapters.getText(loginInput);
             AuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> login = viewModel.login;
                 if (login != null) {
-                    login.setValue(text);
+                    login.i(text);
                 }
             }
         }
@@ -97,12 +96,12 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
     public final InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(passwordInput);
+            String text = BindingAdapters.getText(passwordInput);
             AuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.password;
                 if (password != null) {
-                    password.setValue(text);
+                    password.i(text);
                 }
             }
         }
@@ -142,7 +141,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
 
     public AuthFormBindingImpl(View view) {
         // 28 is the highest slot, 27, plus one. Adding a view past 27 means raising this size.
-        this(view, mapBindings(null, view, 28, null, sViewsWithIds));
+        this(view, BindingMapper.mapBindings(view, 28, sViewsWithIds));
     }
 
     /**
@@ -244,7 +243,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
      * 3 terms, 4 loading. Only fieldId 0 marks anything dirty, and any other id returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 2 :
                     return onChangeViewModelPassword(fieldId);
@@ -378,10 +377,10 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 // are not cached.
                 title = this.titleText.getResources()
                         .getString(isEmployee ? R.string.hirer_search_title : R.string.employee_search_title);
-                logo = AppCompatResources.getDrawable(logoImage.getContext(),
+                logo = ResourceUtils.getDrawable(logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
-                background = isEmployee ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
-                        : AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
+                background = isEmployee ? ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
+                        : ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
             } else {
                 // These defaults are never applied to views, because each write below is guarded
                 // by the same mask that guards the read.
@@ -435,7 +434,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     termsData = null;
                 }
                 updateLiveDataRegistration(3, termsData);
-                termsAccepted = safeUnbox(termsData != null ? termsData.getValue() : null);
+                termsAccepted = BindingMapper.safeUnbox(termsData != null ? termsData.getValue() : null);
             } else {
                 termsAccepted = false;
             }
@@ -447,7 +446,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     loadingData = null;
                 }
                 updateLiveDataRegistration(4, loadingData);
-                loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                loading = BindingMapper.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -478,7 +477,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
         if ((dirtyFlags & 0x61L) != 0L) {
             ViewUtils.setVisible(this.termsCheckBox, isEmployee);
             ViewUtils.setVisible(this.submitButton, isEmployee);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            BindingAdapters.setText(this.titleText, title);
             ViewUtils.setVisible(this.passwordLessButton, isEmployee);
             ViewUtils.setVisible(this.registerButton, isEmployee);
             this.mboundView0.setBackground(background);
@@ -496,22 +495,22 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
         if ((dirtyFlags & 0x40L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, checkBoxListener);
             this.submitButton.setOnClickListener(this.mCallback5);
-            TextViewBindingAdapter.setTextWatcher(this.loginInput, null, null, null, loginTextListener);
+            BindingAdapters.addTextChangedListener(this.loginInput, null, null, loginTextListener);
             this.passwordLessButton.setOnClickListener(this.mCallback2);
             this.registerButton.setOnClickListener(this.mCallback6);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextListener);
+            BindingAdapters.addTextChangedListener(this.passwordInput, null, null, passwordTextListener);
             this.withPasswordLink.setOnClickListener(this.mCallback1);
             this.withoutPasswordLink.setOnClickListener(this.mCallback3);
             this.loginButton.setOnClickListener(this.loginClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextViewBindingAdapter.setText(this.loginInput, login);
+            BindingAdapters.setText(this.loginInput, login);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             ViewUtils.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, password);
+            BindingAdapters.setText(this.passwordInput, password);
         }
     }
 
@@ -527,7 +526,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
                     // With no current state, null is written instead of a copy.
-                    mutableState.setValue(state != null
+                    mutableState.i(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITHOUT_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -539,7 +538,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 if (viewModel != null) {
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
-                    mutableState.setValue(state != null
+                    mutableState.i(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITH_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -557,7 +556,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     // Used only when a failure result carries a null message.
                     String fallbackMessage = "";
                     StringResources resources = viewModel.resources;
-                    Pair result;
+                    Pair2 result;
                     // Checks run in this order and stop at the first failure: empty login, leading
                     // space, email format, over 255 characters, empty password in WITH_PASSWORD
                     // mode, phone unless disabled, terms refused.
@@ -565,20 +564,20 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         // A null login passes every login check. Only an empty string fails here.
                         if (login != null && login.length() == 0) {
                             viewModel.busy = false;
-                            result = new Pair<>(Boolean.FALSE,
+                            result = new Pair2<>(Boolean.FALSE,
                                     resources.getString(R.string.login_or_password_is_empty_error));
                         } else {
                             String trimmedLogin = (String) loginData.getValue();
                             // Only a leading space is rejected. Trailing spaces are not checked.
-                            if (trimmedLogin != null && StringsKt.startsWith(trimmedLogin, " ", false)) {
+                            if (trimmedLogin != null && StringUtils.startsWith(trimmedLogin, " ", false)) {
                                 viewModel.busy = false;
-                                result = new Pair<>(Boolean.FALSE,
+                                result = new Pair2<>(Boolean.FALSE,
                                         resources.getString(R.string.login_start_with_space_error));
                             } else {
                                 String emailLogin = (String) loginData.getValue();
                                 if (emailLogin != null && !EmailValidator.isValid(emailLogin)) {
                                     viewModel.busy = false;
-                                    result = new Pair<>(Boolean.FALSE,
+                                    result = new Pair2<>(Boolean.FALSE,
                                             resources.getString(R.string.login_email_not_valid));
                                 } else {
                                     if (loginData.getValue() != null) {
@@ -593,7 +592,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // 255 characters is allowed and 256 fails.
                                         if (length.intValue() > 255) {
                                             viewModel.busy = false;
-                                            result = new Pair<>(Boolean.FALSE,
+                                            result = new Pair2<>(Boolean.FALSE,
                                                     resources.getString(R.string.login_to_long_error));
                                             break validation;
                                         }
@@ -606,7 +605,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                     if ((state != null ? state.passwordMode : null) == AuthViewModel.PasswordMode.WITH_PASSWORD
                                             && (password = viewModel.password.getValue()) != null && password.length() == 0) {
                                         viewModel.busy = false;
-                                        result = new Pair<>(Boolean.FALSE,
+                                        result = new Pair2<>(Boolean.FALSE,
                                                 resources.getString(R.string.login_or_password_is_empty_error));
                                     } else {
                                         Object phoneCheckDisabled = viewModel.phoneCheckDisabled.getValue();
@@ -627,7 +626,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                             }
                                             if (!androidx.lifecycle.z_2.b0(phoneNumber, countryCode)) {
                                                 viewModel.busy = false;
-                                                result = new Pair<>(Boolean.FALSE,
+                                                result = new Pair2<>(Boolean.FALSE,
                                                         resources.getString(R.string.phone_is_invalid));
                                                 break validation;
                                             }
@@ -638,24 +637,24 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // termsAccepted passes.
                                         if (Intrinsics.areEqual(accepted, notAccepted)) {
                                             viewModel.busy = false;
-                                            result = new Pair<>(notAccepted,
+                                            result = new Pair2<>(notAccepted,
                                                     resources.getString(R.string.accept_terms_of_use));
                                         } else {
                                             // A successful result carries no message.
-                                            result = new Pair<>(valid, null);
+                                            result = new Pair2<>(valid, null);
                                         }
                                     }
                                 }
                             }
                         }
                     }
-                    boolean isValid = (Boolean) result.getFirst();
-                    String message = (String) result.getSecond();
+                    boolean isValid = (Boolean) result.first;
+                    String message = (String) result.second;
                     if (isValid) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
+                        CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;
                     }
-                    viewModel.errorMessage.setValue(new Event<>(message != null ? message : fallbackMessage));
+                    viewModel.errorMessage.i(new Event<>(message != null ? message : fallbackMessage));
                 }
                 break;
             }
@@ -665,7 +664,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null && !viewModel.busy) {
                     viewModel.busy = true;
-                    viewModel.forgotPasswordEvent.setValue(new Event<>(Unit.INSTANCE));
+                    viewModel.forgotPasswordEvent.i(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -677,7 +676,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     synchronized (viewModel) {
                         if (!viewModel.busy) {
                             viewModel.busy = true;
-                            viewModel.registerEvent.setValue(new Event<>(Unit.INSTANCE));
+                            viewModel.registerEvent.i(new Event<>(Unit.INSTANCE));
                         }
                     }
                 }
@@ -687,7 +686,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             case 6: {
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigationEvent.setValue(new Event<>(AuthViewModel.ScreenType.LOGIN));
+                    viewModel.navigationEvent.i(new Event<>(AuthViewModel.ScreenType.LOGIN));
                 }
                 break;
             }

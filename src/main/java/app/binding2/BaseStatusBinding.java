@@ -2,16 +2,16 @@ package app.binding2;
 
 import androidx.databinding.DataBindingUtil;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
+import databinding.BindingBase;
 
 /**
  * Base for status-screen bindings.
  */
-public abstract class BaseStatusBinding extends ViewDataBinding {
+public abstract class BaseStatusBinding extends BindingBase {
     public BaseStatusBinding(int localFieldCount, View view, Object bindingComponent) {
-        super(bindingComponent, view, localFieldCount);
+        super(localFieldCount, view, bindingComponent);
     }
 
     /**

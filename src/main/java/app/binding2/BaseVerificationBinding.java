@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import databinding.BindingBase;
 import app.verification.VerificationViewModel;
 
 /**
  * Common fields for the verification-code screen binding. Subclasses wire them to a
  * VerificationViewModel.
  */
-public abstract class BaseVerificationBinding extends ViewDataBinding {
+public abstract class BaseVerificationBinding extends BindingBase {
     public VerificationViewModel viewModel;
     public final TextView questionText;
     public final Button employeeConfirmButton;
@@ -32,7 +32,7 @@ public abstract class BaseVerificationBinding extends ViewDataBinding {
     public BaseVerificationBinding(View view, TextView questionText, Button employeeConfirmButton, Button hirerConfirmButton, TextView descriptionText, Button whatsAppButton, TextView resendText, TextView loginText, AppCompatEditText codeInput, TextView errorText, ImageView errorIcon, TextView verificationCodeQuestion, ImageView logoImage) {
         // Two local observable slots. VerificationCodeBinding registers slot 0 for the state and
         // slot 1 for codeFlow.
-        super(null, view, 2);
+        super(2, view, null);
         this.questionText = questionText;
         this.employeeConfirmButton = employeeConfirmButton;
         this.hirerConfirmButton = hirerConfirmButton;

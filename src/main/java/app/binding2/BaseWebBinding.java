@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -10,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import databinding.BindingBase;
 import ru.brametra.android.web.ui.web.WebViewModel;
 
 /**
  * Common fields for the web screen binding. Subclasses wire them to a WebViewModel.
  */
-public abstract class BaseWebBinding extends ViewDataBinding {
+public abstract class BaseWebBinding extends BindingBase {
     public WebViewModel viewModel;
     public final WebView webView;
     public final TextView headerText;
@@ -29,7 +29,7 @@ public abstract class BaseWebBinding extends ViewDataBinding {
 
     public BaseWebBinding(View view, WebView webView, TextView headerText, ScrollView scrollView, ImageView iconImage, TextView bodyText, ScrollView secondScrollView, ConstraintLayout contentLayout, ConstraintLayout footerLayout, CheckBox checkBox) {
         // Five local observable slots are reserved for the subclass to register.
-        super(null, view, 5);
+        super(5, view, null);
         this.webView = webView;
         this.headerText = headerText;
         this.scrollView = scrollView;

@@ -1,17 +1,17 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.vacancy.entity.Review;
+import binding.BindingMapper;
 
 /**
  * Base for card bindings over a Review. It holds the five bound views, and the concrete binding
  * implements setItem.
  */
-public abstract class CardItemBinding extends ViewDataBinding {
+public abstract class CardItemBinding extends BindingMapper {
 
     public Review item;
     public final TextView titleView;
@@ -20,8 +20,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView ratingView;
 
-    public CardItemBinding(Object bindingComponent, View view, TextView titleView, ImageView iconView, TextView dateView, TextView subtitleView, TextView ratingView) {
-        super(bindingComponent, view, 0);
+    public CardItemBinding(View view, TextView titleView, ImageView iconView, TextView dateView, TextView subtitleView, TextView ratingView) {
+        super(0, view, null);
         this.titleView = titleView;
         this.iconView = iconView;
         this.dateView = dateView;

@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -11,19 +10,20 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hbb20.CountryCodePicker;
 
+import databinding.BindingMapper;
 import restore.RestoreViewModel;
 
 /**
  * Holds the contact form views. They are fixed at construction, and only the view model can change
  * later.
  */
-public abstract class ContactFormBinding extends ViewDataBinding {
+public abstract class ContactFormBinding extends BindingMapper {
 
     /**
      * Null until setViewModel is called. The concrete subclass implements that call and reads this
      * field.
      */
-    public RestoreViewModel viewModel;
+    public RestoreViewModel mViewModel;
 
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
 
@@ -53,7 +53,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
     public ContactFormBinding(View view
 , androidx.appcompat.widget.AppCompatEditText nameInput, com.hbb20.CountryCodePicker countryPicker, androidx.appcompat.widget.AppCompatEditText phoneInput, TextView titleText, androidx.appcompat.widget.LinearLayoutCompat contactContainer, Button continueButton, TextView hintLabel, TextView descriptionLabel, RadioButton emailRadio, RadioButton phoneRadio
 ) {
-        super(null, view, 4);
+        super(4, view, null);
         this.nameInput = nameInput;
         this.countryPicker = countryPicker;
         this.phoneInput = phoneInput;

@@ -1,18 +1,18 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.vacancy.entity.Vacancy;
+import binding.BindingMapper;
 
 /**
  * Base for the vacancy detail layout. It holds fifteen views and three bound variables, each with
  * an abstract setter below.
  */
-public abstract class DetailBinding extends ViewDataBinding {
+public abstract class DetailBinding extends BindingMapper {
 
     public Vacancy detail;
 
@@ -39,11 +39,28 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final TextView statusText;
     public final Button bottomButton;
 
-    public DetailBinding(Object bindingComponent, View view, TextView headerText, Button primaryButton, TextView subtitleText, TextView descriptionText,
+    // The same views under the names the implementation uses.
+    public final TextView titleView;
+    public final Button tintedButton;
+    public final TextView addressView;
+    public final TextView descriptionView;
+    public final Button outlinedButton;
+    public final TextView expandView;
+    public final ImageView logoView;
+    public final TextView ratingView;
+    public final ImageView approvedIconView;
+    public final TextView employerNameView;
+    public final TextView salaryView;
+    public final TextView dateView;
+    public final TextView experienceView;
+    public final TextView workplaceView;
+    public final Button mainButton;
+
+    public DetailBinding(View view, TextView headerText, Button primaryButton, TextView subtitleText, TextView descriptionText,
             Button secondaryButton, TextView infoText, ImageView iconImage, TextView captionText, ImageView badgeImage,
             TextView detailText, TextView extraText, TextView noteText, TextView labelText, TextView statusText,
             Button bottomButton) {
-        super(bindingComponent, view, 0);
+        super(0, view, null);
         this.headerText = headerText;
         this.primaryButton = primaryButton;
         this.subtitleText = subtitleText;
@@ -59,6 +76,21 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.statusText = statusText;
         this.bottomButton = bottomButton;
+        this.titleView = headerText;
+        this.tintedButton = primaryButton;
+        this.addressView = subtitleText;
+        this.descriptionView = descriptionText;
+        this.outlinedButton = secondaryButton;
+        this.expandView = infoText;
+        this.logoView = iconImage;
+        this.ratingView = captionText;
+        this.approvedIconView = badgeImage;
+        this.employerNameView = detailText;
+        this.salaryView = extraText;
+        this.dateView = noteText;
+        this.experienceView = labelText;
+        this.workplaceView = statusText;
+        this.mainButton = bottomButton;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class DialogBinding extends DialogBindingBase {
     }
 
     public DialogBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, viewIndexes));
+        this(view, y0.h_2.W(view, 8, viewIndexes));
     }
 
     private DialogBinding(View view, Object[] bindings) {
@@ -39,28 +39,28 @@ public final class DialogBinding extends DialogBindingBase {
         dialogLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps hasPendingBindings() true until the first executeBindings() pass clears it.
+            // Bit 1 keeps U() true until the first R() pass clears it.
             dirtyFlags = 1L;
         }
-        requestRebind();
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void R() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean X(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     // --- DataBinding framework overrides ---
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of dialog_disabled_permissions. */
-public abstract class DialogBindingBase extends ViewDataBinding {
+public abstract class DialogBindingBase extends y0.h_2 {
     public final Button acceptButton;
     public final Button actionButton;
     public final ImageView closeButton;
@@ -19,7 +18,7 @@ public abstract class DialogBindingBase extends ViewDataBinding {
 
     public DialogBindingBase(View view, Button acceptButton, Button actionButton, ImageView closeButton, TextView messageText,
             TextView titleText, ConstraintLayout dialogLayout) {
-        super(null, view, 0);
+        super(0, view, null);
         this.acceptButton = acceptButton;
         this.actionButton = actionButton;
         this.closeButton = closeButton;

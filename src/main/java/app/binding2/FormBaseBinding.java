@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +13,7 @@ import app.register.email.EmailViewModel;
 /**
  * Holds the email form views and its EmailViewModel. viewModel changes only through setViewModel.
  */
-public abstract class FormBaseBinding extends ViewDataBinding {
+public abstract class FormBaseBinding extends y0.h_2 {
 
     public final AppCompatCheckBox agreeCheckBox;
     public final ImageView clearIcon;
@@ -30,7 +29,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
      * errorText, textView5 to hintText.
      */
     public FormBaseBinding(View view, AppCompatCheckBox cb, AppCompatEditText editText, TextView textView, ImageView imageView, Button button, TextView textView4, TextView textView5) {
-        super(null, view, 1);
+        super(1, view, null);
         this.agreeCheckBox = cb;
         this.inputField = editText;
         this.labelText = textView;

@@ -2,7 +2,6 @@ package app.binding2;
 
 import ru.brametra.android.web.BR;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import adapters.BindingAdapters;
 import app.vacancy.entity.MetroEntity;
+import binding.BindingMapper;
 import ru.brametra.android.web.R;
 
 /**
@@ -25,13 +26,13 @@ public final class IndicatorItemBinding extends BaseIconBinding {
 
     public IndicatorItemBinding(View view) {
         // 3 slots: the root, the title, and the line indicator image.
-        this(view, mapBindings(null, view, 3, null, viewIdMap));
+        this(view, BindingMapper.mapBindings(view, 3, viewIdMap));
     }
 
     private IndicatorItemBinding(View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.nameText.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 2L;
@@ -47,7 +48,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MetroEntity viewModel = this.entity;
+        MetroEntity viewModel = this.item;
         // When no bits are set or the item is null, name stays null. The text is written only when
         // a bit is set, so a null item clears the title.
         if ((flags & 3) == 0 || viewModel == null) {
@@ -56,7 +57,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
             name = viewModel.stationName;
         }
         if ((flags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, name);
+            BindingAdapters.setText(this.titleView, name);
         }
     }
 
@@ -68,14 +69,14 @@ public final class IndicatorItemBinding extends BaseIconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // There are no observed fields, so a field change never marks anything dirty.
         return false;
     }
 
     @Override
     public final void setViewModel(MetroEntity vm) {
-        this.entity = vm;
+        this.item = vm;
         synchronized (this) {
             this.dirtyFlags = 1 | this.dirtyFlags;
         }

@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import adapters.BindingAdapters;
+import binding.BindingMapper;
 import ru.brametra.android.web.R;
 
 /**
@@ -23,7 +24,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
 
     public LineIndicatorBinding(View view) {
         // 4 slots: the root, the title, the line indicator, and the remove image.
-        this(view, mapBindings(null, view, 4, null, viewIdMap));
+        this(view, BindingMapper.mapBindings(view, 4, viewIdMap));
     }
 
     private LineIndicatorBinding(View view, Object[] bindings) {
@@ -48,7 +49,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
         }
         if ((flags & 3) != 0) {
             // Always null, so the title is cleared on each pass that runs.
-            TextViewBindingAdapter.setText(this.titleView, null);
+            BindingAdapters.setText(this.titleView, null);
         }
     }
 
@@ -60,7 +61,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // There are no observed fields, so a field change never marks anything dirty.
         return false;
     }

@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +13,7 @@ import app.vacancy.preview.VacancyPreviewListViewModel;
  * Views of the vacancy preview list screen plus its view model. ListBinding shows titleText,
  * subtitleText and iconView from isError and passes the same flag to setGone for itemList.
  */
-public abstract class ListBaseBinding extends ViewDataBinding {
+public abstract class ListBaseBinding extends y0.h_2 {
 
     public final Button firstButton;
     public final ImageView iconView;
@@ -25,7 +24,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public VacancyPreviewListViewModel viewModel;
 
     public ListBaseBinding(View view, TextView titleText, TextView subtitleText, Button firstButton, Button secondButton, ImageView imageView, RecyclerView recyclerView) {
-        super(null, view, 1);
+        super(1, view, null);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.firstButton = firstButton;

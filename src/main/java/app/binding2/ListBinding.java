@@ -2,9 +2,6 @@ package app.binding2;
 
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +22,7 @@ import ru.brametra.android.web.R;
  * Binds VacancyPreviewState from the view model's uiState. dirtyFlags bits are 1 uiState changed,
  * 2 view model and 4 first bind.
  */
-public final class ListBinding extends ListBaseBinding implements ClickListener.ClickHandler {
+public final class ListBinding extends ListBaseBinding implements ClickListener.Listener {
     public static final SparseIntArray viewIdIndices;
     public final ClickListener firstClickListener;
     public long dirtyFlags;
@@ -40,7 +37,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     public ListBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, viewIdIndices));
+        this(view, y0.h_2.W(view, 8, viewIdIndices));
     }
 
     private ListBinding(View view, Object[] mapBindings) {
@@ -61,12 +58,12 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             // model and attaches both click listeners.
             this.dirtyFlags = 4;
         }
-        requestRebind();
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
-        StateFlow uiState;
+    public final void R() {
+        kotlinx.coroutines.flow.StateFlow uiState;
         Model value = null;
         long j;
         synchronized (this) {
@@ -83,7 +80,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             } else {
                 uiState = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
+            y0.k_2.a(this, 0, uiState);
             if (uiState != null) {
                 value = (Model) uiState.getValue();
             }
@@ -105,19 +102,19 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean X(int i, int i2, Object obj) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        StateFlow stateFlow = (StateFlow) obj;
+        kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -128,7 +125,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     @Override
-    public final void handleClick(int i) {
+    public final void onClick(int i) {
         if (i != 1) {
             if (i == 2) {
                 VacancyPreviewListViewModel vacancyPreviewListViewModel = this.viewModel;
@@ -151,8 +148,8 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
-        requestRebind();
+        D(6);
+        Z();
     }
 
     @Override

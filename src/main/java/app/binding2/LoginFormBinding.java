@@ -2,13 +2,6 @@ package app.binding2;
 
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +15,18 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import adapters.BindingAdapters;
+import base.Pair2;
+import base.Unit;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
+import databinding.BindingHelper;
+import databinding.BindingMapper;
+import databinding.InverseBindingListener;
+import flow.MutableState;
+import flow.ObservableBoolean;
+import flow.ObservableBoolean2;
+import flow.ObservableField;
 import app.login2.GoogleSignInRoutine;
 import app.login2.LoginAction;
 import app.login2.LoginState;
@@ -37,7 +38,7 @@ import app.login2.YandexSignInRoutine;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.CodeVerificationType;
 import app.support.Event;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 import app.ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -60,11 +61,11 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     public final InverseBindingListener loginWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = TextViewBindingAdapter.getTextString(mInputEdit);
+            String newText = BindingAdapters.getText(mInputEdit);
 
             LoginViewModel vModel = mViewState;
             if (vModel != null) {
-                MutableStateFlow mutable = vModel.emailState;
+                MutableState mutable = vModel.emailState;
                 if (mutable != null) {
                     mutable.setValue(newText);
                 }
@@ -78,11 +79,11 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     public final InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = TextViewBindingAdapter.getTextString(mDescriptionEdit);
+            String newText = BindingAdapters.getText(mDescriptionEdit);
 
             LoginViewModel vModel = mViewState;
             if (vModel != null) {
-                MutableStateFlow mutable = vModel.passwordState;
+                MutableState mutable = vModel.passwordState;
                 if (mutable != null) {
                     mutable.setValue(newText);
                 }
@@ -116,7 +117,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
 
     public LoginFormBinding(View root) {
         // 21 = 14 bound slots plus the 7 entries of sViewsWithIds.
-        this(root, mapBindings(null, root, 21, null, sViewsWithIds));
+        this(root, BindingMapper.mapBindings(root, 21, sViewsWithIds));
     }
 
     private LoginFormBinding(View root, Object[] bindings) {
@@ -196,22 +197,22 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         // 0x1f is any of the five stored bits.
         if ((0x1fL & localDirtyFlags) != 0) {
             if ((localDirtyFlags & 0x19L) != 0) {
-                StateFlow cObservable = viewState != null ? viewState.state : null;
+                ObservableBoolean2 cObservable = viewState != null ? viewState.state : null;
                 // Registration slot 0 makes changes of state arrive as onFieldChange bindingId 0,
                 // which sets bit 0x1.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cObservable);
+                BindingHelper.updateRegistration(this, 0, cObservable);
 
                 if (cObservable != null) {
-                    state = (LoginState) cObservable.getValue();
+                    state = (LoginState) cObservable.holder.getValue();
                 }
 
                 // With no view model or no state everything stays false or null, so every
                 // conditional view is hidden.
                 if (state != null) {
-                    showLogin = state.isShowLoginFields();
-                    isLoading = state.getInProgress();
-                    hint = state.getLoginWithPasswordLabel();
-                    version = state.getVersion();
+                    showLogin = state.showLoginFields;
+                    isLoading = state.inProgress;
+                    hint = state.loginWithPasswordLabel;
+                    version = state.version;
                     isView = showLogin;
                 }
 
@@ -224,13 +225,13 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             }
 
             if ((localDirtyFlags & 0x1aL) != 0) {
-                MutableStateFlow emailMutable = null;
+                MutableState emailMutable = null;
 
                 if (viewState != null) {
                     emailMutable = viewState.emailState;
                 }
 
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailMutable);
+                BindingHelper.updateRegistration(this, 1, emailMutable);
 
                 if (emailMutable != null) {
                     emailValue = (String) emailMutable.getValue();
@@ -238,13 +239,13 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             }
 
             if ((localDirtyFlags & 0x1cL) != 0) {
-                MutableStateFlow passwordMutable = null;
+                MutableState passwordMutable = null;
 
                 if (viewState != null) {
                     passwordMutable = viewState.passwordState;
                 }
 
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, passwordMutable);
+                BindingHelper.updateRegistration(this, 2, passwordMutable);
 
                 if (passwordMutable != null) {
                     passwordValue = (String) passwordMutable.getValue();
@@ -253,7 +254,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         }
 
         // loginWithPassword is read only on the showLogin path (0x40).
-        boolean localValue = (localDirtyFlags & 0x40L) != 0 && state != null ? state.isLoginWithPassword() : false;
+        boolean localValue = (localDirtyFlags & 0x40L) != 0 && state != null ? state.loginWithPassword : false;
 
         long stateDirtyFlags = 0x19L & localDirtyFlags;
         boolean visiblePassword = false;
@@ -268,11 +269,11 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         if ((localDirtyFlags & 0x10L) != 0) {
             this.mAddButton.setOnClickListener(this.backListener);
             this.mTitleView.setOnClickListener(this.signInListener);
-            TextViewBindingAdapter.setTextWatcher(this.mInputEdit, null, null, null, this.loginWatcher);
+            BindingAdapters.setTextWatcher(this.mInputEdit, null, null, this.loginWatcher);
             this.mMoreButton.setOnClickListener(this.forgotPasswordListener);
             this.mIconView.setOnClickListener(this.passwordVisibilityListener);
             this.mExpandButton.setOnClickListener(this.countryPickerListener);
-            TextViewBindingAdapter.setTextWatcher(this.mDescriptionEdit, null, null, null, this.passwordWatcher);
+            BindingAdapters.setTextWatcher(this.mDescriptionEdit, null, null, this.passwordWatcher);
             this.mSalaryButton.setOnClickListener(this.submitListener);
         }
 
@@ -280,7 +281,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             ViewUtils.setVisible(this.mAddButton, showLogin);
             ViewUtils.setVisible(this.mTitleView, visiblePassword);
             ViewUtils.setVisible(this.mMoreButton, showLogin);
-            TextViewBindingAdapter.setText(this.mIconView, hint);
+            BindingAdapters.setText(this.mIconView, hint);
             ViewUtils.setVisible(this.mIconView, isView);
             ViewUtils.setVisible(this.mExpandButton, showLogin);
             ViewUtils.setVisible(this.progressBar, isLoading);
@@ -288,17 +289,17 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             ViewUtils.setVisible(this.mSalaryView, visiblePassword);
             ViewUtils.setVisible(this.mSummaryView, visiblePassword);
             ViewUtils.setVisible(this.mSalaryButton, showLogin);
-            TextViewBindingAdapter.setText(this.mWorkplaceView, version);
+            BindingAdapters.setText(this.mWorkplaceView, version);
         }
 
         // Email and password texts are rewritten only when their own bit, 0x8 or 0x10 is set, not
         // on every state change.
         if ((localDirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.mInputEdit, emailValue);
+            BindingAdapters.setText(this.mInputEdit, emailValue);
         }
 
         if ((localDirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.mDescriptionEdit, passwordValue);
+            BindingAdapters.setText(this.mDescriptionEdit, passwordValue);
         }
     }
 
@@ -313,16 +314,16 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int bindingId, Object arg, int fieldIndex) {
+    public final boolean onFieldChange(int bindingId, int fieldIndex, Object arg) {
         switch (bindingId) {
             case 0:
-                StateFlow observable = (StateFlow) arg;
+                ObservableField observable = (ObservableField) arg;
                 return this.onPasswordFieldChanged(fieldIndex);
             case 1:
-                MutableStateFlow state = (MutableStateFlow) arg;
+                ObservableBoolean state = (ObservableBoolean) arg;
                 return this.onLoginFieldChanged(fieldIndex);
             case 2:
-                MutableStateFlow observableBoolean = (MutableStateFlow) arg;
+                ObservableBoolean observableBoolean = (ObservableBoolean) arg;
                 if (fieldIndex != 0) {
                     return false;
                 }
@@ -336,7 +337,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     }
 
     @Override
-    public final void handleClick(int index) {
+    public final void onRequestAction(int index) {
         switch (index) {
             case 1: {
                 LoginViewModel vm = this.mViewState;
@@ -356,10 +357,10 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             case 2: {
                 LoginViewModel vm = this.mViewState;
                 if (vm != null) {
-                    StateFlow state = vm.state;
-                    boolean newIsLoginWithPassword = !((LoginState) state.getValue()).isLoginWithPassword();
-                    MutableStateFlow uiState = vm.uiState;
-                    LoginState oldState = (LoginState) state.getValue();
+                    ObservableBoolean2 state = vm.state;
+                    boolean newIsLoginWithPassword = !((LoginState) state.holder.getValue()).loginWithPassword;
+                    MutableState uiState = vm.uiState;
+                    LoginState oldState = (LoginState) state.holder.getValue();
 
                     LoginState newState = LoginState.copy(
                         oldState,
@@ -387,45 +388,45 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                     // signingIn is set before validation and cleared on each failing branch, so a
                     // rejected input does not block the next tap.
                     vm.signingIn = true;
-                    MutableStateFlow emailState = vm.emailState;
+                    MutableState emailState = vm.emailState;
                     int emailLength = ((CharSequence) emailState.getValue()).length();
-                    MutableStateFlow passwordState = vm.passwordState;
-                    StateFlow state = vm.state;
-                    Pair validation;
+                    MutableState passwordState = vm.passwordState;
+                    ObservableBoolean2 state = vm.state;
+                    Pair2 validation;
 
                     // Checks in order: empty login always fails. The password checks apply only
                     // when loginWithPassword: empty, leading space, longer than 255 chars (256
                     // fails).
                     if (emailLength == 0) {
                         vm.signingIn = false;
-                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (((CharSequence) passwordState.getValue()).length() == 0
-                            && ((LoginState) state.getValue()).isLoginWithPassword()) {
+                            && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
-                    } else if (StringsKt.startsWith((String) passwordState.getValue(), " ", false)
-                            && ((LoginState) state.getValue()).isLoginWithPassword()) {
+                    } else if (StringUtils.startsWith((String) passwordState.getValue(), " ", false)
+                            && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_start_with_space_error));
-                    } else if (((LoginState) state.getValue()).isLoginWithPassword()
+                    } else if (((LoginState) state.holder.getValue()).loginWithPassword
                             && ((String) passwordState.getValue()).length() > 255) {
                         vm.signingIn = false;
-                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_to_long_error));
                     } else {
-                        validation = new Pair<>(Boolean.TRUE, null);
+                        validation = new Pair2<>(Boolean.TRUE, null);
                     }
 
-                    boolean isValid = (Boolean) validation.getFirst();
-                    String errorMessage = (String) validation.getSecond();
+                    boolean isValid = (Boolean) validation.first;
+                    String errorMessage = (String) validation.second;
 
                     if (isValid) {
-                        if (((LoginState) state.getValue()).isLoginWithPassword()) {
+                        if (((LoginState) state.holder.getValue()).loginWithPassword) {
                             String emailValue = (String) emailState.getValue();
-                            String passwordValue = ((LoginState) state.getValue()).isLoginWithPassword()
+                            String passwordValue = ((LoginState) state.holder.getValue()).loginWithPassword
                                     ? (String) passwordState.getValue()
                                     : null;
                             CoroutineLauncher.launch(
@@ -461,8 +462,8 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                         return;
                     }
 
-                    MutableStateFlow uiState = vm.uiState;
-                    LoginState oldState = (LoginState) state.getValue();
+                    MutableState uiState = vm.uiState;
+                    LoginState oldState = (LoginState) state.holder.getValue();
                     // A null message is shown as an empty string.
                     Event<String> eventMessage = new Event<>(errorMessage == null ? "" : errorMessage);
 

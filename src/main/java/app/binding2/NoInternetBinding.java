@@ -2,9 +2,6 @@ package app.binding2;
 
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.brametra.android.web.R;
 import splash.SplashState;
 import splash.SplashViewModel;
-import app.ui.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Shows rootLayout according to the splash state's connected flag. Bits: 0x1 uiState changed, 0x2
@@ -35,7 +32,7 @@ public final class NoInternetBinding extends ViewModelBinding {
 
     public NoInternetBinding(View view) {
         // Eight slots: 0 is the root view, 1 is rootLayout, and 2 to 7 are the views listed above.
-        this(view, mapBindings(null, view, 8, null, viewIndexes));
+        this(view, y0.h_2.W(view, 8, viewIndexes));
     }
 
     private NoInternetBinding(View view, Object[] bindings) {
@@ -49,11 +46,11 @@ public final class NoInternetBinding extends ViewModelBinding {
             // model is set.
             dirtyFlags = 4L;
         }
-        requestRebind();
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void R() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,13 +65,13 @@ public final class NoInternetBinding extends ViewModelBinding {
 
         if (stateFlags != 0L) {
                 SplashState state = null;
-                StateFlow stateFlow;
+                kotlinx.coroutines.flow.StateFlow stateFlow;
                 if (viewModel != null) {
                     stateFlow = viewModel.getState();
                 } else {
                     stateFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
+                y0.k_2.a(this, 0, stateFlow);
 
                 if (stateFlow != null) {
                     state = (SplashState) stateFlow.getValue();
@@ -84,18 +81,18 @@ public final class NoInternetBinding extends ViewModelBinding {
                 }
         }
         if (stateFlags != 0L) {
-                ViewUtils.setGone(rootLayout, connected);
+                ViewUtils.setShown(rootLayout, connected);
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean X(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only slot 0, the uiState flow, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow stateFlow = (StateFlow) object;
+        kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -108,7 +105,7 @@ public final class NoInternetBinding extends ViewModelBinding {
     // --- DataBinding framework overrides ---
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -120,8 +117,8 @@ public final class NoInternetBinding extends ViewModelBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(6);
-        requestRebind();
+        D(6);
+        Z();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
     }
 
     public NoInternetBinding2(View view) {
-        this(view, mapBindings(null, view, 6, null, sViewIds));
+        this(view, mapBindings(view, 6, sViewIds));
     }
 
     private NoInternetBinding2(View view, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no change ever dirties this binding.
         return false;
     }

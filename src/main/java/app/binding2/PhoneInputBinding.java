@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 
+import databinding.BindingMapper;
 import app.ui.phone.PhoneViewModel;
 
 import com.hbb20.CountryCodePicker;
@@ -17,7 +17,7 @@ import com.hbb20.CountryCodePicker;
  * Holds the views of the phone input layout. Subclasses store the model through setViewModel and
  * bind it.
  */
-public abstract class PhoneInputBinding extends ViewDataBinding {
+public abstract class PhoneInputBinding extends BindingMapper {
 
     /**
      * Null until setViewModel is called by a subclass.
@@ -53,7 +53,7 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
                              ImageView imageView) {
 
         // 4 is passed to BindingMapper as the first constructor argument.
-        super(null, root, 4);
+        super(4, root, null);
 
         this.checkBox = checkBox;
         this.countryPicker = countryPicker;

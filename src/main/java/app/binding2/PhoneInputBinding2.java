@@ -1,20 +1,7 @@
 package app.binding2;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
 import ru.brametra.android.web.BR;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import androidx.lifecycle.LiveData;
-
-import androidx.lifecycle.MutableLiveData;
-
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -28,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.x0_2;
 
 import com.hbb20.CountryCodePicker;
 
@@ -38,7 +26,7 @@ import app.ui.phone.OnRegisterSuspend;
 import app.ui.phone.OnSignInSuspend;
 import app.ui.phone.PhoneViewModel;
 import app.resources.StringResources;
-import app.ui.ViewUtils;
+import ui.ViewUtils;
 import app.config.DataValidationHolder;
 import app.config.ValidationError;
 
@@ -66,15 +54,15 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
     public final ClickListener clickListener2;
     public final ClickListener clickListener1;
     // inverse binding: pushes the checkbox state back into the view model
-    public final InverseBindingListener checkedListener = new InverseBindingListener() {
+    public final y0.f_2 checkedListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             boolean temporary = checkBox.isChecked();
             PhoneViewModel viewModel3 = viewModel;
             if (viewModel3 != null) {
-                MutableLiveData<Boolean> data = viewModel3.checked;
+                androidx.lifecycle.c0_2<Boolean> data = viewModel3.checked;
                 if (data != null) {
-                    data.setValue(temporary);
+                    data.i(temporary);
                 }
             }
         }
@@ -86,7 +74,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
     public long mDirtyFlags = -1L;
 
     public PhoneInputBinding2(View root) {
-        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
+        this(root, y0.h_2.W(root, 17, sViewsWithIds));
     }
     private PhoneInputBinding2(
             View root,
@@ -117,19 +105,19 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         // The ids 2 and 1 are the sourceId values handleClick switches on.
         this.clickListener2 = new ClickListener(this, 2);
         this.clickListener1 = new ClickListener(this, 1);
-        // Only the constructor sets 0x20, so the first executeBindings() pass hits every mask and binds
+        // Only the constructor sets 0x20, so the first R() pass hits every mask and binds
         // everything, including the listeners.
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        requestRebind();
+        Z();
     }
 
     /**
-     * True while any change is still waiting for an executeBindings() pass.
+     * True while any change is still waiting for an R() pass.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,7 +131,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
      * that depend on it.
      */
     @Override
-    public final void executeBindings() {
+    public final void R() {
         long dirtyFlags = 0;
         // Taking and clearing the flags under the lock means a change that arrives during this
         // pass sets fresh bits. It is then handled by the next pass instead of being lost.
@@ -151,19 +139,19 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MutableLiveData<Boolean> dataChecked = null;
+        androidx.lifecycle.c0_2<Boolean> dataChecked = null;
         // read viewModel.phoneNumber.value
         String dataIconPhoneNumber = null;
-        MutableLiveData<PhoneViewModel.PhoneState> dataValue = null;
+        androidx.lifecycle.c0_2<PhoneViewModel.PhoneState> dataValue = null;
         PhoneViewModel.PhoneState dataValue1 = null;
         // read viewModel.checked unboxed
         boolean dataCheckedBoolean = false;
         // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
         Drawable viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = null;
-        MutableLiveData<Boolean> dataInprogressSignInPhone = null;
+        androidx.lifecycle.c0_2<Boolean> dataInprogressSignInPhone = null;
         Boolean dataInprogressSignInPhone1 = null;
         boolean dataInprogressSignInPhoneBoolean = false;
-        MutableLiveData<String> dataUserPhone = null;
+        androidx.lifecycle.c0_2<String> dataUserPhone = null;
         // read viewModel.state.value.function
         Function dataValueFunction = null;
         // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
@@ -190,16 +178,16 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataChecked = viewModel4.checked;
                     }
 
-                    updateLiveDataRegistration(0, dataChecked);
+                    c0(0, dataChecked);
 
 
                 if (dataChecked != null) {
                     // read viewModel.checked.value
-                    dataChecked1 = dataChecked.getValue();
+                    dataChecked1 = dataChecked.d();
                 }
 
 
-                    dataCheckedBoolean = safeUnbox(dataChecked1);
+                    dataCheckedBoolean = y0.h_2.a0(dataChecked1);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -208,12 +196,12 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataValue = viewModel4.state;
                     }
 
-                    updateLiveDataRegistration(1, dataValue);
+                    c0(1, dataValue);
 
 
                 if (dataValue != null) {
                     // read viewModel.state.value
-                    dataValue1 = dataValue.getValue();
+                    dataValue1 = dataValue.d();
                 }
 
                 if (dataValue1 != null) {
@@ -242,9 +230,9 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
 
 
                     // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
-                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = AppCompatResources.getDrawable(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
+                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = j5.a_2.t(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
                     // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
-                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = AppCompatResources.getDrawable(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
+                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = j5.a_2.t(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -253,12 +241,12 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataUserPhone = viewModel4.phoneNumber;
                     }
 
-                    updateLiveDataRegistration(2, dataUserPhone);
+                    c0(2, dataUserPhone);
 
 
                 if (dataUserPhone != null) {
                     // read viewModel.phoneNumber.value
-                    dataIconPhoneNumber = dataUserPhone.getValue();
+                    dataIconPhoneNumber = dataUserPhone.d();
                 }
 
 
@@ -274,16 +262,16 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         dataInprogressSignInPhone = viewModel4.inProgress;
                     }
 
-                    updateLiveDataRegistration(3, dataInprogressSignInPhone);
+                    c0(3, dataInprogressSignInPhone);
 
 
                 if (dataInprogressSignInPhone != null) {
                     // read viewModel.inProgress.value
-                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.getValue();
+                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.d();
                 }
 
 
-                    dataInprogressSignInPhoneBoolean = safeUnbox(dataInprogressSignInPhone1);
+                    dataInprogressSignInPhoneBoolean = y0.h_2.a0(dataInprogressSignInPhone1);
             }
         }
         // batch finished
@@ -309,9 +297,9 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         // Listeners and link styling are attached once, on the first bind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+                z0.b_2.a(this.checkBox, null, checkedListener);
                 this.button.setOnClickListener(this.clickListener1);
-                ViewUtils.strikeThrough(this.subtitle);
+                ViewUtils.styleLink(this.subtitle);
                 this.subtitle.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -320,19 +308,19 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                TextViewBindingAdapter.setText(this.label, dataIconPhoneNumber);
+                z0.e_2.b(this.label, dataIconPhoneNumber);
                 // The icon is hidden when the phone number is null or empty.
                 ViewUtils.setGone(this.icon, dataIconPhoneNumberIsEmpty1);
         }
     }
 
     /**
-     * localFieldId matches the index used for each source in executeBindings(): 0 checked, 1 state, 2
+     * localFieldId matches the index used for each source in R(): 0 checked, 1 state, 2
      * phoneNumber, 3 inProgress. Only fieldId 0 marks a source dirty. Anything else returns false
      * and leaves the flags unchanged.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean X(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChecked(fieldId);
@@ -394,7 +382,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        D(6);
         super.Z();
     }
 
@@ -408,8 +396,8 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
             case 1: {
                 PhoneViewModel data1 = viewModel;
                 if (data1 != null) {
-                    LiveData<PhoneViewModel.PhoneState> dataUserInput = data1.state;
-                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.getValue();
+                    androidx.lifecycle.b0_2<PhoneViewModel.PhoneState> dataUserInput = data1.state;
+                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.d();
                     StringResources dataStringResources = data1.strings;
                     DataValidationHolder validation;
                     // the number is checked against its pattern first, then for emptiness, then the terms checkbox
@@ -417,7 +405,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                         // The pattern check runs only while the state is missing or not complete.
                         // A null number or pattern is matched as an empty string.
                         if (dataUserInputValue == null || !dataUserInputValue.complete) {
-                            PhoneViewModel.PhoneState current = dataUserInput.getValue();
+                            PhoneViewModel.PhoneState current = dataUserInput.d();
                             String pattern = "";
                             String number;
                             // state is read again here and below, so each read sees the value
@@ -425,7 +413,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                             if (current == null || (number = current.number) == null) {
                                 number = "";
                             }
-                            PhoneViewModel.PhoneState latest = dataUserInput.getValue();
+                            PhoneViewModel.PhoneState latest = dataUserInput.d();
                             if (latest != null) {
                                 String latestPattern = latest.pattern;
                                 if (latestPattern != null) {
@@ -437,12 +425,12 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                                 break validate;
                             }
                         }
-                        String phone = data1.phone.getValue();
+                        String phone = data1.phone.d();
                         // Only an empty string is reported as empty. A null phone goes on to the
                         // terms check.
                         if (phone != null && phone.length() == 0) {
                             validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_empty), 1);
-                        } else if (Intrinsics.areEqual(data1.checked.getValue(), Boolean.FALSE)) {
+                        } else if (kd.k_2.a(data1.checked.d(), Boolean.FALSE)) {
                             validation = new DataValidationHolder(false, ValidationError.ACCEPT, dataStringResources.getString(R.string.accept_terms_of_use), 1);
                         } else {
                             validation = new DataValidationHolder(true, null, null, 6);
@@ -452,9 +440,9 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                     // failing check is reported, so a bad pattern hides the empty-phone and terms
                     // errors.
                     if (validation.valid) {
-                        td.f0_2.c(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
+                        td.f0_2.c(x0_2.a(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
-                        data1.onValidationFailed(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(validation.error, validation.message)));
+                        data1.onValidationFailed(a5.c_2.J(new xc.d_2<>(validation.error, validation.message)));
                     }
                 }
 
@@ -466,7 +454,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
 
                 PhoneViewModel viewModel3 = viewModel;
                 if(viewModel3 != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
+                    td.f0_2.c(x0_2.a(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
                 }
 
                 break;

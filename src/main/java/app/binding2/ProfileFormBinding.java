@@ -1,22 +1,7 @@
 package app.binding2;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import androidx.lifecycle.ViewModelKt;
-
-import androidx.lifecycle.LiveData;
-
-import androidx.lifecycle.MutableLiveData;
-
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,18 +14,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.x0_2;
 
 import callback.ClickListener;
 import app.profile.CompleteProfileViewModel;
 import app.profile.FormState;
 import app.profile.OnRegister;
 import app.support.Event;
-import app.ui.ViewUtils;
+import ui.ViewUtils;
 import ru.brametra.android.web.config.Function;
 import ru.brametra.android.web.ui.custom_view.CustomNachoTextView;
 
 /**
- * Binds the complete-profile form to CompleteProfileViewModel in both directions. executeBindings() copies
+ * Binds the complete-profile form to CompleteProfileViewModel in both directions. R() copies
  * view-model values into the views, and the text listeners copy edits back. Pending work is kept
  * as bits in dirtyFlags.
  */
@@ -56,16 +42,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Runs on text changes in middleNameInput and writes the text into vm.middleName. Edits made
      * while no view model is set are dropped.
      */
-    public final InverseBindingListener cityListener = new InverseBindingListener() {
+    public final y0.f_2 cityListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.codeInputField);
+            String fieldValue = z0.e_2.a(binding.middleNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                MutableLiveData<String> liveData = vm.middleName;
+                androidx.lifecycle.c0_2<String> liveData = vm.middleName;
                 if (liveData != null) {
-                    liveData.setValue(fieldValue);
+                    liveData.i(fieldValue);
                 }
             }
         }
@@ -73,16 +59,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes firstNameInput text into vm.firstName. Edits are dropped while no view model is set.
      */
-    public final InverseBindingListener countryListener = new InverseBindingListener() {
+    public final y0.f_2 countryListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.phoneInputField);
+            String fieldValue = z0.e_2.a(binding.firstNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                MutableLiveData<String> liveData = vm.firstName;
+                androidx.lifecycle.c0_2<String> liveData = vm.firstName;
                 if (liveData != null) {
-                    liveData.setValue(fieldValue);
+                    liveData.i(fieldValue);
                 }
             }
         }
@@ -91,16 +77,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes secondNameInput text into vm.secondName. Edits are dropped while no view model is
      * set.
      */
-    public final InverseBindingListener favoriteCitiesListener = new InverseBindingListener() {
+    public final y0.f_2 favoriteCitiesListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.emailField);
+            String fieldValue = z0.e_2.a(binding.secondNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                MutableLiveData<String> liveData = vm.secondName;
+                androidx.lifecycle.c0_2<String> liveData = vm.secondName;
                 if (liveData != null) {
-                    liveData.setValue(fieldValue);
+                    liveData.i(fieldValue);
                 }
             }
         }
@@ -108,16 +94,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes cityInput text into vm.city. Edits are dropped while no view model is set.
      */
-    public final InverseBindingListener firstNameListener = new InverseBindingListener() {
+    public final y0.f_2 firstNameListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.loginInput);
+            String fieldValue = z0.e_2.a(binding.cityInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                MutableLiveData<String> liveData = vm.city;
+                androidx.lifecycle.c0_2<String> liveData = vm.city;
                 if (liveData != null) {
-                    liveData.setValue(fieldValue);
+                    liveData.i(fieldValue);
                 }
             }
         }
@@ -126,14 +112,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes metroInput text into vm.metro through setValue, unlike the LiveData fields, which use
      * i().
      */
-    public final InverseBindingListener metroListener = new InverseBindingListener() {
+    public final y0.f_2 metroListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.phoneField);
+            String fieldValue = z0.e_2.a(binding.metroInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                MutableStateFlow metroState = vm.metro;
+                wd.m0_2 metroState = vm.metro;
                 if (metroState != null) {
                     metroState.setValue(fieldValue);
                 }
@@ -143,16 +129,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes countryInput text into vm.country. Edits are dropped while no view model is set.
      */
-    public final InverseBindingListener secondNameListener = new InverseBindingListener() {
+    public final y0.f_2 secondNameListener = new y0.f_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = TextViewBindingAdapter.getTextString(binding.emailInput);
+            String fieldValue = z0.e_2.a(binding.countryInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                MutableLiveData<String> liveData = vm.country;
+                androidx.lifecycle.c0_2<String> liveData = vm.country;
                 if (liveData != null) {
-                    liveData.setValue(fieldValue);
+                    liveData.i(fieldValue);
                 }
             }
         }
@@ -163,7 +149,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     public final ProgressBar progressBar;
 
     /**
-     * Each set bit is a pending update; see the bit table in executeBindings(). Within this class the field is
+     * Each set bit is a pending update; see the bit table in R(). Within this class the field is
      * only read or written under this object's lock.
      */
     public long dirtyFlags = -1L;
@@ -204,7 +190,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     }
 
     public ProfileFormBinding(View view) {
-        this(view, mapBindings(null, view, 32, null, viewIndexes));
+        this(view, y0.h_2.W(view, 32, viewIndexes));
     }
 
     /**
@@ -220,23 +206,23 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 (TextView) bindings[13], (ImageView) bindings[1]);
         // Clears the tag on every bound view, while the root view stores this binding under
         // R.id.dataBinding.
-        loginInput.setTag(null);
-        loginProgress.setTag(null);
-        emailInput.setTag(null);
-        emailProgress.setTag(null);
-        restoreButton.setTag(null);
-        backButton.setTag(null);
-        phoneInputField.setTag(null);
+        cityInput.setTag(null);
+        cityProgress.setTag(null);
+        countryInput.setTag(null);
+        countryProgress.setTag(null);
+        employeeButton.setTag(null);
+        hirerButton.setTag(null);
+        firstNameInput.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         progressBar = (ProgressBar) bindings[14];
         progressBar.setTag(null);
-        phoneField.setTag(null);
-        progressField.setTag(null);
-        codeInputField.setTag(null);
-        emailField.setTag(null);
-        errorLabel.setTag(null);
-        clearIcon.setTag(null);
+        metroInput.setTag(null);
+        metroProgress.setTag(null);
+        middleNameInput.setTag(null);
+        secondNameInput.setTag(null);
+        loginLink.setTag(null);
+        logo.setTag(null);
         view.setTag(ru.brametra.android.web.R.id.dataBinding, this);
 
         // The int is the id handed back to onClick, so it must match a case in that switch.
@@ -244,17 +230,17 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         clearMetroCallback = new ClickListener(this, 3);
         restoreCallback = new ClickListener(this, 1);
 
-        // Only the full-rebind bit is set, so the first executeBindings() pass takes every branch. That pass
+        // Only the full-rebind bit is set, so the first R() pass takes every branch. That pass
         // reads all view-model fields, attaches the text listeners and click handlers, and styles
         // loginLink.
         synchronized (this) {
             dirtyFlags = 0x1000L;
         }
-        requestRebind();
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void R() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -284,7 +270,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             // skipped block leaves its local at null or false, which is harmless only because the
             // apply block below tests the same mask.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                MutableLiveData loadingData;
+                androidx.lifecycle.c0_2 loadingData;
                 // With no view model the source is null, so each value becomes null or false
                 // instead of keeping the previous model's value.
                 if (vm != null) {
@@ -293,13 +279,13 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     loadingData = null;
                 }
                 // Slot 0 here must match case 0 in X(), which sets bit 0x1.
-                updateLiveDataRegistration(0, loadingData);
-                loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                c0(0, loadingData);
+                loading = y0.h_2.a0(loadingData != null ? (Boolean) loadingData.d() : null);
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
-                MutableStateFlow metroState;
+                wd.m0_2 metroState;
                 if (vm != null) {
                     metroState = vm.metro;
                 } else {
@@ -307,7 +293,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 // Metro and metroEnabled are registered through a different call than the LiveData
                 // fields. Their slots 1 and 4 still map to cases 1 and 4 in X().
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, metroState);
+                y0.k_2.a(this, 1, metroState);
                 if (metroState != null) {
                     metroValue = (String) metroState.getValue();
                 } else {
@@ -318,16 +304,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             }
             long formFlags = dirtyFlags & 0x1804L;
             if (formFlags != 0L) {
-                MutableLiveData formData;
+                androidx.lifecycle.c0_2 formData;
                 if (vm != null) {
                     formData = vm.formState;
                 } else {
                     formData = null;
                 }
-                updateLiveDataRegistration(2, formData);
+                c0(2, formData);
                 FormState form;
                 if (formData != null) {
-                    form = (FormState) formData.getValue();
+                    form = (FormState) formData.d();
                 } else {
                     form = null;
                 }
@@ -349,10 +335,10 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (formFlags != 0L) {
                     dirtyFlags |= employee ? 81920L : 40960L;
                 }
-                logoDrawable = AppCompatResources.getDrawable(clearIcon.getContext(),
+                logoDrawable = j5.a_2.t(logo.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.logo_employee
                         : ru.brametra.android.web.R.drawable.logo_hirer);
-                background = AppCompatResources.getDrawable(rootLayout.getContext(),
+                background = j5.a_2.t(rootLayout.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.employee_bg_gradient
                         : ru.brametra.android.web.R.drawable.hirer_bg_gradient);
             } else {
@@ -362,51 +348,51 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 background = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                MutableLiveData cityLoadingData;
+                androidx.lifecycle.c0_2 cityLoadingData;
                 if (vm != null) {
                     cityLoadingData = vm.cityLoading;
                 } else {
                     cityLoadingData = null;
                 }
-                updateLiveDataRegistration(3, cityLoadingData);
-                cityLoading = safeUnbox(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
+                c0(3, cityLoadingData);
+                cityLoading = y0.h_2.a0(cityLoadingData != null ? (Boolean) cityLoadingData.d() : null);
             } else {
                 cityLoading = false;
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
-                MutableStateFlow metroEnabledState;
+                wd.m0_2 metroEnabledState;
                 if (vm != null) {
                     metroEnabledState = vm.metroEnabled;
                 } else {
                     metroEnabledState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, metroEnabledState);
-                metroEnabled = safeUnbox(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
+                y0.k_2.a(this, 4, metroEnabledState);
+                metroEnabled = y0.h_2.a0(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
             } else {
                 metroEnabled = false;
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                MutableLiveData countryLoadingData;
+                androidx.lifecycle.c0_2 countryLoadingData;
                 if (vm != null) {
                     countryLoadingData = vm.countryLoading;
                 } else {
                     countryLoadingData = null;
                 }
-                updateLiveDataRegistration(5, countryLoadingData);
-                countryLoading = safeUnbox(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
+                c0(5, countryLoadingData);
+                countryLoading = y0.h_2.a0(countryLoadingData != null ? (Boolean) countryLoadingData.d() : null);
             } else {
                 countryLoading = false;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                MutableLiveData<String> secondNameData;
+                androidx.lifecycle.c0_2<String> secondNameData;
                 if (vm != null) {
                     secondNameData = vm.secondName;
                 } else {
                     secondNameData = null;
                 }
-                updateLiveDataRegistration(6, secondNameData);
+                c0(6, secondNameData);
                 if (secondNameData != null) {
-                    secondNameValue = secondNameData.getValue();
+                    secondNameValue = secondNameData.d();
                 } else {
                     secondNameValue = null;
                 }
@@ -414,15 +400,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 secondNameValue = null;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                MutableLiveData<String> firstNameData;
+                androidx.lifecycle.c0_2<String> firstNameData;
                 if (vm != null) {
                     firstNameData = vm.firstName;
                 } else {
                     firstNameData = null;
                 }
-                updateLiveDataRegistration(7, firstNameData);
+                c0(7, firstNameData);
                 if (firstNameData != null) {
-                    firstNameValue = firstNameData.getValue();
+                    firstNameValue = firstNameData.d();
                 } else {
                     firstNameValue = null;
                 }
@@ -430,15 +416,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 firstNameValue = null;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                MutableLiveData<String> countryData;
+                androidx.lifecycle.c0_2<String> countryData;
                 if (vm != null) {
                     countryData = vm.country;
                 } else {
                     countryData = null;
                 }
-                updateLiveDataRegistration(8, countryData);
+                c0(8, countryData);
                 if (countryData != null) {
-                    countryValue = countryData.getValue();
+                    countryValue = countryData.d();
                 } else {
                     countryValue = null;
                 }
@@ -446,15 +432,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 countryValue = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
-                MutableLiveData<String> middleNameData;
+                androidx.lifecycle.c0_2<String> middleNameData;
                 if (vm != null) {
                     middleNameData = vm.middleName;
                 } else {
                     middleNameData = null;
                 }
-                updateLiveDataRegistration(9, middleNameData);
+                c0(9, middleNameData);
                 if (middleNameData != null) {
-                    middleNameValue = middleNameData.getValue();
+                    middleNameValue = middleNameData.d();
                 } else {
                     middleNameValue = null;
                 }
@@ -462,15 +448,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 middleNameValue = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                MutableLiveData<String> cityData;
+                androidx.lifecycle.c0_2<String> cityData;
                 if (vm != null) {
                     cityData = vm.city;
                 } else {
                     cityData = null;
                 }
-                updateLiveDataRegistration(10, cityData);
+                c0(10, cityData);
                 if (cityData != null) {
-                    cityValue = cityData.getValue();
+                    cityValue = cityData.d();
                 } else {
                     cityValue = null;
                 }
@@ -494,106 +480,106 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             secondNameValue = null;
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-                TextViewBindingAdapter.setText(loginInput, cityValue);
+                z0.e_2.b(cityInput, cityValue);
         }
         // Listeners and click handlers are attached only on a full rebind. A view-model swap
         // (0x800) does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
-                TextViewBindingAdapter.setTextWatcher(loginInput, null, null, null, firstNameListener);
-                TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, secondNameListener);
-                restoreButton.setOnClickListener(restoreCallback);
-                backButton.setOnClickListener(loginCallback);
-                TextViewBindingAdapter.setTextWatcher(phoneInputField, null, null, null, countryListener);
-                TextViewBindingAdapter.setTextWatcher(phoneField, null, null, null, metroListener);
-                TextViewBindingAdapter.setTextWatcher(codeInputField, null, null, null, cityListener);
-                TextViewBindingAdapter.setTextWatcher(emailField, null, null, null, favoriteCitiesListener);
-                ViewUtils.strikeThrough(errorLabel);
-                errorLabel.setOnClickListener(clearMetroCallback);
+                z0.e_2.c(cityInput, null, null, firstNameListener);
+                z0.e_2.c(countryInput, null, null, secondNameListener);
+                employeeButton.setOnClickListener(restoreCallback);
+                hirerButton.setOnClickListener(loginCallback);
+                z0.e_2.c(firstNameInput, null, null, countryListener);
+                z0.e_2.c(metroInput, null, null, metroListener);
+                z0.e_2.c(middleNameInput, null, null, cityListener);
+                z0.e_2.c(secondNameInput, null, null, favoriteCitiesListener);
+                ViewUtils.styleLink(loginLink);
+                loginLink.setOnClickListener(clearMetroCallback);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
                 // Both the city and metro spinners follow cityLoading.
-                ViewUtils.setVisible(loginProgress, cityLoading);
-                ViewUtils.setVisible(progressField, cityLoading);
+                ViewUtils.setVisible(cityProgress, cityLoading);
+                ViewUtils.setVisible(metroProgress, cityLoading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-                TextViewBindingAdapter.setText(emailInput, countryValue);
+                z0.e_2.b(countryInput, countryValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-                ViewUtils.setVisible(emailProgress, countryLoading);
+                ViewUtils.setVisible(countryProgress, countryLoading);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
                 // Employee and hirer cannot both be true, so at most one button is made visible.
-                ViewUtils.setVisible(restoreButton, employee);
-                ViewUtils.setVisible(backButton, hirer);
+                ViewUtils.setVisible(employeeButton, employee);
+                ViewUtils.setVisible(hirerButton, hirer);
                 rootLayout.setBackground(background);
-                clearIcon.setImageDrawable(logoDrawable);
+                logo.setImageDrawable(logoDrawable);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-                TextViewBindingAdapter.setText(phoneInputField, firstNameValue);
+                z0.e_2.b(firstNameInput, firstNameValue);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
                 ViewUtils.setVisible(progressBar, loading);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-                phoneField.setEnabled(metroEnabled);
+                metroInput.setEnabled(metroEnabled);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-                TextViewBindingAdapter.setText(phoneField, metroValue);
+                z0.e_2.b(metroInput, metroValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-                TextViewBindingAdapter.setText(codeInputField, middleNameValue);
+                z0.e_2.b(middleNameInput, middleNameValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-                TextViewBindingAdapter.setText(emailField, secondNameValue);
+                z0.e_2.b(secondNameInput, secondNameValue);
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean X(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                LiveData liveData = (LiveData) object;
+                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
                 return onChangeViewModelLoading(fieldId);
             }
             case 1: {
-                StateFlow stateFlow = (StateFlow) object;
+                wd.x_2 stateFlow = (wd.x_2) object;
                 return onChangeViewModelLogin(fieldId);
             }
             case 2: {
-                LiveData liveData = (LiveData) object;
+                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
                 return onChangeViewModelForm(fieldId);
             }
             case 3: {
-                LiveData liveData = (LiveData) object;
+                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
                 return onChangeViewModelLoginLoading(fieldId);
             }
             case 4: {
-                StateFlow stateFlow = (StateFlow) object;
+                wd.x_2 stateFlow = (wd.x_2) object;
                 return onChangeViewModelSaveButtonEnabled(fieldId);
             }
             case 5: {
-                LiveData liveData = (LiveData) object;
+                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
                 return onChangeViewModelOnLastErrorMessage(fieldId);
             }
             case 6: {
-                MutableLiveData liveData = (MutableLiveData) object;
+                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
                 return onChangeViewModelEnabledLoginByEmail(fieldId);
             }
             case 7: {
-                MutableLiveData liveData = (MutableLiveData) object;
+                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
                 return onChangeViewModelCityLoading(fieldId);
             }
             case 8: {
-                MutableLiveData liveData = (MutableLiveData) object;
+                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
                 return onChangeViewModelIsLoading(fieldId);
             }
             case 9: {
-                MutableLiveData liveData = (MutableLiveData) object;
+                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
                 return onChangeViewModelCountry(fieldId);
             }
             case 10: {
-                MutableLiveData liveData = (MutableLiveData) object;
+                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -739,7 +725,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     // --- DataBinding framework overrides ---
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         // Returns true while any update is pending.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -747,19 +733,19 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
             case 2: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
@@ -768,7 +754,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (viewModel != null) {
                     Event<CompleteProfileViewModel.Navigation> event =
                             new Event<>(CompleteProfileViewModel.Navigation.LOGIN);
-                    viewModel.navigation.setValue(event);
+                    viewModel.navigation.i(event);
                 }
                 break;
             }
@@ -781,8 +767,8 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(6);
-        requestRebind();
+        D(6);
+        Z();
     }
 
     @Override

@@ -1,8 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.DataBindingComponent;
-
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +7,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+
 import java.util.Date;
 
+import adapters.BindingAdapters;
 import app.config.AppConfig;
 import app.ui.ViewUtils;
 import app.vacancy.entity.Review;
 import app.vacancy.entity.ReviewEntity;
 import app.vacancy.entity.UserProfileEntity;
+import binding.BindingMapper;
 import ru.brametra.android.web.BR;
 import ru.brametra.android.web.R;
 
@@ -41,15 +41,15 @@ public final class RatingCardBinding extends CardItemBinding {
         requestRebind();
     }
 
-    public RatingCardBinding(DataBindingComponent bindingComponent, View view) {
+    public RatingCardBinding(View view) {
         // 7 slots, indices 0 to 6.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIdMap));
+        this(view, BindingMapper.mapBindings(view, 7, viewIdMap));
     }
 
-    private RatingCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
+    private RatingCardBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         ImageView ratingIcon = (ImageView) bindings[6];
-        ensureBindingComponentIsNotNull(ViewUtils.class);
+        checkBindingComponent();
         this.titleView.setTag((Object) null);
         this.iconView.setTag((Object) null);
         ((CardView) bindings[0]).setTag((Object) null);
@@ -154,15 +154,15 @@ public final class RatingCardBinding extends CardItemBinding {
             dateOrEmpty = null;
         }
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, dateOrEmpty);
-            ViewUtils viewUtils = this.mBindingComponent.getViewUtils();
+            BindingAdapters.setText(this.titleView, dateOrEmpty);
+            ViewUtils viewUtils = this.bindingComponent.getViewUtils();
             ImageView iconView = this.iconView;
             // Loads the avatar into the icon view with a cross-fade. No request is made when avatar
             // is null, so the icon view keeps whatever it showed before.
             viewUtils.loadImage(iconView, avatar, null);
-            TextViewBindingAdapter.setText(this.dateView, rating);
-            TextViewBindingAdapter.setText(this.subtitleView, textOrEmpty);
-            TextViewBindingAdapter.setText(this.ratingView, fullName);
+            BindingAdapters.setText(this.dateView, rating);
+            BindingAdapters.setText(this.subtitleView, textOrEmpty);
+            BindingAdapters.setText(this.ratingView, fullName);
         }
     }
 
@@ -174,7 +174,7 @@ public final class RatingCardBinding extends CardItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // There are no observed fields, so this never requests a rebind.
         return false;
     }

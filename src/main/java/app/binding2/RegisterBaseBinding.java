@@ -8,27 +8,29 @@ import android.view.ViewGroup;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class RegisterBaseBinding extends ViewDataBinding {
+public abstract class RegisterBaseBinding extends y0.h_2 {
 
     public final Button loginButton;
     public final ConstraintLayout rootLayout;
     public final Button registrationButton;
     public final ImageView signUpImage;
+    /** rootLayout under the name the mapper uses */
+    public final ConstraintLayout container;
 
     /**
      * Parameter order is login, registration, image, layout, and RegisterBinding passes its views
      * in that same order.
      */
     public RegisterBaseBinding(View view, Button loginButton, Button registrationButton, ImageView imageView, ConstraintLayout loginLayout) {
-        super(null, view, 0);
+        super(0, view, null);
         this.rootLayout = loginLayout;
+        this.container = loginLayout;
         this.signUpImage = imageView;
         this.loginButton = loginButton;
         this.registrationButton = registrationButton;

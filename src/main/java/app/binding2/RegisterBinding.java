@@ -15,7 +15,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean X(int i, int i2, Object obj) {
         return false;
     }
 
@@ -31,6 +31,9 @@ public final class RegisterBinding extends RegisterBaseBinding {
         sparseIntArray.put(ru.brametra.android.web.R.id.registration, 7);
     }
 
+    /** viewIdIndices under the name the mapper uses */
+    public static final SparseIntArray viewsWithIds = viewIdIndices;
+
     /**
      * Views are passed straight to the base. dirtyFlags starts at 0 and nothing here sets it, so U
      * reports no pending work.
@@ -39,13 +42,22 @@ public final class RegisterBinding extends RegisterBaseBinding {
         super(view, loginButton, registrationButton, signUpImage, rootLayout);
     }
 
-    /** Finds the layout's views for DataBinderMapperImpl, which cannot call the protected mapBindings. */
-    public static Object[] mapBindings(View view) {
-        return mapBindings(null, view, 8, null, viewIdIndices);
+    @Override
+    public final void R() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
     }
 
     @Override
-    public void invalidateAll() {
+    public final boolean U() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -53,21 +65,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0;
-        }
     }
 }

@@ -2,15 +2,6 @@ package app.binding2;
 
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import androidx.lifecycle.ViewModelKt;
-
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.x0_2;
 
 import com.hbb20.CountryCodePicker;
 
@@ -42,10 +34,10 @@ import ru.brametra.android.web.config.CodeVerificationType;
 /**
  * Binds the restore screen to RestoreViewModel. The bits of mDirtyFlags are 1 stateFlow, 2
  * codeVerificationType, 4 emailInput, 8 labelText, 16 new view model and 32 first bind. Each block
- * in executeBindings() tests its own bit together with 16 and 32, so a new model or the first pass refreshes
+ * in R() tests its own bit together with 16 and 32, so a new model or the first pass refreshes
  * everything.
  */
-public final class RestoreBinding extends ContactFormBinding implements ClickListener.ClickHandler, TextListenerImpl.TextChangeListener {
+public final class RestoreBinding extends ContactFormBinding implements ClickListener.ClickHandler, TextListenerImpl.TextHandler {
    /**
     * Indices 10–16 follow the bound views at 0–9. Index 15 is also handed to the constructor as
     * the country picker.
@@ -61,7 +53,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    public long mDirtyFlags;
 
    public RestoreBinding(View view) {
-      this(view, mapBindings(null, view, 17, null, sViewsWithIds));
+      this(view, W(view, 17, sViewsWithIds));
    }
 
    private RestoreBinding(View view, Object[] bindings) {
@@ -90,16 +82,16 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       this.mCallback8 = new TextListenerImpl(this, 3);
       this.mCallback3 = new ClickListener(this, 1);
       synchronized(this) {
-         // Only bit 32 is set. Every mask in executeBindings() includes 32, so the first pass reads all four
+         // Only bit 32 is set. Every mask in R() includes 32, so the first pass reads all four
          // observables and also attaches the listeners.
          this.mDirtyFlags = 32L;
       }
 
-      this.requestRebind();
+      this.Z();
    }
 
    /**
-    * Used by X for local field 2, the index executeBindings() passes with emailInput. Bit 4 reruns the e-mail
+    * Used by X for local field 2, the index R() passes with emailInput. Bit 4 reruns the e-mail
     * text block.
     */
    public final boolean onCodeFieldChanged(int fieldId) {
@@ -114,7 +106,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    /**
-    * Used by X for local field 1, the index executeBindings() passes with codeVerificationType. Bit 2 refreshes
+    * Used by X for local field 1, the index R() passes with codeVerificationType. Bit 2 refreshes
     * which fields are visible.
     */
    public final boolean onEmailChanged(int fieldId) {
@@ -129,7 +121,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    /**
-    * Used by X for local field 0, the index executeBindings() passes with stateFlow. Bit 1 refreshes the phone
+    * Used by X for local field 0, the index R() passes with stateFlow. Bit 1 refreshes the phone
     * hint.
     */
    public final boolean onPhoneChanged(int fieldId) {
@@ -144,7 +136,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean U() {
       boolean pending;
       synchronized(this) {
          pending = this.mDirtyFlags != 0L;
@@ -154,7 +146,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    @Override
-   public final void executeBindings() {
+   public final void R() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -171,17 +163,17 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       // the same mask as the read that produced its value.
       if ((dirtyFlags & 0x3fL) != 0L) {
          if ((dirtyFlags & 0x31L) != 0L) {
-            StateFlow stateFlow = viewModel != null ? viewModel.stateFlow : null;
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
-            RestoreState state = stateFlow != null ? (RestoreState)stateFlow.getValue() : null;
+            wd.z_2 stateFlow = viewModel != null ? viewModel.stateFlow : null;
+            y0.k_2.a(this, 0, stateFlow);
+            RestoreState state = stateFlow != null ? (RestoreState)stateFlow.b.getValue() : null;
             phoneHint = state != null ? state.phoneHint : null;
          } else {
             phoneHint = null;
          }
 
          if ((dirtyFlags & 0x32L) != 0L) {
-            MutableStateFlow codeVerificationType = viewModel != null ? viewModel.codeVerificationType : null;
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeVerificationType);
+            wd.m0_2 codeVerificationType = viewModel != null ? viewModel.codeVerificationType : null;
+            y0.k_2.a(this, 1, codeVerificationType);
             CodeVerificationType type = codeVerificationType != null ? (CodeVerificationType)codeVerificationType.getValue() : null;
             // A null type makes both false, which hides the e-mail field and the phone container
             // alike.
@@ -193,17 +185,17 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          }
 
          if ((dirtyFlags & 0x34L) != 0L) {
-            MutableStateFlow emailInput = viewModel != null ? viewModel.emailInput : null;
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emailInput);
+            wd.m0_2 emailInput = viewModel != null ? viewModel.emailInput : null;
+            y0.k_2.a(this, 2, emailInput);
             emailText = emailInput != null ? (String)emailInput.getValue() : null;
          } else {
             emailText = null;
          }
 
          if ((dirtyFlags & 0x38L) != 0L) {
-            StateFlow labelText = viewModel != null ? viewModel.labelText : null;
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, labelText);
-            label = labelText != null ? (String)labelText.getValue() : null;
+            wd.z_2 labelText = viewModel != null ? viewModel.labelText : null;
+            y0.k_2.a(this, 3, labelText);
+            label = labelText != null ? (String)labelText.b.getValue() : null;
          } else {
             label = null;
          }
@@ -221,17 +213,17 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x34L) != 0L) {
-         TextViewBindingAdapter.setText(this.nameInput, emailText);
+         z0.e_2.b(this.nameInput, emailText);
       }
 
       // This block runs on bit 32 only, so listeners and the watcher attach once and are not added
       // again when setViewModel sets bit 16.
       if ((dirtyFlags & 0x20L) != 0L) {
-         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.mCallback8, null, this.mOldNameInputTextwatcher);
+         z0.e_2.c(this.nameInput, this.mCallback8, null, this.mOldNameInputTextwatcher);
          this.continueButton.setOnClickListener(this.mCallback4);
-         ViewUtils.strikeThrough(this.hintLabel);
+         ViewUtils.applyTextStyle(this.hintLabel);
          this.hintLabel.setOnClickListener(this.mCallback5);
-         ViewUtils.strikeThrough(this.descriptionLabel);
+         ViewUtils.applyTextStyle(this.descriptionLabel);
          this.descriptionLabel.setOnClickListener(this.mCallback6);
          this.emailRadio.setOnClickListener(this.mCallback2);
          this.phoneRadio.setOnClickListener(this.mCallback3);
@@ -242,12 +234,12 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x38L) != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, label);
+         z0.e_2.b(this.titleText, label);
       }
    }
 
    @Override
-   public final void onCallbackAction() {
+   public final void clearPhoneNumber() {
       RestoreViewModel viewModel = this.viewModel;
       if (viewModel != null) {
          viewModel.errorMessage.setValue("");
@@ -264,21 +256,21 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                   if (id == 6) {
                      RestoreViewModel viewModel = this.viewModel;
                      if (viewModel != null) {
-                        td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
+                        td.f0_2.c(x0_2.a(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
                      }
                   }
                } else {
                   RestoreViewModel viewModel = this.viewModel;
                   if (viewModel != null) {
-                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
+                     td.f0_2.c(x0_2.a(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
                   }
                }
             } else {
                RestoreViewModel viewModel = this.viewModel;
                if (viewModel != null) {
                   String phoneNumber = viewModel.phoneNumber;
-                  MutableStateFlow codeVerificationType = viewModel.codeVerificationType;
-                  MutableStateFlow emailInput = viewModel.emailInput;
+                  wd.m0_2 codeVerificationType = viewModel.codeVerificationType;
+                  wd.m0_2 emailInput = viewModel.emailInput;
                   StringResources resources = viewModel.resourcesRepository;
                   DataValidationHolder validation;
                   // Checks run in this order and the first failure wins. A missing phone is
@@ -295,11 +287,11 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                         if (!u7.b_2.L(emailValue) && codeVerificationType.getValue() == CodeVerificationType.EMAIL) {
                            validation = new DataValidationHolder(false, ValidationError.OTHER, resources.getString2(R.string.login_email_not_valid), 1);
                         } else {
-                           StateFlow stateFlow = viewModel.stateFlow;
+                           wd.z_2 stateFlow = viewModel.stateFlow;
                            // A format error needs all three conditions: SMS, phoneValid false, and
                            // b0 returning false for the state's number and country code.
                            if (!(Boolean)viewModel.phoneValid.getValue() && codeVerificationType.getValue() == CodeVerificationType.SMS
-                                 && !androidx.lifecycle.z_2.b0(((RestoreState)stateFlow.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.getValue()).countryCode)) {
+                                 && !androidx.lifecycle.z_2.b0(((RestoreState)stateFlow.b.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.b.getValue()).countryCode)) {
                               validation = new DataValidationHolder(false, ValidationError.PHONE_FORMAT, resources.getString2(R.string.phone_format_error), 1);
                            } else {
                               validation = new DataValidationHolder(true, null, null, 6);
@@ -310,7 +302,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
                   }
 
-                  kotlin.Lazy tag = viewModel.tag;
+                  xc.g_2 tag = viewModel.tag;
                   String target = "";
                   // The target is the phone for SMS and the e-mail text for any other type,
                   // including null. A null value becomes "", so the coroutine never receives null.
@@ -327,7 +319,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
 
                      Log.d((String)tag.getValue(), "restorePassword: ".concat(target));
-                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
+                     td.f0_2.c(x0_2.a(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
                   } else {
                      String tagValue = (String)tag.getValue();
                      String message = validation.message;
@@ -355,7 +347,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean X(int localFieldId, int fieldId, Object object) {
       boolean changed;
       switch (localFieldId) {
          case 0:
@@ -391,8 +383,8 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags |= 16L;
       }
 
-      this.notifyPropertyChanged(6);
-      this.requestRebind();
+      this.D(6);
+      this.Z();
    }
 
    static {
@@ -406,14 +398,14 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    // Writes the text of the e-mail field back into the view model.
-   public class PhoneTextWatcher implements InverseBindingListener {
+   public class PhoneTextWatcher implements y0.f_2 {
       @Override
-      public final void onChange() {
-         String text = TextViewBindingAdapter.getTextString(RestoreBinding.this.nameInput);
+      public final void a() {
+         String text = z0.e_2.a(RestoreBinding.this.nameInput);
          RestoreViewModel viewModel = RestoreBinding.this.viewModel;
          // Without a view model or its emailInput the typed text is not stored.
          if (viewModel != null) {
-            MutableStateFlow emailInput = viewModel.emailInput;
+            wd.m0_2 emailInput = viewModel.emailInput;
             if (emailInput != null) {
                emailInput.setValue(text);
             }

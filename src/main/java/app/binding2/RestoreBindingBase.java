@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -18,7 +17,7 @@ import ru.brametra.android.web.ui.custom_view.CustomNachoTextView;
  * Holds the views of the restore screen. Each one is set once in the constructor and is final
  * afterwards, and subclasses supply the setViewModel step.
  */
-public abstract class RestoreBindingBase extends ViewDataBinding {
+public abstract class RestoreBindingBase extends y0.h_2 {
     public CompleteProfileViewModel viewModel;
     /**
      * Each argument is stored in the field at the same position below, so callers must keep this
@@ -26,7 +25,7 @@ public abstract class RestoreBindingBase extends ViewDataBinding {
      * type, so a swapped pair still compiles.
      */
     public RestoreBindingBase(View view, AutoCompleteTextView autoCompleteTextView, ProgressBar progressBar, ImageView imageView, AutoCompleteTextView autoCompleteTextView2, ProgressBar progressBar2, Button button, Button button2, Spinner spinner, ImageView imageView2, Spinner spinner2, ImageView imageView3, AppCompatEditText appCompatEditText, CustomNachoTextView customNachoTextView, ProgressBar progressBar3, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, TextView textView, ImageView imageView4) {
-        super(null, view, 11);
+        super(11, view, null);
         this.loginInput = autoCompleteTextView;
         this.loginProgress = progressBar;
         this.phoneHintLayout = imageView;

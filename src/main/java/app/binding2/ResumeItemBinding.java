@@ -1,12 +1,7 @@
 package app.binding2;
 
-import androidx.databinding.DataBindingComponent;
-
-import androidx.appcompat.content.res.AppCompatResources;
-
 import ru.brametra.android.web.BR;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -21,11 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
-import kotlin.jvm.internal.Intrinsics;
+import app.skeleton.a_2;
+import kd.k_2;
 import q3.c_2;
 import u7.b_2;
-import app.ui.ViewUtils;
+import ui.ViewUtils;
 import app.shadow.d_2;
+import y0.h_2;
+import z0.e_2;
 
 import ru.brametra.android.web.R;
 
@@ -52,37 +50,37 @@ public final class ResumeItemBinding extends DetailBinding {
         sparseIntArray.put(R.id.work_place_icon, 19);
     }
 
-    public ResumeItemBinding(DataBindingComponent bindingComponent, View view) {
+    public ResumeItemBinding(View view) {
         // 20 is the size of the bindings array, one slot per tagged view including the four in
         // sViewIds.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 20, null, sViewIds));
+        this(view, h_2.W(view, 20, sViewIds));
     }
 
-    private ResumeItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (TextView) bindings[7], (Button) bindings[13], (TextView) bindings[15], (TextView) bindings[10], (Button) bindings[12], (TextView) bindings[11], (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[14]);
+    private ResumeItemBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[7], (Button) bindings[13], (TextView) bindings[15], (TextView) bindings[10], (Button) bindings[12], (TextView) bindings[11], (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[14]);
         // All bits stay set until the constructor narrows them to 8 below. Any rebind before then
         // would treat every input as changed.
         this.mDirtyFlags = -1;
-        ensureBindingComponentIsNotNull(ViewUtils.class);
-        this.headerText.setTag(null);
-        this.primaryButton.setTag(null);
-        this.subtitleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.infoText.setTag(null);
-        this.iconImage.setTag(null);
-        this.captionText.setTag(null);
-        this.badgeImage.setTag(null);
-        this.detailText.setTag(null);
+        Q();
+        this.titleView.setTag(null);
+        this.tintedButton.setTag(null);
+        this.addressView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.outlinedButton.setTag(null);
+        this.expandView.setTag(null);
+        this.logoView.setTag(null);
+        this.ratingView.setTag(null);
+        this.approvedIconView.setTag(null);
+        this.employerNameView.setTag(null);
         // Slot 0 is the layout root.
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.extraText.setTag(null);
-        this.noteText.setTag(null);
-        this.labelText.setTag(null);
-        this.statusText.setTag(null);
-        this.bottomButton.setTag(null);
+        this.salaryView.setTag(null);
+        this.dateView.setTag(null);
+        this.experienceView.setTag(null);
+        this.workplaceView.setTag(null);
+        this.mainButton.setTag(null);
         // Registering the binding on its root view lets it be found from that view later.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -90,11 +88,11 @@ public final class ResumeItemBinding extends DetailBinding {
             // one-time skeleton setup.
             this.mDirtyFlags = 8;
         }
-        requestRebind();
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void R() {
         long j;
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // then marks a fresh change instead of having it wiped.
@@ -189,9 +187,9 @@ public final class ResumeItemBinding extends DetailBinding {
                 // a negative id marks a placeholder shown in bone colors
                 isPlaceholder = vacancyId < 0;
                 if (isRemote) {
-                    workplaceText = this.statusText.getResources().getString(R.string.workplace_remote);
+                    workplaceText = this.workplaceView.getResources().getString(R.string.workplace_remote);
                 } else {
-                    workplaceText = this.statusText.getResources().getString(R.string.workplace_office);
+                    workplaceText = this.workplaceView.getResources().getString(R.string.workplace_office);
                 }
                 // A monthly salary of exactly 0 means no figure is shown and the negotiable text
                 // is used instead.
@@ -224,13 +222,13 @@ public final class ResumeItemBinding extends DetailBinding {
                 }
                 // Placeholder cards paint both buttons bone-colored so they blend into the
                 // skeleton.
-                mainColor = getColorFromResource(this.bottomButton, mainColorRes);
+                mainColor = h_2.S(this.mainButton, mainColorRes);
                 if (isPlaceholder) {
-                    tintColor = getColorFromResource(this.primaryButton, R.color.bone_color);
+                    tintColor = h_2.S(this.tintedButton, R.color.bone_color);
                 } else {
-                    tintColor = getColorFromResource(this.primaryButton, R.color.green);
+                    tintColor = h_2.S(this.tintedButton, R.color.green);
                 }
-                drawable = AppCompatResources.getDrawable(this.secondaryButton.getContext(),
+                drawable = a_2.t(this.outlinedButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
             } else {
                 tintColor = 0;
@@ -264,7 +262,7 @@ public final class ResumeItemBinding extends DetailBinding {
                     isApproved = false;
                     employerName = null;
                 }
-                ratingText = this.captionText.getResources().getString(R.string.int_holder, Integer.valueOf(rating));
+                ratingText = this.ratingView.getResources().getString(R.string.int_holder, Integer.valueOf(rating));
                 // Only a null name counts as empty. An empty string is shown as it is.
                 nameEmpty = employerName == null;
                 if (employerDirty != 0) {
@@ -308,7 +306,7 @@ public final class ResumeItemBinding extends DetailBinding {
         int maxLines;
         String expandText;
         if (expandDirty != 0) {
-            boolean expanded = safeUnbox(bool);
+            boolean expanded = h_2.a0(bool);
             if (expandDirty != 0) {
                 if (expanded) {
                     j |= 34816;
@@ -320,9 +318,9 @@ public final class ResumeItemBinding extends DetailBinding {
             // is cut to 2 lines.
             maxLines = expanded ? Integer.MAX_VALUE : 2;
             if (expanded) {
-                expandText = this.infoText.getResources().getString(R.string.collapse);
+                expandText = this.expandView.getResources().getString(R.string.collapse);
             } else {
-                expandText = this.infoText.getResources().getString(R.string.expand);
+                expandText = this.expandView.getResources().getString(R.string.expand);
             }
         } else {
             maxLines = 0;
@@ -341,7 +339,7 @@ public final class ResumeItemBinding extends DetailBinding {
             // A missing employer name falls back to the empty string resource, so the view is
             // never left with old text.
             if (nameEmpty) {
-                employerName = this.detailText.getResources().getString(R.string.empty);
+                employerName = this.employerNameView.getResources().getString(R.string.empty);
             }
         } else {
             // When the detail is unchanged, employerName is not applied below. This null is never
@@ -351,7 +349,7 @@ public final class ResumeItemBinding extends DetailBinding {
         String salaryText;
         if (detailDirty != 0) {
             if (salaryNegotiable) {
-                salaryText = this.extraText.getResources().getString(R.string.salary_is_negotiable);
+                salaryText = this.salaryView.getResources().getString(R.string.salary_is_negotiable);
             } else {
                 salaryText = salaryLabel;
             }
@@ -359,18 +357,18 @@ public final class ResumeItemBinding extends DetailBinding {
             salaryText = null;
         }
         if (detailDirty != 0) {
-            TextViewBindingAdapter.setText(this.headerText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, address);
-            TextViewBindingAdapter.setText(this.descriptionText, text);
-            this.secondaryButton.setBackground(drawable);
-            TextViewBindingAdapter.setText(this.captionText, ratingText);
-            ViewUtils.setVisible(this.badgeImage, isApproved);
-            TextViewBindingAdapter.setText(this.detailText, employerName);
+            e_2.b(this.titleView, title);
+            e_2.b(this.addressView, address);
+            e_2.b(this.descriptionView, text);
+            this.outlinedButton.setBackground(drawable);
+            e_2.b(this.ratingView, ratingText);
+            ViewUtils.setVisible(this.approvedIconView, isApproved);
+            e_2.b(this.employerNameView, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
             b_2.X(this.mRootLayout, isPlaceholder);
-            TextViewBindingAdapter.setText(this.extraText, salaryText);
-            TextViewBindingAdapter.setText(this.noteText, createdDate);
-            TextView experienceView = this.labelText;
+            e_2.b(this.salaryView, salaryText);
+            e_2.b(this.dateView, createdDate);
+            TextView experienceView = this.experienceView;
             Integer experienceValue = experienceRes;
             if (experienceView != null) {
                 String experienceText = experienceView.getContext()
@@ -378,51 +376,52 @@ public final class ResumeItemBinding extends DetailBinding {
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }
-            TextViewBindingAdapter.setText(this.statusText, workplaceText);
-            if (getBuildSdkInt() >= 21) {
-                this.primaryButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-                this.bottomButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+            e_2.b(this.workplaceView, workplaceText);
+            if (h_2.p >= 21) {
+                this.tintedButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                this.mainButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
             }
         }
         // Runs on an enabledValue change or the first pass only. It toggles between two
         // description lines and the full text, and swaps the expand or collapse label.
         if ((j & 12) != 0) {
-            this.descriptionText.setMaxLines(maxLines);
-            TextViewBindingAdapter.setText(this.infoText, expandText);
+            this.descriptionView.setMaxLines(maxLines);
+            e_2.b(this.expandView, expandText);
         }
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {
-            ImageView logoView = this.iconImage;
-            Intrinsics.checkNotNullParameter(logoView, "$this$setSkeletonBoneShapeType");
+            ImageView logoView = this.logoView;
+            k_2.e(logoView, "$this$setSkeletonBoneShapeType");
             c_2 shapeAction = new c_2(logoView);
             shapeAction.invoke();
             // The shape action runs now and is also kept in a shared list, so the logo's bone
             // shape can be applied again later.
             d_2.g.add(shapeAction);
             b_2.S(this.mRootLayout, Boolean.TRUE);
-            b_2.T(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_color));
+            b_2.T(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
             b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
-            b_2.V(this.mRootLayout, app.skeleton.ViewUtils.dpToPx(40.0f));
+            b_2.V(this.mRootLayout, a_2.s(40.0f));
             b_2.W(this.mRootLayout, Boolean.FALSE);
-            app.skeleton.ViewUtils.setSkeletonShimmerRayColor(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
-            app.skeleton.ViewUtils.setSkeletonShimmerRayCount(this.mRootLayout, 4);
-            app.skeleton.ViewUtils.setSkeletonShimmerRayInterpolator(this.mRootLayout, AnimationUtils.loadInterpolator(getRoot().getContext(), android.R.interpolator.accelerate_quad));
-            app.skeleton.ViewUtils.setSkeletonShimmerRaySharedInterpolator(this.mRootLayout, Boolean.TRUE);
-            app.skeleton.ViewUtils.setSkeletonShimmerRaySpeedMultiplier(this.mRootLayout, 1.0f);
-            app.skeleton.ViewUtils.setSkeletonShimmerRayThicknessRatio(this.mRootLayout, 0.45f);
-            app.skeleton.ViewUtils.setSkeletonShimmerRayTilt(this.mRootLayout, -0.2f);
+            a_2.I(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_ray_color));
+            a_2.J(this.mRootLayout, 4);
+            a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(this.f.getContext(), android.R.interpolator.accelerate_quad));
+            a_2.L(this.mRootLayout, Boolean.TRUE);
+            a_2.M(this.mRootLayout, 1.0f);
+            a_2.N(this.mRootLayout, 0.45f);
+            a_2.O(this.mRootLayout, -0.2f);
             b_2.Z(this.mRootLayout, 250L);
             b_2.Y(this.mRootLayout, Boolean.TRUE);
         }
         // The logo reloads when the detail or countValue changes. countValue is passed through to
         // the loader.
         if ((j & 11) != 0) {
-            this.mBindingComponent.getViewUtils().loadImage(this.iconImage, logo, num);
+            this.k.a().getClass();
+            ViewUtils.loadImage(this.logoView, logo, num);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -432,7 +431,7 @@ public final class ResumeItemBinding extends DetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean X(int i, int i2, Object obj) {
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;
     }
@@ -443,8 +442,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(1);
-        requestRebind();
+        D(1);
+        Z();
     }
 
     @Override
@@ -453,8 +452,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
-        requestRebind();
+        D(2);
+        Z();
     }
 
     @Override
@@ -463,8 +462,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        D(3);
+        Z();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import databinding.BindingMapper;
 import ru.brametra.android.web.R;
 
 public final class SplashBindingImpl extends SplashBinding {
@@ -31,7 +32,7 @@ public final class SplashBindingImpl extends SplashBinding {
 
     public SplashBindingImpl(View root) {
         // 14 slots: the root at 0 plus the 13 views from sViewsWithIds.
-        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
+        this(root, BindingMapper.mapBindings(root, 14, sViewsWithIds));
     }
 
     private SplashBindingImpl(View root, Object[] bindings) {
@@ -75,7 +76,7 @@ public final class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int bindingId, Object value, int index) {
+    public final boolean onFieldChange(int bindingId, int index, Object value) {
         return false;
     }
 

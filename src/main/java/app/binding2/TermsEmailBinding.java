@@ -2,13 +2,6 @@ package app.binding2;
 
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,17 +17,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import adapters.BindingAdapters;
+import adapters.CompoundButtonAdapters;
+import checks.NullChecks;
 import app.coroutine.CoroutineLauncher;
+import databinding.BindingHelper;
 import app.register.email.EmailState;
 import app.register.email.EmailViewModel;
 import app.register.email.OnAddEmailContinuation;
 import app.register.email.OnSignInContinuation;
-import callback.ClickHandler;
-import callback.ClickListener;
+import listeners.ClickHandler;
+import listeners.ClickListener;
 import listeners.TextHandler;
-import app.ui.ViewUtils;
-import kotlin.Pair;
+import observable.MutableState;
+import observable.ObservableBoolean2;
+import observable.ObservableField;
+import ui.ViewUtils;
+import util.Pair;
 import validation.EmailValidator;
 
 import ru.brametra.android.web.R;
@@ -84,7 +83,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
 
     public TermsEmailBinding(View view) {
         // 15 slots, indices 0 to 14, which matches the highest id in sViewIds.
-        this(view, mapBindings(null, view, 15, null, sViewIds));
+        this(view, mapBindings(view, 15, sViewIds));
     }
 
     private TermsEmailBinding(View view, Object[] bindings) {
@@ -96,14 +95,14 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         Barrier barrier = (Barrier) bindings[14];
         TextView title = (TextView) bindings[9];
         ImageView logo = (ImageView) bindings[8];
-        this.agreeCheckBox.setTag(null);
-        this.inputField.setTag(null);
-        this.labelText.setTag(null);
-        this.clearIcon.setTag(null);
+        this.termsCheckBox.setTag(null);
+        this.emailEdit.setTag(null);
+        this.emailMessage.setTag(null);
+        this.emailErrorIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[7];
         this.progressBar.setTag(null);
-        this.submitButton.setTag(null);
+        this.continueButton.setTag(null);
         this.hintText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Source id 4 is attached to hintText and starts sign-in. Source id 3 is attached to
@@ -121,13 +120,13 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only local field 0, the state observable registered in executeBindings, is tracked here.
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow field = (StateFlow) object;
+        ObservableField field = (ObservableField) object;
         // Field id 0 means the whole object changed. Other property ids do not dirty the binding.
         if (fieldId == 0) {
             synchronized (this) {
@@ -163,11 +162,11 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         EmailState value = null;
         // Mask 7 is bits 1, 2 and 4. Any of these means the state must be re-read.
         if (stateDirty != 0) {
-            StateFlow observableBoolean2 = emailViewModel != null ? emailViewModel.state : null;
+            ObservableBoolean2 observableBoolean2 = emailViewModel != null ? emailViewModel.state : null;
             // Moves local field 0 onto the current view model's state. Passing null drops the old
             // registration when the view model is cleared.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
-            value = observableBoolean2 != null ? (EmailState) observableBoolean2.getValue() : null;
+            BindingHelper.updateRegistration(this, 0, observableBoolean2);
+            value = observableBoolean2 != null ? (EmailState) observableBoolean2.flow.getValue() : null;
         }
         boolean accepted = false;
         boolean inProgress = false;
@@ -177,46 +176,46 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         // With no state, the view shows an unchecked box and null texts, and the error icon and
         // progress bar are hidden.
         if (value != null) {
-            email = value.getEmail();
-            accepted = value.getAccepted();
-            inProgress = value.getInProgress();
-            emailErrorActive = value.getEmailErrorActive();
-            emailFieldMessage = value.getEmailFieldMessage();
+            email = value.email;
+            accepted = value.accepted;
+            inProgress = value.inProgress;
+            emailErrorActive = value.emailErrorActive;
+            emailFieldMessage = value.emailFieldMessage;
         }
         if (stateDirty != 0) {
-            CompoundButton checkBox = this.agreeCheckBox;
+            CompoundButton checkBox = this.termsCheckBox;
             // Only writes on a real difference. onCheckedChanged also ignores a value that matches
             // the state, so binding never loops back into a state write.
             if (checkBox.isChecked() != accepted) {
                 checkBox.setChecked(accepted);
             }
-            TextViewBindingAdapter.setText(this.inputField, email);
-            TextViewBindingAdapter.setText(this.labelText, emailFieldMessage);
-            ViewUtils.setVisible(this.clearIcon, emailErrorActive);
+            BindingAdapters.setText(this.emailEdit, email);
+            BindingAdapters.setText(this.emailMessage, emailFieldMessage);
+            ViewUtils.setVisible(this.emailErrorIcon, emailErrorActive);
             ViewUtils.setVisible(this.progressBar, inProgress);
         }
         // Bit 4 is set only by the constructor, so listeners are attached once.
         if ((dirty & 4) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.checkboxListener, null);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, this.emailTextListener, null);
-            this.submitButton.setOnClickListener(this.termsClickListener);
+            CompoundButtonAdapters.setListeners(this.termsCheckBox, this.checkboxListener, null);
+            BindingAdapters.setTextWatcher(this.emailEdit, null, this.emailTextListener, null);
+            this.continueButton.setOnClickListener(this.termsClickListener);
             ViewUtils.strikeThrough(this.hintText);
             this.hintText.setOnClickListener(this.buttonClickListener);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         if (sourceId == 3) {
             EmailViewModel emailViewModel = this.viewModel;
             if (emailViewModel != null) {
-                MutableStateFlow mutableState = emailViewModel.mutableState;
-                String email = ((EmailState) mutableState.getValue()).getEmail();
+                MutableState mutableState = emailViewModel.mutableState;
+                String email = ((EmailState) mutableState.getValue()).email;
                 // Throws if the current state holds a null e-mail.
-                Intrinsics.checkNotNullParameter(email, "<this>");
+                NullChecks.checkNotNullParameter(email, "<this>");
                 Pair pair = !EmailValidator.isValid(email) ? new Pair<>(Boolean.FALSE, emailViewModel.resourcesRepository.getString(R.string.email_not_valid)) : new Pair<>(Boolean.TRUE, null);
-                boolean booleanValue = (Boolean) pair.getFirst();
-                String message = (String) pair.getSecond();
+                boolean booleanValue = (Boolean) pair.first;
+                String message = (String) pair.second;
                 if (booleanValue) {
                     // The last argument 3 is a default mask: the first two launch arguments keep
                     // their defaults.
@@ -225,7 +224,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
                     // Copy mask 19 is bits 0, 1 and 4. Those properties are kept from the current
                     // state, and only the third and fourth take true and the message. A null
                     // message becomes "".
-                    mutableState.setValue(EmailState.copy$default((EmailState) emailViewModel.state.getValue(), false, null, true, message == null ? "" : message, false, 19));
+                    mutableState.setValue(EmailState.copy$default((EmailState) emailViewModel.state.flow.getValue(), false, null, true, message == null ? "" : message, false, 19));
                 }
             }
         } else if (sourceId == 4) {
@@ -240,13 +239,13 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
     public final void onCheckedChanged(boolean checked) {
         EmailViewModel emailViewModel = this.viewModel;
         if (emailViewModel != null) {
-            StateFlow observableBoolean2 = emailViewModel.state;
+            ObservableBoolean2 observableBoolean2 = emailViewModel.state;
             // Skips the write when the box already matches the state. This covers the setChecked
             // done during binding.
-            if (checked != ((EmailState) observableBoolean2.getValue()).getAccepted()) {
+            if (checked != ((EmailState) observableBoolean2.flow.getValue()).accepted) {
                 // Copy mask 30 is bits 1 to 4. Only the first property is replaced, with the new
                 // checked value.
-                EmailState value = EmailState.copy$default((EmailState) observableBoolean2.getValue(), checked, null, false, null, false, 30);
+                EmailState value = EmailState.copy$default((EmailState) observableBoolean2.flow.getValue(), checked, null, false, null, false, 30);
                 emailViewModel.mutableState.setValue(value);
             }
         }

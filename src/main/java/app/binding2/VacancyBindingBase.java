@@ -2,7 +2,6 @@ package app.binding2;
 
 import androidx.databinding.DataBindingUtil;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,12 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.login2.LoginViewModel;
+import y0.h_2;
 
 /**
  * Common base holding the views of a vacancy editing layout. The views are passed in by subclasses
  * and fixed at construction.
  */
-public abstract class VacancyBindingBase extends ViewDataBinding {
+public abstract class VacancyBindingBase extends h_2 {
     public final Button mAddButton;
     public final Button mExpandButton;
     public final TextInputLayout mLayoutContainer;
@@ -37,7 +37,7 @@ public abstract class VacancyBindingBase extends ViewDataBinding {
     public LoginViewModel mViewState;
 
     public VacancyBindingBase(View view, Button addButton, TextView titleView, AppCompatEditText inputEdit, Button moreButton, TextView iconView, Button expandButton, TextInputEditText descriptionEdit, TextInputLayout layoutContainer, TextView salaryView, TextView summaryView, Button salaryButton, TextView workplaceView) {
-        super(null, view, 3);
+        super(3, view, null);
         this.mAddButton = addButton;
         this.mTitleView = titleView;
         this.mInputEdit = inputEdit;

@@ -2,7 +2,6 @@ package app.binding2;
 
 import androidx.databinding.DataBindingUtil;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,7 +16,7 @@ import app.vacancy.details.VacancyDetailsViewModel;
  * view fields are final and set once. The inputs change only through the abstract setters, which
  * in VacancyDetailsBinding also mark dirty bits.
  */
-public abstract class VacancyDetailsBaseBinding extends ViewDataBinding {
+public abstract class VacancyDetailsBaseBinding extends y0.h_2 {
 
     public final Button applyButton;
     public final Button contactButton;
@@ -51,8 +50,8 @@ public abstract class VacancyDetailsBaseBinding extends ViewDataBinding {
      * Views passed in another order would land in the wrong fields with no error, since most share
      * a type.
      */
-    public VacancyDetailsBaseBinding(Object bindingComponent, View view, TextView employerName, ImageView employerLogo, TextView vacancyCount, ImageView shareIcon, TextView cityName, TextView languagesText, Button applyButton, View favoriteDivider, RecyclerView photosList, ImageView favoriteIcon, TextView addressText, TextView salaryText, Button contactButton, RecyclerView similarVacanciesList, TextView titleText, TextView jobTypeText, TextView experienceText, TextView aboutText, TextView ratingIcon, ImageView vacancyIcon, TextView offerCountText, ImageView offerIcon, TextView workingDaysText, TextView hoursText) {
-        super(bindingComponent, view, 1);
+    public VacancyDetailsBaseBinding(View view, TextView employerName, ImageView employerLogo, TextView vacancyCount, ImageView shareIcon, TextView cityName, TextView languagesText, Button applyButton, View favoriteDivider, RecyclerView photosList, ImageView favoriteIcon, TextView addressText, TextView salaryText, Button contactButton, RecyclerView similarVacanciesList, TextView titleText, TextView jobTypeText, TextView experienceText, TextView aboutText, TextView ratingIcon, ImageView vacancyIcon, TextView offerCountText, ImageView offerIcon, TextView workingDaysText, TextView hoursText) {
+        super(1, view, null);
         this.employerName = employerName;
         this.employerLogo = employerLogo;
         this.vacancyCount = vacancyCount;

@@ -1,13 +1,7 @@
 package app.binding2;
 
-import androidx.databinding.DataBindingComponent;
-
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +24,7 @@ import app.ui.ViewUtils;
  * 1 uiState changed, 2 count, 4 view model, 8 first bind. Bits 16 and up are set only on R's local
  * copy, so dirtyFlags itself holds at most bits 1 to 8.
  */
-public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding implements ClickListener.ClickHandler {
+public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding implements ClickListener.Listener {
     public static final SparseIntArray viewIdIndices;
     public final ClickListener applyClickListener;
     public long dirtyFlags;
@@ -64,17 +58,17 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         sparseIntArray.put(ru.brametra.android.web.R.id.register_login_bg, 41);
     }
 
-    public VacancyDetailsBinding(DataBindingComponent bindingComponent, View view) {
+    public VacancyDetailsBinding(View view) {
         // 42 slots, indices 0 to 41. Slot 0 is the root ConstraintLayout and slots 1 to 22 go to
         // fields by position in the call below.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 42, null, viewIdIndices));
+        this(view, y0.h_2.W(view, 42, viewIdIndices));
     }
 
-    private VacancyDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
-        super(bindingComponent, view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
+    private VacancyDetailsBinding(View view, Object[] mapBindings) {
+        super(view, (TextView) mapBindings[3], (ImageView) mapBindings[15], (TextView) mapBindings[18], (ImageView) mapBindings[17], (TextView) mapBindings[16], (TextView) mapBindings[13], (Button) mapBindings[21], (View) mapBindings[6], (RecyclerView) mapBindings[5], (ImageView) mapBindings[1], (TextView) mapBindings[20], (TextView) mapBindings[4], (Button) mapBindings[22], (RecyclerView) mapBindings[40], (TextView) mapBindings[2], (TextView) mapBindings[14], (TextView) mapBindings[19], (TextView) mapBindings[27], (TextView) mapBindings[10], (ImageView) mapBindings[9], (TextView) mapBindings[8], (ImageView) mapBindings[7], (TextView) mapBindings[11], (TextView) mapBindings[12]);
         // -1 sets all 64 bits.
         this.dirtyFlags = -1;
-        ensureBindingComponentIsNotNull(ViewUtils.class);
+        Q();
         this.employerName.setTag(null);
         this.employerLogo.setTag(null);
         this.vacancyCount.setTag(null);
@@ -109,11 +103,11 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             // listeners, which happens only when bit 8 is set.
             this.dirtyFlags = 8;
         }
-        requestRebind();
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void R() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -148,7 +142,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String city;
         // Bits 0-3 mark the ui state, the count, the view model and the initial bind
         if ((flags & 0xfL) != 0L) {
-            StateFlow uiState;
+            kotlinx.coroutines.flow.StateFlow uiState;
             if (viewModel != null) {
                 uiState = viewModel.getUiState();
             } else {
@@ -156,7 +150,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             // Passes uiState with id 0, the only id X reacts to. This happens on every such pass,
             // even when uiState is null.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
+            y0.k_2.a(this, 0, uiState);
             State state;
             if (uiState != null) {
                 // Reads the current state once. A null view model, uiState or state leaves every
@@ -417,31 +411,33 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String salaryValue = bindFlags != 0L
                 ? salaryIsZero != 0 ? this.salaryText.getResources().getString(ru.brametra.android.web.R.string.salary_is_negotiable) : salaryLabel : noSalary;
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.employerName, employerNameOrEmpty);
-            TextViewBindingAdapter.setText(this.vacancyCount, vacancyCountText);
+            z0.e_2.b(this.employerName, employerNameOrEmpty);
+            z0.e_2.b(this.vacancyCount, vacancyCountText);
             ViewUtils.setVisible(this.shareIcon, showShare);
-            TextViewBindingAdapter.setText(this.cityName, city);
-            TextViewBindingAdapter.setText(this.languagesText, languagesLabel);
+            z0.e_2.b(this.cityName, city);
+            z0.e_2.b(this.languagesText, languagesLabel);
             ViewUtils.setGone(this.favoriteDivider, photosEmpty);
             ViewUtils.setGone(this.photosList, photosEmpty);
-            TextViewBindingAdapter.setText(this.addressText, address);
-            TextViewBindingAdapter.setText(this.salaryText, salaryValue);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.jobTypeText, jobType);
-            TextViewBindingAdapter.setText(this.experienceText, experience);
+            z0.e_2.b(this.addressText, address);
+            z0.e_2.b(this.salaryText, salaryValue);
+            z0.e_2.b(this.titleText, title);
+            z0.e_2.b(this.jobTypeText, jobType);
+            z0.e_2.b(this.experienceText, experience);
             // showRating goes to setVisible for the rating and vacancy icons and to setGone for
             // the offer count and icon, with the same value.
             ViewUtils.setVisible(this.ratingIcon, showRating);
             ViewUtils.setVisible(this.vacancyIcon, showRating);
             ViewUtils.setGone(this.offerCountText, showRating);
             ViewUtils.setGone(this.offerIcon, showRating);
-            TextViewBindingAdapter.setText(this.workingDaysText, workingDaysLabel);
-            TextViewBindingAdapter.setText(this.hoursText, workingHoursValue);
+            z0.e_2.b(this.workingDaysText, workingDaysLabel);
+            z0.e_2.b(this.hoursText, workingHoursValue);
         }
         if ((0xfL & flags) != 0L) {
+            ViewUtils adapters = k.a();
             ImageView logoView = this.employerLogo;
+            adapters.getClass();
             // count travels with the logo URL. This is the only place count is used.
-            this.mBindingComponent.getViewUtils().loadImage(logoView, logoUrl, count);
+            ViewUtils.loadImage(logoView, logoUrl, count);
         }
         // Listeners are attached only on the pass that carries bit 8.
         if ((flags & 8) != 0) {
@@ -452,19 +448,19 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean U() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean X(int i, int i2, Object obj) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        StateFlow stateFlow = (StateFlow) obj;
+        kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -475,7 +471,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     }
 
     @Override
-    public final void handleClick(int i) {
+    public final void onClick(int i) {
         if (i == 1) {
             VacancyDetailsViewModel vacancyDetailsViewModel = this.viewModel;
             if (vacancyDetailsViewModel != null) {
@@ -490,8 +486,8 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(1);
-        requestRebind();
+        D(1);
+        Z();
     }
 
     @Override
@@ -500,8 +496,8 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
-        requestRebind();
+        D(6);
+        Z();
     }
 
     @Override

@@ -1,16 +1,7 @@
 package app.binding2;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
 import ru.brametra.android.web.BR;
 
-import kotlinx.coroutines.flow.StateFlow;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,10 +18,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
+import adapters.BindingAdapters;
+import compat.DrawableLoader;
 import app.coroutine.CoroutineLauncher;
-import callback.ClickListener;
-import callback.TextListenerImpl;
-import app.ui.ViewUtils;
+import databinding.BindingHelper;
+import databinding.InverseListener;
+import listeners.ClickListener;
+import listeners.TextListenerImpl;
+import observable.MutableState;
+import observable.ObservableBoolean;
+import observable.ObservableBoolean2;
+import observable.ObservableField;
+import ui.ViewUtils;
 import app.verification.OnBackSuspend;
 import app.verification.OnLoginSuspend;
 import app.verification.RecallCodeWhatsAppCoroutine;
@@ -52,14 +51,14 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
      * Inverse half of the two-way code binding. It pushes the edit text into codeFlow, and does
      * nothing when there is no view model or codeFlow.
      */
-    public final InverseBindingListener codeInverseListener = new InverseBindingListener() {
+    public final InverseListener codeInverseListener = new InverseListener() {
         @Override
         public final void onChange() {
             BaseVerificationBinding binding = VerificationCodeBinding.this;
-            String text = TextViewBindingAdapter.getTextString(binding.codeInput);
+            String text = BindingAdapters.getText(binding.codeInput);
             VerificationViewModel verificationViewModel = binding.viewModel;
             if (verificationViewModel != null) {
-                MutableStateFlow mutableState = verificationViewModel.codeFlow;
+                MutableState mutableState = verificationViewModel.codeFlow;
                 if (mutableState != null) {
                     mutableState.setValue(text);
                 }
@@ -92,7 +91,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
 
     public VerificationCodeBinding(View view) {
         // 17 slots, indices 0 to 16.
-        this(view, mapBindings(null, view, 17, null, sViewIds));
+        this(view, mapBindings(view, 17, sViewIds));
     }
 
     private VerificationCodeBinding(View view, Object[] bindings) {
@@ -145,14 +144,14 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Local field 1 is codeFlow and local field 0 is the state. Any other id is ignored.
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
                 return false;
             }
-            MutableStateFlow code = (MutableStateFlow) object;
+            ObservableBoolean code = (ObservableBoolean) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -161,7 +160,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             }
             return changed;
         }
-        StateFlow state = (StateFlow) object;
+        ObservableField state = (ObservableField) object;
         return onInputChanged(fieldId);
     }
 
@@ -204,9 +203,9 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             // the state.
             long stateDirty = dirty & 13;
             if (stateDirty != 0) {
-                StateFlow observableBoolean2 = verificationViewModel != null ? verificationViewModel.state : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
-                VerificationState value = observableBoolean2 != null ? (VerificationState) observableBoolean2.getValue() : null;
+                ObservableBoolean2 observableBoolean2 = verificationViewModel != null ? verificationViewModel.state : null;
+                BindingHelper.updateRegistration(this, 0, observableBoolean2);
+                VerificationState value = observableBoolean2 != null ? (VerificationState) observableBoolean2.flow.getValue() : null;
                 Function function;
                 VerificationType verificationType;
                 if (value != null) {
@@ -243,12 +242,12 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
                 if ((dirty & 13) != 0) {
                     dirty |= isRegistration ? 512 : 256;
                 }
-                logo = AppCompatResources.getDrawable(this.logoImage.getContext(),
+                logo = DrawableLoader.getDrawable(this.logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
                 if (isEmployee) {
-                    background = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.employee_bg_gradient);
+                    background = DrawableLoader.getDrawable(this.rootLayout.getContext(), R.drawable.employee_bg_gradient);
                 } else {
-                    background = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.hirer_bg_gradient);
+                    background = DrawableLoader.getDrawable(this.rootLayout.getContext(), R.drawable.hirer_bg_gradient);
                 }
                 confirmText = this.employeeConfirmButton.getResources().getString(R.string.confirm);
             } else {
@@ -268,8 +267,8 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             }
             // Mask 14 is the codeFlow, view model or setup bit.
             if ((dirty & 14) != 0) {
-                MutableStateFlow codeState = verificationViewModel != null ? verificationViewModel.codeFlow : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeState);
+                MutableState codeState = verificationViewModel != null ? verificationViewModel.codeFlow : null;
+                BindingHelper.updateRegistration(this, 1, codeState);
                 if (codeState != null) {
                     code = (String) codeState.getValue();
                 } else {
@@ -295,17 +294,17 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             code = null;
         }
         if ((dirty & 13) != 0) {
-            TextViewBindingAdapter.setText(this.questionText, question);
-            TextViewBindingAdapter.setText(this.employeeConfirmButton, confirmText);
+            BindingAdapters.setText(this.questionText, question);
+            BindingAdapters.setText(this.employeeConfirmButton, confirmText);
             ViewUtils.setVisible(this.employeeConfirmButton, isEmployee);
             ViewUtils.setVisible(this.hirerConfirmButton, isHirer);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
+            BindingAdapters.setText(this.descriptionText, description);
             this.rootLayout.setBackground(background);
             ViewUtils.setVisible(this.progressBar, showProgress);
             ViewUtils.setVisible(this.whatsAppButton, showWhatsApp);
             ViewUtils.setVisible(this.resendText, showResend);
             this.codeInput.setHint(hint);
-            TextViewBindingAdapter.setText(this.errorText, errorMessage);
+            BindingAdapters.setText(this.errorText, errorMessage);
             // The error icon is shown only while errorMessage has text.
             ViewUtils.setGone(this.errorIcon, errorEmpty);
             this.logoImage.setImageDrawable(logo);
@@ -320,10 +319,10 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             this.loginText.setOnClickListener(this.loginClick);
             // Passes codeTextListener for callbacks and codeInverseListener for the two-way write
             // back into codeFlow.
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.codeTextListener, null, this.codeInverseListener);
+            BindingAdapters.setTextWatcher(this.codeInput, this.codeTextListener, null, this.codeInverseListener);
         }
         if ((14 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.codeInput, code);
+            BindingAdapters.setText(this.codeInput, code);
         }
     }
 
@@ -347,7 +346,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         if (sourceId == 2) {
             VerificationViewModel verificationViewModel = this.viewModel;
             if (verificationViewModel != null) {
@@ -361,8 +360,8 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
         } else if (sourceId == 4) {
             VerificationViewModel verificationViewModel4 = this.viewModel;
             if (verificationViewModel4 != null) {
-                StateFlow observableBoolean2 = verificationViewModel4.state;
-                VerificationState value = (VerificationState) observableBoolean2.getValue();
+                ObservableBoolean2 observableBoolean2 = verificationViewModel4.state;
+                VerificationState value = (VerificationState) observableBoolean2.flow.getValue();
                 CodeVerificationType oldType = value != null ? value.codeVerificationType : null;
                 // The type before the switch is logged and handed to the coroutine, because the
                 // next lines overwrite it.
@@ -371,7 +370,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
                 // Mask 130551 is 17 bits set except bits 3 and 9. All properties are kept except
                 // the fourth, which becomes WHATSAPP, and the tenth, which becomes the WhatsApp
                 // text.
-                VerificationState copy = VerificationState.copy$default((VerificationState) observableBoolean2.getValue(), null, null, null, CodeVerificationType.WHATSAPP, null, null, null, null, false, verificationViewModel4.resourcesRepository.getString(R.string.confirmation_by_whats_app), null, null, false, null, false, null, 0, 130551);
+                VerificationState copy = VerificationState.copy$default((VerificationState) observableBoolean2.flow.getValue(), null, null, null, CodeVerificationType.WHATSAPP, null, null, null, null, false, verificationViewModel4.resourcesRepository.getString(R.string.confirmation_by_whats_app), null, null, false, null, false, null, 0, 130551);
                 verificationViewModel4.stateFlow.setValue(copy);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel4), null, null, new RecallCodeWhatsAppCoroutine(verificationViewModel4, oldType, null), 3);
             }

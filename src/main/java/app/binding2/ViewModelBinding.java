@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,13 +9,13 @@ import splash.SplashViewModel;
 /**
  * Base for bindings driven by a SplashViewModel; subclasses refresh their views in setViewModel.
  */
-public abstract class ViewModelBinding extends ViewDataBinding {
+public abstract class ViewModelBinding extends y0.h_2 {
     public SplashViewModel viewModel;
 
     public final ConstraintLayout rootLayout;
 
     public ViewModelBinding(View view, ConstraintLayout rootLayout) {
-        super(null, view, 1);
+        super(1, view, null);
         this.rootLayout = rootLayout;
     }
 

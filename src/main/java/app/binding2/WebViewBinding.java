@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
+import databinding.BindingMapper;
 
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class WebViewBinding extends BindingMapper {
 
     public final ProgressBar progressBar;
 
@@ -30,7 +30,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 ) {
         // 0 observable fields, because WebViewBindingImpl registers none and ignores every field
         // change.
-        super(null, view, 0);
+        super(0, view, null);
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.webView = webView;

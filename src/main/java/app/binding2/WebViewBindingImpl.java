@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import databinding.BindingMapper;
 import ru.brametra.android.web.R;
 
 /**
@@ -30,7 +31,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
     }
 
     public WebViewBindingImpl(View view) {
-        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
+        this(view, BindingMapper.mapBindings(view, 4, sViewsWithIds));
     }
     /**
      * Slot 0 is the root ConstraintLayout. Slots 1 to 3 come from sViewsWithIds, and 4 is the
@@ -63,7 +64,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

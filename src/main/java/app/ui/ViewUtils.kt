@@ -24,6 +24,7 @@ object ViewUtils {
     /**
      * A null url leaves the view untouched; the placeholder shows only when a load fails.
      */
+    @JvmStatic
     fun loadImage(view: ImageView, url: String?, @DrawableRes placeholderId: Int?) {
         if (url != null)
             Glide.with(view.context)
@@ -38,6 +39,10 @@ object ViewUtils {
     fun strikeThrough(view: TextView?) {
         view?.apply { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
     }
+
+    /** The link style of the restore screen's texts: the same underline. */
+    @JvmStatic
+    fun applyTextStyle(view: TextView?) = strikeThrough(view)
 
     @JvmStatic
     fun setVisible(view: View?, condition: Boolean) {

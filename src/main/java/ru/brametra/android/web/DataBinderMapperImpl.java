@@ -8,13 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+
+import y0.c_2;
+import y0.h_2;
 
 import app.binding2.AuthFormBindingImpl;
 import app.binding2.DialogBinding;
@@ -41,7 +39,7 @@ import app.binding2.WebViewBindingImpl;
  * Picks the binding class for a layout's root view by checking that the view's tag has the form
  * "layout/<name>_0".
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends c_2 {
     // Maps layout resource ids to the local case numbers used below.
     public static final SparseIntArray layoutIds = new SparseIntArray(20);
     static {
@@ -73,15 +71,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns a new list on each call, holding the two other mappers in this order.
      */
     @Override
-    public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    public final List<c_2> a() {
+        ArrayList result = new ArrayList(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.eudycontreras.boneslibrary.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    public final h_2 b(View view, int layoutId) {
         // An unmapped layout id gives 0 here and skips to the final return null without throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -108,10 +106,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  3: {
                     if ("layout/dialog_register_first_0".equals(tag)) {
                         // This binding is assembled here from the mapped child views.
-                        Object viewsWithIds = RegisterBinding.viewIdIndices;
+                        Object viewsWithIds = RegisterBinding.viewsWithIds;
                         // The array has 8 slots, and the indices read below must stay within 0 to
                         // 7 and match the order in viewsWithIds.
-                        Object[] bindings = RegisterBinding.mapBindings(view);
+                        Object[] bindings = h_2.W(view, 8, RegisterBinding.viewsWithIds);
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         ImageView firstImage = (ImageView) bindings[1];
                         Button firstButton = (Button) bindings[6];
@@ -127,15 +125,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // The container's tag is cleared before the binding is attached to the
                         // view.
-                        binding.rootLayout.setTag(null);
-                        // The binding is stored on the view under R.id.dataBinding before the rebind is requested.
+                        binding.container.setTag(null);
+                        // The binding is stored on the view under R.id.dataBinding before Z runs.
                         view.setTag(R.id.dataBinding, binding);
                         // This assignment is made while holding the binding's own monitor, and it
                         // replaces the -1 written above.
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.invalidateAll();
+                        binding.Z();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for dialog_register_first is invalid. Received: " + tag);
@@ -190,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if ("layout/fragment_vacancy_details_0".equals(tag)) {
-                        return new VacancyDetailsBinding(component, view);
+                        return new VacancyDetailsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_vacancy_details is invalid. Received: " + tag);
                 }
@@ -226,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/item_review_0".equals(tag)) {
-                        return new RatingCardBinding(component, view);
+                        return new RatingCardBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_review is invalid. Received: " + tag);
                 }
@@ -238,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/item_vacancy_preview_0".equals(tag)) {
-                        return new ResumeItemBinding(component, view);
+                        return new ResumeItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_vacancy_preview is invalid. Received: " + tag);
                 }
@@ -250,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    public final h_2 c(View[] views, int layoutId) {
         // An empty array returns null before any lookup is made.
         if(views.length == 0) {
             return null;
@@ -268,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     // Root tag -> layout id, for DataBindingUtil.bind on a view that has no binding yet.
-    private static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(20);
+    private static final java.util.HashMap<String, Integer> tagLayoutIds = new java.util.HashMap<String, Integer>(20);
     static {
         tagLayoutIds.put("layout/activity_main_0", R.layout.activity_main);
         tagLayoutIds.put("layout/dialog_disabled_permissions_0", R.layout.dialog_disabled_permissions);

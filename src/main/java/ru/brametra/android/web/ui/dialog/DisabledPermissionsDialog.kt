@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import android.view.View
-import app.binding2.DialogBindingBase as DisabledPermissionsBinding
+import binding.DisabledPermissionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs.DisabledPermissionsClickListener
 import app.dialogs.HiltDisabledPermissionsDialogBase

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding2.ViewModelBinding as SplashFragmentBinding
+import databinding.SplashFragmentBinding
 import ru.brametra.android.web.R
 import splash.BaseFragment
 import splash.SplashViewModel

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import editor.tokens.TokenSpanEditor
-import app.binding2.RestoreBindingBase as CompleteProfileBinding
+import app.databinding.CompleteProfileBinding
 import app.profile.CityQueryHandler
 import app.profile.CitySearchCollectorJob
 import app.profile.CitySelectListener

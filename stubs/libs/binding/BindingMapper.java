@@ -1,0 +1,10 @@
+// Stands for androidx.databinding.ViewDataBinding under another name (see y0.h_2, which maps the member names).
+package binding;
+
+import android.view.View;
+
+public abstract class BindingMapper extends y0.h_2 {
+    protected BindingMapper(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.databinding.InverseBindingListener under another package.
+package databinding;
+
+public interface InverseBindingListener extends androidx.databinding.InverseBindingListener {
+}
