@@ -1,11 +1,16 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import ru.brametra.android.web.R;
 
 /** Views of dialog_disabled_permissions. */
 public abstract class DialogBindingBase extends y0.h_2 {
@@ -25,5 +30,9 @@ public abstract class DialogBindingBase extends y0.h_2 {
         this.messageText = messageText;
         this.titleText = titleText;
         this.dialogLayout = dialogLayout;
+    }
+
+    public static DialogBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_disabled_permissions, root, attachToRoot);
     }
 }
