@@ -1,13 +1,14 @@
 package app.domain;
 
+import app.vacancy.VacancyRepository;
 import app.vacancy.entity.EmployerEntity;
 
 public final class EmployerDaoImpl implements PhoneRequestSource {
-    public final androidx.room.RoomDatabase database;
+    public final c2.l_2 database;
     public final EmployerInsertionAdapter employerInsertionAdapter;
 
-    public EmployerDaoImpl(androidx.room.RoomDatabase database) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+    public EmployerDaoImpl(c2.l_2 database) {
+        kd.k_2.e(database, "database");
         this.database = database;
         employerInsertionAdapter = new EmployerInsertionAdapter(database);
         new EmployerDeleteAllQuery(database);
@@ -15,11 +16,11 @@ public final class EmployerDaoImpl implements PhoneRequestSource {
 
     /**
      * Wraps the single employer in an EmployerInsertCallable and passes it, with the database and
-     * the continuation, to CoroutinesRoom.execute. That call's result is returned as is.
+     * the continuation, to a5.c_2.u. That call's result is returned as is.
      */
     @Override
     public final Object fetch(EmployerEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         EmployerInsertCallable callable = new EmployerInsertCallable(this, item);
-        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+        return a5.c_2.u(database, callable, continuation);
     }
 }

@@ -15,22 +15,22 @@ public final class EmployerInsertCallable implements Callable {
     }
 
     /**
-     * beginTransaction() runs before the try and endTransaction() runs in finally, so endTransaction() follows even when the write throws.
-     * setTransactionSuccessful() is reached only after a successful write.
+     * c() runs before the try and j() runs in finally, so j() follows even when the write throws.
+     * l() is reached only after a successful write.
      */
     @Override
     public final Object call() throws Exception {
         final EmployerDaoImpl dao = employerDao;
-        androidx.room.RoomDatabase database = dao.database;
-        database.beginTransaction();
+        c2.l_2 database = dao.database;
+        database.c();
 
         try {
-            dao.employerInsertionAdapter.insert(employers);
-            database.setTransactionSuccessful();
+            dao.employerInsertionAdapter.g(employers);
+            database.l();
         } finally {
-            database.endTransaction();
+            database.j();
         }
 
-        return kotlin.Unit.INSTANCE;
+        return xc.j_2.a;
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Review;
 
-public final class EmployerReviewLoadLambda implements kotlin.jvm.functions.Function1 {
+public final class EmployerReviewLoadLambda implements jd.l_2 {
     public final int selector;
     public final VacancyDaoImpl vacancyDao;
 
@@ -18,14 +18,14 @@ public final class EmployerReviewLoadLambda implements kotlin.jvm.functions.Func
     @SuppressWarnings("unchecked")
     public final Object invoke(Object mapping) {
         // Selector 0 calls loadEmployers, and any other value calls loadReviews. Both branches
-        // hand the mapping on and return kotlin.Unit.INSTANCE.
+        // hand the mapping on and return xc.j_2.a.
         switch (selector) {
             case 0:
-                vacancyDao.loadEmployers((androidx.collection.LongSparseArray<EmployerEntity>) mapping);
-                return kotlin.Unit.INSTANCE;
+                vacancyDao.loadEmployers((r.f_2<EmployerEntity>) mapping);
+                return xc.j_2.a;
             default:
-                vacancyDao.loadReviews((androidx.collection.LongSparseArray<ArrayList<Review>>) mapping);
-                return kotlin.Unit.INSTANCE;
+                vacancyDao.loadReviews((r.f_2<ArrayList<Review>>) mapping);
+                return xc.j_2.a;
         }
     }
 }

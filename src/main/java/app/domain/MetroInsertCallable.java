@@ -1,5 +1,6 @@
 package app.domain;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -16,22 +17,22 @@ public final class MetroInsertCallable implements Callable {
     }
 
     /**
-     * The whole list is written between beginTransaction() and endTransaction(). endTransaction() in finally runs even if writing throws,
-     * and setTransactionSuccessful() is reached only when the write returned.
+     * The whole list is written between c() and j(). j() in finally runs even if writing throws,
+     * and l() is reached only when the write returned.
      */
     @Override
     public final Object call() throws Exception {
         final MetroDaoImpl dao = metroDao;
-        androidx.room.RoomDatabase database = dao.database;
-        database.beginTransaction();
+        c2.l_2 database = dao.database;
+        database.c();
 
         try {
-            dao.metroInsertionAdapter.insert(metros);
-            database.setTransactionSuccessful();
+            dao.metroInsertionAdapter.f(metros);
+            database.l();
         } finally {
-            database.endTransaction();
+            database.j();
         }
 
-        return kotlin.Unit.INSTANCE;
+        return xc.j_2.a;
     }
 }

@@ -2,13 +2,13 @@ package app.domain;
 
 import app.vacancy.entity.MetroEntity;
 
-public final class MetroInsertionAdapter extends androidx.room.EntityInsertionAdapter {
-    public MetroInsertionAdapter(androidx.room.RoomDatabase database) {
+public final class MetroInsertionAdapter extends c2.f_2 {
+    public MetroInsertionAdapter(c2.l_2 database) {
         super(database);
     }
 
     @Override
-    public final String createQuery() {
+    public final String c() {
         // Columns bind at positions 1 to 6 in this order. A row that conflicts on a key is
         // replaced rather than raising an error.
         return "INSERT OR REPLACE INTO `MetroEntity` (`id`,`stationName`,`stationLine`,`stationLineId`,`stationColor`,`stationCity`) VALUES (?,?,?,?,?,?)";
@@ -18,37 +18,37 @@ public final class MetroInsertionAdapter extends androidx.room.EntityInsertionAd
      * Only id is always set. Every text column is bound as NULL when its field is null.
      */
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+    public final void e(g2.f_2 statement, Object item) {
         MetroEntity metro = (MetroEntity) item;
-        statement.bindLong(1, metro.id);
+        statement.o0(1, metro.id);
         if (metro.stationName == null) {
-            statement.bindNull(2);
+            statement.O(2);
         } else {
-            statement.bindString(2, metro.stationName);
+            statement.A(2, metro.stationName);
         }
 
         if (metro.stationLine == null) {
-            statement.bindNull(3);
+            statement.O(3);
         } else {
-            statement.bindString(3, metro.stationLine);
+            statement.A(3, metro.stationLine);
         }
 
         if (metro.stationLineId == null) {
-            statement.bindNull(4);
+            statement.O(4);
         } else {
-            statement.bindString(4, metro.stationLineId);
+            statement.A(4, metro.stationLineId);
         }
 
         if (metro.stationColor == null) {
-            statement.bindNull(5);
+            statement.O(5);
         } else {
-            statement.bindString(5, metro.stationColor);
+            statement.A(5, metro.stationColor);
         }
 
         if (metro.stationCity == null) {
-            statement.bindNull(6);
+            statement.O(6);
         } else {
-            statement.bindString(6, metro.stationCity);
+            statement.A(6, metro.stationCity);
         }
     }
 }

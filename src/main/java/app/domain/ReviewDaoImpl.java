@@ -2,12 +2,15 @@ package app.domain;
 
 import app.vacancy.entity.ReviewEntity;
 
-public final class ReviewDaoImpl implements StatusSource {
-    public final androidx.room.RoomDatabase database;
+/**
+ * Also stands under the name domain.StatusSourceImpl, which the database implementation creates.
+ */
+public class ReviewDaoImpl implements StatusSource {
+    public final c2.l_2 database;
     public final ReviewInsertionAdapter reviewInsertionAdapter;
 
-    public ReviewDaoImpl(androidx.room.RoomDatabase database) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+    public ReviewDaoImpl(c2.l_2 database) {
+        kd.k_2.e(database, "database");
         this.database = database;
         reviewInsertionAdapter = new ReviewInsertionAdapter(database);
         new ReviewDeleteAllQuery(database);
@@ -16,6 +19,6 @@ public final class ReviewDaoImpl implements StatusSource {
     @Override
     public final Object send(ReviewEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ReviewDeleteCallable callable = new ReviewDeleteCallable(this, item);
-        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+        return a5.c_2.u(database, callable, continuation);
     }
 }

@@ -15,22 +15,22 @@ public final class ReviewDeleteCallable implements Callable {
     }
 
     /**
-     * Writes the given review through reviewInsertionAdapter. endTransaction() in finally runs even if that
-     * throws, and setTransactionSuccessful() runs only after success.
+     * Writes the given review through reviewInsertionAdapter. j() in finally runs even if that
+     * throws, and l() runs only after success.
      */
     @Override
     public final Object call() throws Exception {
         final ReviewDaoImpl dao = reviewDao;
-        androidx.room.RoomDatabase database = dao.database;
-        database.beginTransaction();
+        c2.l_2 database = dao.database;
+        database.c();
 
         try {
-            dao.reviewInsertionAdapter.insert(reviews);
-            database.setTransactionSuccessful();
+            dao.reviewInsertionAdapter.g(reviews);
+            database.l();
         } finally {
-            database.endTransaction();
+            database.j();
         }
 
-        return kotlin.Unit.INSTANCE;
+        return xc.j_2.a;
     }
 }

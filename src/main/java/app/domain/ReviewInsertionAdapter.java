@@ -2,13 +2,13 @@ package app.domain;
 
 import app.vacancy.entity.ReviewEntity;
 
-public final class ReviewInsertionAdapter extends androidx.room.EntityInsertionAdapter {
-    public ReviewInsertionAdapter(androidx.room.RoomDatabase database) {
+public final class ReviewInsertionAdapter extends c2.f_2 {
+    public ReviewInsertionAdapter(c2.l_2 database) {
         super(database);
     }
 
     @Override
-    public final String createQuery() {
+    public final String c() {
         return "INSERT OR REPLACE INTO `ReviewEntity` (`id`,`offerId`,`rating`,`text`,`createdAt`,`updatedAt`,`userId`,`employerId`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
@@ -16,30 +16,30 @@ public final class ReviewInsertionAdapter extends androidx.room.EntityInsertionA
      * Dates are stored as milliseconds since the epoch, and a null date as NULL.
      */
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+    public final void e(g2.f_2 statement, Object item) {
         ReviewEntity review = (ReviewEntity) item;
-        statement.bindLong(1, review.id);
-        statement.bindLong(2, review.offerId);
-        statement.bindLong(3, review.rating);
+        statement.o0(1, review.id);
+        statement.o0(2, review.offerId);
+        statement.o0(3, review.rating);
         if (review.text == null) {
-            statement.bindNull(4);
+            statement.O(4);
         } else {
-            statement.bindString(4, review.text);
+            statement.A(4, review.text);
         }
 
         if (review.createdAt == null) {
-            statement.bindNull(5);
+            statement.O(5);
         } else {
-            statement.bindLong(5, review.createdAt.getTime());
+            statement.o0(5, review.createdAt.getTime());
         }
 
         if (review.updatedAt == null) {
-            statement.bindNull(6);
+            statement.O(6);
         } else {
-            statement.bindLong(6, review.updatedAt.getTime());
+            statement.o0(6, review.updatedAt.getTime());
         }
 
-        statement.bindLong(7, review.userId);
-        statement.bindLong(8, review.employerId);
+        statement.o0(7, review.userId);
+        statement.o0(8, review.employerId);
     }
 }

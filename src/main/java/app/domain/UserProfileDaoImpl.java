@@ -2,12 +2,15 @@ package app.domain;
 
 import app.vacancy.entity.UserProfileEntity;
 
-public final class UserProfileDaoImpl implements ConfirmationSource {
-    public final androidx.room.RoomDatabase database;
+/**
+ * Also stands under the name domain.ConfirmationSourceImpl, which the database implementation creates.
+ */
+public class UserProfileDaoImpl implements ConfirmationSource {
+    public final c2.l_2 database;
     public final UserProfileInsertionAdapter userProfileInsertionAdapter;
 
-    public UserProfileDaoImpl(androidx.room.RoomDatabase database) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+    public UserProfileDaoImpl(c2.l_2 database) {
+        kd.k_2.e(database, "database");
         this.database = database;
         userProfileInsertionAdapter = new UserProfileInsertionAdapter(database);
         new UserProfileDeleteAllQuery(database);
@@ -16,6 +19,6 @@ public final class UserProfileDaoImpl implements ConfirmationSource {
     @Override
     public final Object confirm(UserProfileEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         UserProfileDeleteCallable callable = new UserProfileDeleteCallable(this, item);
-        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+        return a5.c_2.u(database, callable, continuation);
     }
 }

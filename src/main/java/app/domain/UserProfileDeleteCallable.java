@@ -15,22 +15,22 @@ public final class UserProfileDeleteCallable implements Callable {
     }
 
     /**
-     * Writes the given profile through userProfileInsertionAdapter between beginTransaction() and endTransaction(). endTransaction() always
-     * runs, and setTransactionSuccessful() runs only when the write returned.
+     * Writes the given profile through userProfileInsertionAdapter between c() and j(). j() always
+     * runs, and l() runs only when the write returned.
      */
     @Override
     public final Object call() throws Exception {
         final UserProfileDaoImpl dao = userProfileDao;
-        androidx.room.RoomDatabase database = dao.database;
-        database.beginTransaction();
+        c2.l_2 database = dao.database;
+        database.c();
 
         try {
-            dao.userProfileInsertionAdapter.insert(profiles);
-            database.setTransactionSuccessful();
+            dao.userProfileInsertionAdapter.g(profiles);
+            database.l();
         } finally {
-            database.endTransaction();
+            database.j();
         }
 
-        return kotlin.Unit.INSTANCE;
+        return xc.j_2.a;
     }
 }

@@ -2,13 +2,13 @@ package app.domain;
 
 import app.vacancy.entity.UserProfileEntity;
 
-public final class UserProfileInsertionAdapter extends androidx.room.EntityInsertionAdapter {
-    public UserProfileInsertionAdapter(androidx.room.RoomDatabase database) {
+public final class UserProfileInsertionAdapter extends c2.f_2 {
+    public UserProfileInsertionAdapter(c2.l_2 database) {
         super(database);
     }
 
     @Override
-    public final String createQuery() {
+    public final String c() {
         return "INSERT OR REPLACE INTO `UserProfileEntity` (`id`,`firstName`,`middleName`,`lastName`,`phoneNumber`,`email`,`avatar`,`resume`,`status`,`start`,`source`,`test`,`gender`,`experience`,`salaryMonthly`,`currency`,`hoursDaily`,`isVisible`,`rating`,`birthDate`,`workFormat`,`desiredPosition`,`isAutoOfferEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -16,82 +16,82 @@ public final class UserProfileInsertionAdapter extends androidx.room.EntityInser
      * Flags are stored as 1 or 0 and birthDate as milliseconds since the epoch.
      */
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+    public final void e(g2.f_2 statement, Object item) {
         UserProfileEntity profile = (UserProfileEntity) item;
-        statement.bindLong(1, profile.id);
+        statement.o0(1, profile.id);
         if (profile.firstName == null) {
-            statement.bindNull(2);
+            statement.O(2);
         } else {
-            statement.bindString(2, profile.firstName);
+            statement.A(2, profile.firstName);
         }
         if (profile.middleName == null) {
-            statement.bindNull(3);
+            statement.O(3);
         } else {
-            statement.bindString(3, profile.middleName);
+            statement.A(3, profile.middleName);
         }
         if (profile.lastName == null) {
-            statement.bindNull(4);
+            statement.O(4);
         } else {
-            statement.bindString(4, profile.lastName);
+            statement.A(4, profile.lastName);
         }
         if (profile.phoneNumber == null) {
-            statement.bindNull(5);
+            statement.O(5);
         } else {
-            statement.bindString(5, profile.phoneNumber);
+            statement.A(5, profile.phoneNumber);
         }
         if (profile.email == null) {
-            statement.bindNull(6);
+            statement.O(6);
         } else {
-            statement.bindString(6, profile.email);
+            statement.A(6, profile.email);
         }
         if (profile.avatar == null) {
-            statement.bindNull(7);
+            statement.O(7);
         } else {
-            statement.bindString(7, profile.avatar);
+            statement.A(7, profile.avatar);
         }
         if (profile.resume == null) {
-            statement.bindNull(8);
+            statement.O(8);
         } else {
-            statement.bindString(8, profile.resume);
+            statement.A(8, profile.resume);
         }
-        statement.bindLong(9, profile.status);
+        statement.o0(9, profile.status);
         if (profile.start == null) {
-            statement.bindNull(10);
+            statement.O(10);
         } else {
-            statement.bindString(10, profile.start);
+            statement.A(10, profile.start);
         }
         if (profile.source == null) {
-            statement.bindNull(11);
+            statement.O(11);
         } else {
-            statement.bindString(11, profile.source);
+            statement.A(11, profile.source);
         }
-        statement.bindLong(12, profile.test ? 1 : 0);
-        statement.bindLong(13, profile.gender);
-        statement.bindLong(14, profile.experience);
-        statement.bindDouble(15, profile.salaryMonthly);
+        statement.o0(12, profile.test ? 1 : 0);
+        statement.o0(13, profile.gender);
+        statement.o0(14, profile.experience);
+        statement.R(15, profile.salaryMonthly);
         if (profile.currency == null) {
-            statement.bindNull(16);
+            statement.O(16);
         } else {
-            statement.bindString(16, profile.currency);
+            statement.A(16, profile.currency);
         }
-        statement.bindLong(17, profile.hoursDaily);
-        statement.bindLong(18, profile.isVisible ? 1 : 0);
+        statement.o0(17, profile.hoursDaily);
+        statement.o0(18, profile.isVisible ? 1 : 0);
         if (profile.rating == null) {
-            statement.bindNull(19);
+            statement.O(19);
         } else {
-            statement.bindLong(19, profile.rating.longValue());
+            statement.o0(19, profile.rating.longValue());
         }
         if (profile.birthDate == null) {
-            statement.bindNull(20);
+            statement.O(20);
         } else {
-            statement.bindLong(20, profile.birthDate.getTime());
+            statement.o0(20, profile.birthDate.getTime());
         }
-        statement.bindLong(21, profile.workFormat);
+        statement.o0(21, profile.workFormat);
         if (profile.desiredPosition == null) {
-            statement.bindNull(22);
+            statement.O(22);
         } else {
-            statement.bindString(22, profile.desiredPosition);
+            statement.A(22, profile.desiredPosition);
         }
-        statement.bindLong(23, profile.isAutoOfferEnabled ? 1 : 0);
+        statement.o0(23, profile.isAutoOfferEnabled ? 1 : 0);
     }
 }

@@ -2,6 +2,8 @@ package app.domain;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.z_2;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -14,9 +16,9 @@ import app.vacancy.entity.ReviewEntity;
 import app.vacancy.entity.UserProfileEntity;
 import app.vacancy.entity.VacancyEntity;
 
-import kotlinx.coroutines.flow.Flow;
+import wd.a0_2;
 
-import ru.brametra.android.web.db.DateConverter;
+import app.measurement.j0_2;
 
 /**
  * Reads vacancies with their employer, metro stations and reviews, and writes vacancy rows. The
@@ -24,78 +26,79 @@ import ru.brametra.android.web.db.DateConverter;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VacancyDaoImpl implements LocalStore {
-    public final androidx.room.RoomDatabase database;
-    public final DateConverter dateConverter = new DateConverter();
+    public final c2.l_2 database;
+    public final j0_2 dateConverter = new j0_2(17);
     public final VacancyInsertionAdapter insertionAdapter;
 
-    public VacancyDaoImpl(androidx.room.RoomDatabase database) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+    public VacancyDaoImpl(c2.l_2 database) {
+        kd.k_2.e(database, "database");
         this.database = database;
         insertionAdapter = new VacancyInsertionAdapter(database);
     }
 
     // Binds id to the single placeholder, so at most one vacancy row is read.
     @Override
-    public final Flow findById(long id) {
-        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM VacancyEntity WHERE vacancyId=? LIMIT 1", 1);
-        statement.bindLong(1, id);
+    public final a0_2 findById(long id) {
+        c2.n_2 statement = c2.n_2.e(1, "SELECT * FROM VacancyEntity WHERE vacancyId=? LIMIT 1");
+        statement.o0(1, id);
         // Lists every table read by the query and the load helpers, including both junction
         // tables. A helper that starts reading another table needs that table added here and in
         // getAll().
         String[] tables = new String[]{"VacancyToEmployerEntity", "EmployerEntity", "UserProfileEntity", "ReviewEntity", "VacancyToMetroEntity", "MetroEntity", "VacancyEntity"};
         VacancyFindQuery query = new VacancyFindQuery(this, statement);
-        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, query);
+        c2.b_2 flowable = new c2.b_2(false, this.database, tables, (Callable) query, null);
+        return new a0_2<>(flowable);
     }
 
-    // assertNotSuspendingTransaction() and beginTransaction() come before the try, and the whole list is written before setTransactionSuccessful(). endTransaction() in finally
+    // b() and c() come before the try, and the whole list is written before l(). j() in finally
     // runs whether or not writing threw.
     @Override
     public final void saveAll(List<VacancyEntity> entries) {
-        androidx.room.RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        c2.l_2 database = this.database;
+        database.b();
+        database.c();
 
         try {
-            this.insertionAdapter.insert(entries);
-            database.setTransactionSuccessful();
+            this.insertionAdapter.f(entries);
+            database.l();
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
-    // An empty mapping returns without a query. Above 999 keys the mapping goes to recursiveFetchLongSparseArray with
+    // An empty mapping returns without a query. Above 999 keys the mapping goes to z_2.Q with
     // EmployerReviewLoadLambda selector 0, which calls back into this method.
-    public final void loadEmployers(androidx.collection.LongSparseArray<EmployerEntity> employers) {
-        if (employers.size() == 0) {
+    public final void loadEmployers(r.f_2<EmployerEntity> employers) {
+        if (employers.l() == 0) {
             return;
-        } else if (employers.size() > 999) {
+        } else if (employers.l() > 999) {
             // Too many keys for a single query: process them in batches
-            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(employers, false, new EmployerReviewLoadLambda(this, 0));
+            z_2.Q(employers, false, new EmployerReviewLoadLambda(this, 0));
         } else {
             // The five employer columns take indexes 0 to 4, and _junction.vacancyId comes last at
             // index 5. The INNER JOIN drops junction rows that have no matching employer.
-            StringBuilder builder = new StringBuilder("SELECT `EmployerEntity`.`employerId` AS `employerId`,`EmployerEntity`.`name` AS `name`,`EmployerEntity`.`logo` AS `logo`,`EmployerEntity`.`rating` AS `rating`,`EmployerEntity`.`isApproved` AS `isApproved`,_junction.`vacancyId` FROM `VacancyToEmployerEntity` AS _junction INNER JOIN `EmployerEntity` ON (_junction.`employerId` = `EmployerEntity`.`employerId`) WHERE _junction.`vacancyId` IN (");
-            int count = employers.size();
+            StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `EmployerEntity`.`employerId` AS `employerId`,`EmployerEntity`.`name` AS `name`,`EmployerEntity`.`logo` AS `logo`,`EmployerEntity`.`rating` AS `rating`,`EmployerEntity`.`isApproved` AS `isApproved`,_junction.`vacancyId` FROM `VacancyToEmployerEntity` AS _junction INNER JOIN `EmployerEntity` ON (_junction.`employerId` = `EmployerEntity`.`employerId`) WHERE _junction.`vacancyId` IN (");
+            int count = employers.l();
             // count sizes both the text between the parentheses and the statement. The loop below
             // must therefore bind exactly count keys at positions 1 through count; for example, 3
             // keys go to positions 1, 2 and 3.
-            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
-            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
+            l7.d_2.y(count, builder);
+            c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
             int paramIndex = 1;
 
-            for (int index = 0; index < employers.size(); ++index) {
-                statement.bindLong(paramIndex, employers.keyAt(index));
+            for (int index = 0; index < employers.l(); ++index) {
+                statement.o0(paramIndex, employers.i(index));
                 ++paramIndex;
             }
 
-            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
+            Cursor cursor = e2.b_2.a(this.database, statement, false);
 
             try {
                 while (cursor.moveToNext()) {
                     long vacancyId = cursor.getLong(5);
                     // Only rows whose vacancyId passes this check on the mapping produce an
                     // EmployerEntity.
-                    if (employers.containsKey(vacancyId)) {
+                    if (employers.f(vacancyId)) {
                         long employerId = cursor.getLong(0);
                         String name;
                         if (cursor.isNull(1)) {
@@ -114,7 +117,7 @@ public final class VacancyDaoImpl implements LocalStore {
                         int rating = cursor.getInt(3);
                         boolean isApproved = cursor.getInt(4) != 0;
 
-                        employers.put(vacancyId, new EmployerEntity(employerId, name, logo, rating, isApproved));
+                        employers.k(vacancyId, new EmployerEntity(employerId, name, logo, rating, isApproved));
                     }
                 }
             } finally {
@@ -124,33 +127,33 @@ public final class VacancyDaoImpl implements LocalStore {
     }
 
     // Follows the same pattern as loadEmployers, but each vacancy collects a list of stations.
-    // Above 999 keys this goes to recursiveFetchLongSparseArray with MetroUserLoadLambda selector 0.
-    public final void loadMetros(androidx.collection.LongSparseArray<ArrayList<MetroEntity>> metros) {
-        if (metros.size() == 0) {
+    // Above 999 keys this goes to z_2.Q with MetroUserLoadLambda selector 0.
+    public final void loadMetros(r.f_2<ArrayList<MetroEntity>> metros) {
+        if (metros.l() == 0) {
             return;
-        } else if (metros.size() > 999) {
+        } else if (metros.l() > 999) {
             // Too many keys for a single query: process them in batches
-            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(metros, true, new MetroUserLoadLambda(this, 0));
+            z_2.Q(metros, true, new MetroUserLoadLambda(this, 0));
         } else {
             // The six metro columns come first, so the vacancy key from the junction sits at index
             // 6.
-            StringBuilder builder = new StringBuilder("SELECT `MetroEntity`.`id` AS `id`,`MetroEntity`.`stationName` AS `stationName`,`MetroEntity`.`stationLine` AS `stationLine`,`MetroEntity`.`stationLineId` AS `stationLineId`,`MetroEntity`.`stationColor` AS `stationColor`,`MetroEntity`.`stationCity` AS `stationCity`,_junction.`vacancyId` FROM `VacancyToMetroEntity` AS _junction INNER JOIN `MetroEntity` ON (_junction.`id` = `MetroEntity`.`id`) WHERE _junction.`vacancyId` IN (");
-            int count = metros.size();
-            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
-            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
+            StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `MetroEntity`.`id` AS `id`,`MetroEntity`.`stationName` AS `stationName`,`MetroEntity`.`stationLine` AS `stationLine`,`MetroEntity`.`stationLineId` AS `stationLineId`,`MetroEntity`.`stationColor` AS `stationColor`,`MetroEntity`.`stationCity` AS `stationCity`,_junction.`vacancyId` FROM `VacancyToMetroEntity` AS _junction INNER JOIN `MetroEntity` ON (_junction.`id` = `MetroEntity`.`id`) WHERE _junction.`vacancyId` IN (");
+            int count = metros.l();
+            l7.d_2.y(count, builder);
+            c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
             int paramIndex = 1;
 
-            for (int index = 0; index < metros.size(); ++index) {
-                statement.bindLong(paramIndex, metros.keyAt(index));
+            for (int index = 0; index < metros.l(); ++index) {
+                statement.o0(paramIndex, metros.i(index));
                 ++paramIndex;
             }
 
-            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
+            Cursor cursor = e2.b_2.a(this.database, statement, false);
 
             try {
                 while (cursor.moveToNext()) {
                     long vacancyId = cursor.getLong(6);
-                    ArrayList<MetroEntity> metroList = (ArrayList<MetroEntity>) metros.get(vacancyId, null);
+                    ArrayList<MetroEntity> metroList = (ArrayList<MetroEntity>) metros.h(vacancyId, null);
                     // Rows for a vacancy with no list in the mapping are read and dropped.
                     if (metroList != null) {
                         long id = cursor.getLong(0);
@@ -200,40 +203,40 @@ public final class VacancyDaoImpl implements LocalStore {
 
     // Keys here are employerIds, not vacancyIds. Each review is paired with its author's profile,
     // which is loaded through loadUserProfiles during this same call.
-    public final void loadReviews(androidx.collection.LongSparseArray<ArrayList<Review>> reviews) {
-        if (reviews.size() == 0) {
+    public final void loadReviews(r.f_2<ArrayList<Review>> reviews) {
+        if (reviews.l() == 0) {
             return;
-        } else if (reviews.size() > 999) {
+        } else if (reviews.l() > 999) {
             // Too many keys for a single query: process them in batches
-            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(reviews, true, new EmployerReviewLoadLambda(this, 1));
+            z_2.Q(reviews, true, new EmployerReviewLoadLambda(this, 1));
         } else {
             // The column order is fixed: 0 id, 1 offerId, 2 rating, 3 text, 4 createdAt, 5
             // updatedAt, 6 userId, 7 employerId. Every fixed index below depends on this order.
-            StringBuilder builder = new StringBuilder("SELECT `id`,`offerId`,`rating`,`text`,`createdAt`,`updatedAt`,`userId`,`employerId` FROM `ReviewEntity` WHERE `employerId` IN (");
-            int count = reviews.size();
-            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
-            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
+            StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `id`,`offerId`,`rating`,`text`,`createdAt`,`updatedAt`,`userId`,`employerId` FROM `ReviewEntity` WHERE `employerId` IN (");
+            int count = reviews.l();
+            l7.d_2.y(count, builder);
+            c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
 
             int paramIndex = 1;
-            for (int index = 0; index < reviews.size(); ++index) {
-                statement.bindLong(paramIndex, reviews.keyAt(index));
+            for (int index = 0; index < reviews.l(); ++index) {
+                statement.o0(paramIndex, reviews.i(index));
                 ++paramIndex;
             }
 
-            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, true);
+            Cursor cursor = e2.b_2.a(this.database, statement, true);
 
             try {
-                int columnEmployerId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "employerId");
+                int columnEmployerId = e2.a_2.a(cursor, "employerId");
                 // If no employerId column is found, no rows are read and the lists in the mapping
                 // stay as they were.
                 if (columnEmployerId != -1) {
-                    androidx.collection.LongSparseArray<UserProfileEntity> userProfiles = new androidx.collection.LongSparseArray<>();
+                    r.f_2<UserProfileEntity> userProfiles = new r.f_2<>();
 
                     // First pass: collect the user ids to load their profiles
                     while (cursor.moveToNext()) {
                         // Column 6 is userId. These keys form the profile lookup that
                         // loadUserProfiles fills before any review is built.
-                        userProfiles.put(cursor.getLong(6), null);
+                        userProfiles.k(cursor.getLong(6), null);
                     }
                     // Rewinds to before the first row so the second loop starts again at row 0.
                     // Without this the second pass would see no rows.
@@ -244,7 +247,7 @@ public final class VacancyDaoImpl implements LocalStore {
 
                     while (cursor.moveToNext()) {
                         long currentValue = cursor.getLong(columnEmployerId);
-                        ArrayList<Review> currentChildList = (ArrayList<Review>) reviews.get(currentValue, null);
+                        ArrayList<Review> currentChildList = (ArrayList<Review>) reviews.h(currentValue, null);
                         if (currentChildList != null) {
                             long id = cursor.getLong(0);
                             long offerId = cursor.getLong(1);
@@ -292,7 +295,7 @@ public final class VacancyDaoImpl implements LocalStore {
                             ReviewEntity reviewEntity = new ReviewEntity(id, offerId, rating, textColumn, createdDate, updatedDate, userId, employerId);
                             // Looks up the same userId collected in the first pass. The result may
                             // be null, for example when no profile row matched.
-                            UserProfileEntity userProfile = (UserProfileEntity) userProfiles.get(cursor.getLong(6), null);
+                            UserProfileEntity userProfile = (UserProfileEntity) userProfiles.h(cursor.getLong(6), null);
                             currentChildList.add(new Review(reviewEntity, userProfile));
                         }
                     }
@@ -303,38 +306,38 @@ public final class VacancyDaoImpl implements LocalStore {
         }
     }
 
-    // An empty mapping returns without a query. Above 999 ids the mapping goes to recursiveFetchLongSparseArray with
+    // An empty mapping returns without a query. Above 999 ids the mapping goes to z_2.Q with
     // MetroUserLoadLambda selector 1, which calls back into this method.
-    public final void loadUserProfiles(androidx.collection.LongSparseArray<UserProfileEntity> profiles) {
-        if (profiles.size() == 0) {
+    public final void loadUserProfiles(r.f_2<UserProfileEntity> profiles) {
+        if (profiles.l() == 0) {
             return;
-        } else if (profiles.size() > 999) {
+        } else if (profiles.l() > 999) {
             // Too many keys for a single query: process them in batches
-            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(profiles, false, new MetroUserLoadLambda(this, 1));
+            z_2.Q(profiles, false, new MetroUserLoadLambda(this, 1));
         } else {
             // There are 23 columns in a fixed order, and indexes 0 to 22 below follow this list.
             // Inserting a column in the middle shifts every later index.
-            StringBuilder builder = new StringBuilder("SELECT `id`,`firstName`,`middleName`,`lastName`,`phoneNumber`,`email`,`avatar`,`resume`,`status`,`start`,`source`,`test`,`gender`,`experience`,`salaryMonthly`,`currency`,`hoursDaily`,`isVisible`,`rating`,`birthDate`,`workFormat`,`desiredPosition`,`isAutoOfferEnabled` FROM `UserProfileEntity` WHERE `id` IN (");
-            int count = profiles.size();
-            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
-            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
+            StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `id`,`firstName`,`middleName`,`lastName`,`phoneNumber`,`email`,`avatar`,`resume`,`status`,`start`,`source`,`test`,`gender`,`experience`,`salaryMonthly`,`currency`,`hoursDaily`,`isVisible`,`rating`,`birthDate`,`workFormat`,`desiredPosition`,`isAutoOfferEnabled` FROM `UserProfileEntity` WHERE `id` IN (");
+            int count = profiles.l();
+            l7.d_2.y(count, builder);
+            c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
             int paramIndex = 1;
 
-            for (int index = 0; index < profiles.size(); ++index) {
-                statement.bindLong(paramIndex, profiles.keyAt(index));
+            for (int index = 0; index < profiles.l(); ++index) {
+                statement.o0(paramIndex, profiles.i(index));
                 ++paramIndex;
             }
 
-            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
+            Cursor cursor = e2.b_2.a(this.database, statement, false);
 
             try {
                 // Matching uses the id column found by name, while the entity's id is read from
                 // index 0. Both are the same column in this query.
-                int columnId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                int columnId = e2.a_2.a(cursor, "id");
                 if (columnId != -1) {
                     while (cursor.moveToNext()) {
                         long key = cursor.getLong(columnId);
-                        if (profiles.containsKey(key)) {
+                        if (profiles.f(key)) {
                             long id = cursor.getLong(0);
                             String firstName;
                             if (cursor.isNull(1)) {
@@ -449,7 +452,7 @@ public final class VacancyDaoImpl implements LocalStore {
 
                             boolean isAutoOfferEnabled = cursor.getInt(22) != 0;
 
-                            profiles.put(key, new UserProfileEntity(id, firstName, middleName, lastName, phoneNumber, email, avatar, resume, status, start, source, test,
+                            profiles.k(key, new UserProfileEntity(id, firstName, middleName, lastName, phoneNumber, email, avatar, resume, status, start, source, test,
                                     gender, experience, salaryMonthly, currency, hoursDaily, isVisible, rating, birthDate, workFormat, desiredPosition, isAutoOfferEnabled));
                         }
                     }
@@ -463,10 +466,11 @@ public final class VacancyDaoImpl implements LocalStore {
     // Takes no parameters. The table list is the same as in findById, so both name the same
     // tables.
     @Override
-    public final Flow getAll() {
-        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM VacancyEntity", 0);
+    public final a0_2 getAll() {
+        c2.n_2 statement = c2.n_2.e(0, "SELECT * FROM VacancyEntity");
         String[] tables = new String[]{"VacancyToEmployerEntity", "EmployerEntity", "UserProfileEntity", "ReviewEntity", "VacancyToMetroEntity", "MetroEntity", "VacancyEntity"};
         VacancyListQuery query = new VacancyListQuery(this, statement);
-        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, query);
+        c2.b_2 flowable = new c2.b_2(false, this.database, tables, (Callable) query, null);
+        return new a0_2<>(flowable);
     }
 }

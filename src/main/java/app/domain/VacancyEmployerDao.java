@@ -9,12 +9,12 @@ import app.vacancy.entity.VacancyToEmployerEntity;
  */
 public final class VacancyEmployerDao implements StateCollector
 {
-    public final androidx.room.RoomDatabase database;
+    public final c2.l_2 database;
     public final VacancyEmployerInsertAdapter insertAdapter;
 
-    public VacancyEmployerDao(final androidx.room.RoomDatabase database) {
+    public VacancyEmployerDao(final c2.l_2 database) {
         this.database = database;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+        kd.k_2.e(database, "database");
         this.insertAdapter = new VacancyEmployerInsertAdapter(database);
     }
 
@@ -24,21 +24,21 @@ public final class VacancyEmployerDao implements StateCollector
             @Override
             public final Object call() throws Exception {
                 final VacancyEmployerDao dao = VacancyEmployerDao.this;
-                final androidx.room.RoomDatabase database = dao.database;
-                // endTransaction() sits in finally so it runs even if the insert throws. setTransactionSuccessful() is reached only
+                final c2.l_2 database = dao.database;
+                // j() sits in finally so it runs even if the insert throws. l() is reached only
                 // after a successful insert.
-                database.beginTransaction();
+                database.c();
                 try {
-                    dao.insertAdapter.insert(vacancyToEmployerEntity);
-                    database.setTransactionSuccessful();
-                    final kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                    dao.insertAdapter.g(vacancyToEmployerEntity);
+                    database.l();
+                    final Object unit = xc.j_2.a;
                     return unit;
                 }
                 finally {
-                    database.endTransaction();
+                    database.j();
                 }
             }
         };
-        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
+        return a5.c_2.u(this.database, callable, continuation);
     }
 }

@@ -2,137 +2,137 @@ package app.domain;
 
 import app.vacancy.entity.VacancyEntity;
 
-public final class VacancyInsertionAdapter extends androidx.room.EntityInsertionAdapter {
-    public VacancyInsertionAdapter(androidx.room.RoomDatabase database) {
+public final class VacancyInsertionAdapter extends c2.f_2 {
+    public VacancyInsertionAdapter(c2.l_2 database) {
         super(database);
     }
 
     /**
      * Values bind at positions 1 to 26 in this column order, and a row conflicting on a key is
-     * replaced. A new column needs its own ? and a matching position in bind().
+     * replaced. A new column needs its own ? and a matching position in e().
      */
     @Override
-    public final String createQuery() {
+    public final String c() {
         return "INSERT OR REPLACE INTO `VacancyEntity` (`vacancyId`,`title`,`text`,`htmlText`,`currency`,`salaryMonthly`,`hoursDaily`,`salaryMonthlyLabel`,`salaryMonthlyUserLabel`,`hoursLabel`,`location`,`months`,`experience`,`createdDate`,`deleted`,`blocked`,`approved`,`isRemote`,`workplaceAddress`,`employerId`,`workingDaysLabel`,`langLabel`,`countVacancies`,`countOffers`,`countLabelVacancies`,`countLabelOffers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+    public final void e(g2.f_2 statement, Object item) {
         VacancyEntity vacancy = (VacancyEntity) item;
-        statement.bindLong(1, vacancy.vacancyId);
+        statement.o0(1, vacancy.vacancyId);
         if (vacancy.title == null) {
-            statement.bindNull(2);
+            statement.O(2);
         } else {
-            statement.bindString(2, vacancy.title);
+            statement.A(2, vacancy.title);
         }
 
         if (vacancy.text == null) {
-            statement.bindNull(3);
+            statement.O(3);
         } else {
-            statement.bindString(3, vacancy.text);
+            statement.A(3, vacancy.text);
         }
 
         if (vacancy.htmlText == null) {
-            statement.bindNull(4);
+            statement.O(4);
         } else {
-            statement.bindString(4, vacancy.htmlText);
+            statement.A(4, vacancy.htmlText);
         }
 
         if (vacancy.currency == null) {
-            statement.bindNull(5);
+            statement.O(5);
         } else {
-            statement.bindString(5, vacancy.currency);
+            statement.A(5, vacancy.currency);
         }
 
         // salaryMonthly is the only value bound through R. hoursDaily, months, experience and the
         // ids go through o0.
-        statement.bindDouble(6, vacancy.salaryMonthly);
-        statement.bindLong(7, vacancy.hoursDaily);
+        statement.R(6, vacancy.salaryMonthly);
+        statement.o0(7, vacancy.hoursDaily);
         if (vacancy.salaryMonthlyLabel == null) {
-            statement.bindNull(8);
+            statement.O(8);
         } else {
-            statement.bindString(8, vacancy.salaryMonthlyLabel);
+            statement.A(8, vacancy.salaryMonthlyLabel);
         }
 
         if (vacancy.salaryMonthlyUserLabel == null) {
-            statement.bindNull(9);
+            statement.O(9);
         } else {
-            statement.bindString(9, vacancy.salaryMonthlyUserLabel);
+            statement.A(9, vacancy.salaryMonthlyUserLabel);
         }
 
         if (vacancy.hoursLabel == null) {
-            statement.bindNull(10);
+            statement.O(10);
         } else {
-            statement.bindString(10, vacancy.hoursLabel);
+            statement.A(10, vacancy.hoursLabel);
         }
 
         if (vacancy.location == null) {
-            statement.bindNull(11);
+            statement.O(11);
         } else {
-            statement.bindString(11, vacancy.location);
+            statement.A(11, vacancy.location);
         }
 
-        statement.bindLong(12, vacancy.months);
-        statement.bindLong(13, vacancy.experience);
+        statement.o0(12, vacancy.months);
+        statement.o0(13, vacancy.experience);
         // createdDate is bound through A like the text fields, and is bound as NULL when absent.
         if (vacancy.createdDate == null) {
-            statement.bindNull(14);
+            statement.O(14);
         } else {
-            statement.bindString(14, vacancy.createdDate);
+            statement.A(14, vacancy.createdDate);
         }
 
         // The four flags reuse one variable, and each is stored as 1 for true and 0 for false.
         int flag = vacancy.deleted ? 1 : 0;
-        statement.bindLong(15, (long) flag);
+        statement.o0(15, (long) flag);
         flag = vacancy.blocked ? 1 : 0;
-        statement.bindLong(16, (long) flag);
+        statement.o0(16, (long) flag);
         flag = vacancy.approved ? 1 : 0;
-        statement.bindLong(17, (long) flag);
+        statement.o0(17, (long) flag);
         flag = vacancy.isRemote ? 1 : 0;
-        statement.bindLong(18, (long) flag);
+        statement.o0(18, (long) flag);
         if (vacancy.workplaceAddress == null) {
-            statement.bindNull(19);
+            statement.O(19);
         } else {
-            statement.bindString(19, vacancy.workplaceAddress);
+            statement.A(19, vacancy.workplaceAddress);
         }
 
-        statement.bindLong(20, vacancy.employerId);
+        statement.o0(20, vacancy.employerId);
         if (vacancy.workingDaysLabel == null) {
-            statement.bindNull(21);
+            statement.O(21);
         } else {
-            statement.bindString(21, vacancy.workingDaysLabel);
+            statement.A(21, vacancy.workingDaysLabel);
         }
 
         if (vacancy.langLabel == null) {
-            statement.bindNull(22);
+            statement.O(22);
         } else {
-            statement.bindString(22, vacancy.langLabel);
+            statement.A(22, vacancy.langLabel);
         }
 
         // A null count is bound as NULL rather than 0, so a missing count stays distinct from
         // zero.
         if (vacancy.countVacancies == null) {
-            statement.bindNull(23);
+            statement.O(23);
         } else {
-            statement.bindLong(23, vacancy.countVacancies.intValue());
+            statement.o0(23, vacancy.countVacancies.intValue());
         }
 
         if (vacancy.countOffers == null) {
-            statement.bindNull(24);
+            statement.O(24);
         } else {
-            statement.bindLong(24, vacancy.countOffers.intValue());
+            statement.o0(24, vacancy.countOffers.intValue());
         }
 
         if (vacancy.countLabelVacancies == null) {
-            statement.bindNull(25);
+            statement.O(25);
         } else {
-            statement.bindString(25, vacancy.countLabelVacancies);
+            statement.A(25, vacancy.countLabelVacancies);
         }
 
         if (vacancy.countLabelOffers == null) {
-            statement.bindNull(26);
+            statement.O(26);
         } else {
-            statement.bindString(26, vacancy.countLabelOffers);
+            statement.A(26, vacancy.countLabelOffers);
         }
     }
 }

@@ -10,75 +10,75 @@ import app.vacancy.entity.MetroEntity;
 import app.vacancy.entity.Review;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
-import androidx.collection.LongSparseArray;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import e2.a_2;
+import e2.b_2;
+import r.f_2;
 
 /**
  * Turns every row of the prepared query into a Vacancy with its employer, reviews and metro
  * stations attached. When no rows match, the result is an empty list, never null.
  */
 public final class VacancyListQuery implements Callable {
-  public final androidx.room.RoomSQLiteQuery query;
+  public final c2.n_2 query;
 
   public final VacancyDaoImpl dao;
 
-  public VacancyListQuery(VacancyDaoImpl vacancyDaoImpl, androidx.room.RoomSQLiteQuery query) { this.dao = vacancyDaoImpl; this.query = query; }
+  public VacancyListQuery(VacancyDaoImpl vacancyDaoImpl, c2.n_2 query) { this.dao = vacancyDaoImpl; this.query = query; }
 
   @Override // java.lang.Object
-  public final void finalize() { this.query.release(); }
+  public final void finalize() { this.query.f(); }
 
   @Override
   public final Object call() throws Exception {
     // The cursor is closed in the finally block, so every exit releases it, including a throw from
     // the relation loaders.
-    Cursor cursor = DBUtil.query(this.dao.database, this.query, true);
+    Cursor cursor = b_2.a(this.dao.database, this.query, true);
     try {
-      int vacancyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vacancyId");
-      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-      int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
-      int htmlTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "htmlText");
-      int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
-      int salaryMonthlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salaryMonthly");
-      int hoursDailyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hoursDaily");
-      int salaryMonthlyLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salaryMonthlyLabel");
-      int salaryMonthlyUserLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salaryMonthlyUserLabel");
-      int hoursLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hoursLabel");
-      int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
-      int monthsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "months");
-      int experienceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "experience");
-      int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
-      int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
-      int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
-      int approvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "approved");
-      int isRemoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRemote");
-      int workplaceAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workplaceAddress");
-      int employerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "employerId");
-      int workingDaysLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workingDaysLabel");
-      int langLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "langLabel");
-      int countVacanciesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countVacancies");
-      int countOffersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countOffers");
-      int countLabelVacanciesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countLabelVacancies");
-      int countLabelOffersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countLabelOffers");
-      LongSparseArray<EmployerEntity> employers = new LongSparseArray<>();
-      LongSparseArray<ArrayList<Review>> reviews = new LongSparseArray<>();
-      LongSparseArray<ArrayList<MetroEntity>> metros = new LongSparseArray<>();
+      int vacancyIdIndex = a_2.b(cursor, "vacancyId");
+      int titleIndex = a_2.b(cursor, "title");
+      int textIndex = a_2.b(cursor, "text");
+      int htmlTextIndex = a_2.b(cursor, "htmlText");
+      int currencyIndex = a_2.b(cursor, "currency");
+      int salaryMonthlyIndex = a_2.b(cursor, "salaryMonthly");
+      int hoursDailyIndex = a_2.b(cursor, "hoursDaily");
+      int salaryMonthlyLabelIndex = a_2.b(cursor, "salaryMonthlyLabel");
+      int salaryMonthlyUserLabelIndex = a_2.b(cursor, "salaryMonthlyUserLabel");
+      int hoursLabelIndex = a_2.b(cursor, "hoursLabel");
+      int locationIndex = a_2.b(cursor, "location");
+      int monthsIndex = a_2.b(cursor, "months");
+      int experienceIndex = a_2.b(cursor, "experience");
+      int createdDateIndex = a_2.b(cursor, "createdDate");
+      int deletedIndex = a_2.b(cursor, "deleted");
+      int blockedIndex = a_2.b(cursor, "blocked");
+      int approvedIndex = a_2.b(cursor, "approved");
+      int isRemoteIndex = a_2.b(cursor, "isRemote");
+      int workplaceAddressIndex = a_2.b(cursor, "workplaceAddress");
+      int employerIdIndex = a_2.b(cursor, "employerId");
+      int workingDaysLabelIndex = a_2.b(cursor, "workingDaysLabel");
+      int langLabelIndex = a_2.b(cursor, "langLabel");
+      int countVacanciesIndex = a_2.b(cursor, "countVacancies");
+      int countOffersIndex = a_2.b(cursor, "countOffers");
+      int countLabelVacanciesIndex = a_2.b(cursor, "countLabelVacancies");
+      int countLabelOffersIndex = a_2.b(cursor, "countLabelOffers");
+      f_2<EmployerEntity> employers = new f_2<>();
+      f_2<ArrayList<Review>> reviews = new f_2<>();
+      f_2<ArrayList<MetroEntity>> metros = new f_2<>();
       // First pass collects the relation keys so the related rows can be loaded before the results are built.
       while (cursor.moveToNext()) {
         long vacancyId = cursor.getLong(vacancyIdIndex);
         // Employer slots are keyed by vacancy id, not employer id. The lookup in the second pass
         // must use the same column.
-        employers.put(vacancyId, null);
+        employers.k(vacancyId, null);
         long employerId = cursor.getLong(employerIdIndex);
         // Review lists are keyed by employer id, so all rows of one employer look up the same
         // entry.
-        if (!reviews.containsKey(employerId)) {
-          reviews.put(employerId, new ArrayList());
+        if (!reviews.f(employerId)) {
+          reviews.k(employerId, new ArrayList());
         }
         // Metro lists are keyed by the vacancy id again, the same key as the employer slots.
         long metroVacancyId = cursor.getLong(vacancyIdIndex);
-        if (!metros.containsKey(metroVacancyId)) {
-          metros.put(metroVacancyId, new ArrayList());
+        if (!metros.f(metroVacancyId)) {
+          metros.k(metroVacancyId, new ArrayList());
         }
       }
       // Rewinds to before the first row so the next moveToNext() lands on row 0. Without it, the
@@ -123,9 +123,9 @@ public final class VacancyListQuery implements Callable {
         VacancyEntity vacancyEntity = new VacancyEntity(vacancyId, title, text, htmlText, currency, salaryMonthly, hoursDaily, salaryMonthlyLabel, salaryMonthlyUserLabel, hoursLabel, location, months, experience, createdDate, deleted, blocked, approved, isRemote, workplaceAddress, employerId, workingDaysLabel, langLabel, countVacancies, countOffers, countLabelVacancies, cursor.isNull(countLabelOffersIndex) ? null : cursor.getString(countLabelOffersIndex));
         // These keys must match the first pass: vacancy id for the employer and the metros,
         // employer id for the reviews.
-        EmployerEntity employerEntity = (EmployerEntity) employers.get(cursor.getLong(vacancyIdIndex), null);
-        ArrayList reviewList = (ArrayList) reviews.get(cursor.getLong(employerIdIndex), null);
-        ArrayList metroList = (ArrayList) metros.get(cursor.getLong(vacancyIdIndex), null);
+        EmployerEntity employerEntity = (EmployerEntity) employers.h(cursor.getLong(vacancyIdIndex), null);
+        ArrayList reviewList = (ArrayList) reviews.h(cursor.getLong(employerIdIndex), null);
+        ArrayList metroList = (ArrayList) metros.h(cursor.getLong(vacancyIdIndex), null);
         Vacancy vacancy = new Vacancy(vacancyEntity, employerEntity, reviewList, metroList);
         vacancies.add(vacancy);
       }

@@ -2,7 +2,6 @@ package app.domain;
 
 import java.util.List;
 
-import app.vacancy.entity.VacancyToMetroEntity;
 
 /**
  * Writes vacancy-to-metro links. Deleting and inserting are separate calls, and each runs in its
@@ -10,13 +9,13 @@ import app.vacancy.entity.VacancyToMetroEntity;
  */
 public final class VacancyMetroDao implements EntityStore
 {
-    public final androidx.room.RoomDatabase database;
+    public final c2.l_2 database;
     public final VacancyMetroDeleteStatement deleteStatement;
     public final VacancyMetroInsertAdapter insertAdapter;
 
-    public VacancyMetroDao(final androidx.room.RoomDatabase database) {
+    public VacancyMetroDao(final c2.l_2 database) {
         this.database = database;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+        kd.k_2.e(database, "database");
         this.insertAdapter = new VacancyMetroInsertAdapter(database);
         this.deleteStatement = new VacancyMetroDeleteStatement(database);
     }
@@ -24,12 +23,12 @@ public final class VacancyMetroDao implements EntityStore
     @Override
     public final Object deleteById(final long vacancyId, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final VacancyMetroDeleteTask callable = new VacancyMetroDeleteTask(this, vacancyId);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
+        return a5.c_2.u(this.database, callable, continuation);
     }
 
     @Override
-    public final Object insertAll(final List<VacancyToMetroEntity> list, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object insertAll(final List<app.vacancy.entity.VacancyToMetroEntity> list, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final VacancyMetroReplaceTask callable = new VacancyMetroReplaceTask(this, list);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
+        return a5.c_2.u(this.database, callable, continuation);
     }
 }

@@ -11,28 +11,28 @@ public final class VacancyMetroDeleteTask implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    androidx.room.SharedSQLiteStatement deleteStatement = this.dao.deleteStatement;
-    androidx.room.RoomDatabase database = this.dao.database;
+    c2.p_2 deleteStatement = this.dao.deleteStatement;
+    c2.l_2 database = this.dao.database;
     // The statement is taken and bound before the try. The outer finally always hands it back
-    // through release(), even when the delete throws.
-    androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
-    statement.bindLong(1, this.vacancyId);
+    // through d(), even when the delete throws.
+    g2.f_2 statement = deleteStatement.a();
+    statement.o0(1, this.vacancyId);
     try {
-      database.beginTransaction();
+      database.c();
       try {
-        // Every path out of this try calls endTransaction() exactly once: before returning, or in the catch
+        // Every path out of this try calls j() exactly once: before returning, or in the catch
         // before rethrowing.
-        statement.executeUpdateDelete();
-        database.setTransactionSuccessful();
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        database.endTransaction();
+        statement.H();
+        database.l();
+        Object unit = xc.j_2.a;
+        database.j();
         return unit;
       } catch (Throwable throwable) {
-        database.endTransaction();
+        database.j();
         throw throwable;
       }
     } finally {
-      deleteStatement.release(statement);
+      deleteStatement.d(statement);
     }
   }
 }

@@ -15,15 +15,15 @@ public final class VacancyMetroReplaceTask implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    androidx.room.RoomDatabase database = this.dao.database;
-    database.beginTransaction();
+    c2.l_2 database = this.dao.database;
+    database.c();
     try {
-      // The whole list goes through one bracket, so setTransactionSuccessful() is skipped if any row throws.
-      this.dao.insertAdapter.insert(this.metros);
-      database.setTransactionSuccessful();
-      return kotlin.Unit.INSTANCE;
+      // The whole list goes through one bracket, so l() is skipped if any row throws.
+      this.dao.insertAdapter.f(this.metros);
+      database.l();
+      return xc.j_2.a;
     } finally {
-      database.endTransaction();
+      database.j();
     }
   }
 }

@@ -9,9 +9,15 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class EmployerEntity(
-    @PrimaryKey @JvmField val employerId: Long,
-    @JvmField val name: String,
-    @JvmField val logo: String?,
-    @JvmField val rating: Int,
-    @JvmField val isApproved: Boolean
+    @PrimaryKey
+    @JvmField
+    val employerId: Long,
+    @JvmField
+    val name: String,
+    @JvmField
+    val logo: String?,
+    @JvmField
+    val rating: Int,
+    @JvmField
+    val isApproved: Boolean
 )

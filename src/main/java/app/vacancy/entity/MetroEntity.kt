@@ -8,10 +8,17 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class MetroEntity(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val stationName: String,
-    @JvmField val stationLine: String,
-    @JvmField val stationLineId: String,
-    @JvmField val stationColor: String,
-    @JvmField val stationCity: String
+    @PrimaryKey
+    @JvmField
+    val id: Long,
+    @JvmField
+    val stationName: String,
+    @JvmField
+    val stationLine: String,
+    @JvmField
+    val stationLineId: String,
+    @JvmField
+    val stationColor: String,
+    @JvmField
+    val stationCity: String
 )

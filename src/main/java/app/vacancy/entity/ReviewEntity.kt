@@ -10,12 +10,21 @@ import java.util.Date
  */
 @Entity
 data class ReviewEntity(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val offerId: Long,
-    @JvmField val rating: Int,
-    @JvmField val text: String?,
-    @JvmField val createdAt: Date?,
-    @JvmField val updatedAt: Date?,
-    @JvmField val userId: Long,
-    @JvmField val employerId: Long
+    @PrimaryKey
+    @JvmField
+    val id: Long,
+    @JvmField
+    val offerId: Long,
+    @JvmField
+    val rating: Int,
+    @JvmField
+    val text: String?,
+    @JvmField
+    val createdAt: Date?,
+    @JvmField
+    val updatedAt: Date?,
+    @JvmField
+    val userId: Long,
+    @JvmField
+    val employerId: Long
 )

@@ -9,21 +9,24 @@ import androidx.room.Relation
  * should run inside a transaction.
  */
 data class Vacancy(
-    @Embedded @JvmField val vacancyEntity: VacancyEntity,
+    @JvmField
+    @Embedded val vacancyEntity: VacancyEntity,
 
     @Relation(
         parentColumn = "vacancyId",
         entityColumn = "employerId",
         associateBy = Junction(VacancyToEmployerEntity::class)
     )
-    @JvmField val employer: EmployerEntity,
+    @JvmField
+    val employer: EmployerEntity,
 
     @Relation(
         parentColumn = "employerId",
         entityColumn = "employerId",
         entity = ReviewEntity::class
     )
-    @JvmField val reviews: List<Review>,
+    @JvmField
+    val reviews: List<Review>,
 
     @Relation(
         parentColumn = "vacancyId",
@@ -31,5 +34,6 @@ data class Vacancy(
         entity = MetroEntity::class,
         associateBy = Junction(VacancyToMetroEntity::class)
     )
-    @JvmField val metros: List<MetroEntity>
+    @JvmField
+    val metros: List<MetroEntity>
 )

@@ -14,31 +14,58 @@ import androidx.room.PrimaryKey
  */
 data class VacancyEntity(
     @PrimaryKey
-    @JvmField val vacancyId: Long,
-    @JvmField val title: String,
-    @JvmField val text: String,
-    @JvmField val htmlText: String?,
-    @JvmField val currency: String,
-    @JvmField val salaryMonthly: Float,
-    @JvmField val hoursDaily: Int,
-    @JvmField val salaryMonthlyLabel: String,
-    @JvmField val salaryMonthlyUserLabel: String,
-    @JvmField val hoursLabel: String,
-    @JvmField val location: String,
-    @JvmField val months: Int,
-    @JvmField val experience: Int,
-    @JvmField val createdDate: String,
-    @JvmField val deleted: Boolean,
-    @JvmField val blocked: Boolean,
-    @JvmField val approved: Boolean,
-    @JvmField val isRemote: Boolean,
-    @JvmField val workplaceAddress: String?,
-    @JvmField val employerId: Long,
+    @JvmField
+    val vacancyId: Long,
+    @JvmField
+    val title: String,
+    @JvmField
+    val text: String,
+    @JvmField
+    val htmlText: String?,
+    @JvmField
+    val currency: String,
+    @JvmField
+    val salaryMonthly: Float,
+    @JvmField
+    val hoursDaily: Int,
+    @JvmField
+    val salaryMonthlyLabel: String,
+    @JvmField
+    val salaryMonthlyUserLabel: String,
+    @JvmField
+    val hoursLabel: String,
+    @JvmField
+    val location: String,
+    @JvmField
+    val months: Int,
+    @JvmField
+    val experience: Int,
+    @JvmField
+    val createdDate: String,
+    @JvmField
+    val deleted: Boolean,
+    @JvmField
+    val blocked: Boolean,
+    @JvmField
+    val approved: Boolean,
+    @JvmField
+    val isRemote: Boolean,
+    @JvmField
+    val workplaceAddress: String?,
+    @JvmField
+    val employerId: Long,
 
-    @JvmField val workingDaysLabel: String?,
-    @JvmField val langLabel: String?,
-    @JvmField val countVacancies: Int?,
-    @JvmField val countOffers: Int?,
-    @JvmField val countLabelVacancies: String?,
-    @JvmField val countLabelOffers: String?
+    @JvmField
+
+    val workingDaysLabel: String?,
+    @JvmField
+    val langLabel: String?,
+    @JvmField
+    val countVacancies: Int?,
+    @JvmField
+    val countOffers: Int?,
+    @JvmField
+    val countLabelVacancies: String?,
+    @JvmField
+    val countLabelOffers: String?
 )

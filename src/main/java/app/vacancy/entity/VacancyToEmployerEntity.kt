@@ -11,8 +11,10 @@ import androidx.room.Entity
 )
 data class VacancyToEmployerEntity(
     @ColumnInfo(name = "vacancyId")
-    @JvmField val vacancyId: Long,
+    @JvmField
+    val vacancyId: Long,
 
     @ColumnInfo(name = "employerId")
-    @JvmField val employerId: Long,
+    @JvmField
+    val employerId: Long,
 )

@@ -12,6 +12,8 @@ import androidx.room.Entity
  * The column names must match Vacancy's junction: vacancyId for the vacancy, id for the station.
  */
 data class VacancyToMetroEntity(
-    @JvmField val vacancyId: Long,
-    @JvmField val id: Long,
+    @JvmField
+    val vacancyId: Long,
+    @JvmField
+    val id: Long,
 )

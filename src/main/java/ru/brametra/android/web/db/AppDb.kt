@@ -8,7 +8,6 @@ import app.domain.PhoneRequestSource
 import app.domain.StateCollector
 import app.domain.StatusSource
 import androidx.room.Database
-import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.vacancy.entity.EmployerEntity
 import app.vacancy.entity.MetroEntity
@@ -17,6 +16,7 @@ import app.vacancy.entity.UserProfileEntity
 import app.vacancy.entity.VacancyEntity
 import app.vacancy.entity.VacancyToEmployerEntity
 import app.vacancy.entity.VacancyToMetroEntity
+import storage.BaseDatabase
 
 /**
  * Accessor names differ from their return types; callers reach each source through these method
@@ -30,7 +30,7 @@ import app.vacancy.entity.VacancyToMetroEntity
     version = 1,
 )
 @TypeConverters(DateConverter::class)
-abstract class AppDb : RoomDatabase() {
+abstract class AppDb : BaseDatabase() {
 
     abstract fun userDao(): PhoneRequestSource
 

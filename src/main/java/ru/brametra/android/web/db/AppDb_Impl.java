@@ -3,6 +3,7 @@ package ru.brametra.android.web.db;
 import android.content.Context;
 
 import app.domain.ConfirmationSource;
+import domain.ConfirmationSourceImpl;
 import app.domain.EmployerDaoImpl;
 import app.domain.EntityStore;
 import app.domain.ItemListSource;
@@ -11,20 +12,14 @@ import app.domain.MetroDaoImpl;
 import app.domain.PhoneRequestSource;
 import app.domain.StateCollector;
 import app.domain.StatusSource;
-import app.domain.ReviewDaoImpl;
-import app.domain.UserProfileDaoImpl;
+import domain.StatusSourceImpl;
 import app.domain.VacancyDaoImpl;
 import app.domain.VacancyEmployerDao;
 import app.domain.VacancyMetroDao;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import c2.d_2;
+import c2.g_2;
+import c2.m_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,9 +44,9 @@ public final class AppDb_Impl extends AppDb {
 
     public volatile EmployerDaoImpl _employerDao;
 
-    public volatile ReviewDaoImpl _statusSourceImpl;
+    public volatile StatusSourceImpl _statusSourceImpl;
 
-    public volatile UserProfileDaoImpl _confirmationSourceImpl;
+    public volatile ConfirmationSourceImpl _confirmationSourceImpl;
 
     public volatile VacancyEmployerDao _vacancyEmployerDao;
 
@@ -60,237 +55,220 @@ public final class AppDb_Impl extends AppDb {
     public volatile VacancyMetroDao _vacancyMetroDao;
 
     @Override
-    public final InvalidationTracker createInvalidationTracker() {
+    public final g_2 d() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "VacancyEntity","EmployerEntity","ReviewEntity","UserProfileEntity","VacancyToEmployerEntity","MetroEntity","VacancyToMetroEntity");
+        return new g_2(this, _shadowTablesMap, _viewTables, "VacancyEntity","EmployerEntity","ReviewEntity","UserProfileEntity","VacancyToEmployerEntity","MetroEntity","VacancyToMetroEntity");
     }
 
     @Override
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final g2.c_2 e(d_2 configuration) {
         // The first callback method runs the DDL, and the second checks an existing file against
         // the expected schema.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        final m_2 _openCallback = new m_2(configuration, new m_2.a_2() {
+            @Override
+            protected final String identityHash() {
+                return "8408b30028e9aab71c8b07139f749e2c";
+            }
+
             // Creates all entity tables and stores the schema identity hash.
             @Override
-            public final void createAllTables(final SupportSQLiteDatabase db) {
+            public final void a(final h2.c_2 db) {
                 // IF NOT EXISTS lets this run against a file that already holds some of the tables
                 // without failing on them.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `VacancyEntity` (`vacancyId` INTEGER NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `htmlText` TEXT, `currency` TEXT NOT NULL, `salaryMonthly` REAL NOT NULL, `hoursDaily` INTEGER NOT NULL, `salaryMonthlyLabel` TEXT NOT NULL, `salaryMonthlyUserLabel` TEXT NOT NULL, `hoursLabel` TEXT NOT NULL, `location` TEXT NOT NULL, `months` INTEGER NOT NULL, `experience` INTEGER NOT NULL, `createdDate` TEXT NOT NULL, `deleted` INTEGER NOT NULL, `blocked` INTEGER NOT NULL, `approved` INTEGER NOT NULL, `isRemote` INTEGER NOT NULL, `workplaceAddress` TEXT, `employerId` INTEGER NOT NULL, `workingDaysLabel` TEXT, `langLabel` TEXT, `countVacancies` INTEGER, `countOffers` INTEGER, `countLabelVacancies` TEXT, `countLabelOffers` TEXT, PRIMARY KEY(`vacancyId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `EmployerEntity` (`employerId` INTEGER NOT NULL, `name` TEXT NOT NULL, `logo` TEXT, `rating` INTEGER NOT NULL, `isApproved` INTEGER NOT NULL, PRIMARY KEY(`employerId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `ReviewEntity` (`id` INTEGER NOT NULL, `offerId` INTEGER NOT NULL, `rating` INTEGER NOT NULL, `text` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, `userId` INTEGER NOT NULL, `employerId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `UserProfileEntity` (`id` INTEGER NOT NULL, `firstName` TEXT NOT NULL, `middleName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `email` TEXT NOT NULL, `avatar` TEXT, `resume` TEXT NOT NULL, `status` INTEGER NOT NULL, `start` TEXT, `source` TEXT NOT NULL, `test` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `experience` INTEGER NOT NULL, `salaryMonthly` REAL NOT NULL, `currency` TEXT NOT NULL, `hoursDaily` INTEGER NOT NULL, `isVisible` INTEGER NOT NULL, `rating` INTEGER, `birthDate` INTEGER, `workFormat` INTEGER NOT NULL, `desiredPosition` TEXT, `isAutoOfferEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `VacancyToEmployerEntity` (`vacancyId` INTEGER NOT NULL, `employerId` INTEGER NOT NULL, PRIMARY KEY(`vacancyId`, `employerId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `MetroEntity` (`id` INTEGER NOT NULL, `stationName` TEXT NOT NULL, `stationLine` TEXT NOT NULL, `stationLineId` TEXT NOT NULL, `stationColor` TEXT NOT NULL, `stationCity` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `VacancyToMetroEntity` (`vacancyId` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`vacancyId`, `id`))");
+                db.z("CREATE TABLE IF NOT EXISTS `VacancyEntity` (`vacancyId` INTEGER NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `htmlText` TEXT, `currency` TEXT NOT NULL, `salaryMonthly` REAL NOT NULL, `hoursDaily` INTEGER NOT NULL, `salaryMonthlyLabel` TEXT NOT NULL, `salaryMonthlyUserLabel` TEXT NOT NULL, `hoursLabel` TEXT NOT NULL, `location` TEXT NOT NULL, `months` INTEGER NOT NULL, `experience` INTEGER NOT NULL, `createdDate` TEXT NOT NULL, `deleted` INTEGER NOT NULL, `blocked` INTEGER NOT NULL, `approved` INTEGER NOT NULL, `isRemote` INTEGER NOT NULL, `workplaceAddress` TEXT, `employerId` INTEGER NOT NULL, `workingDaysLabel` TEXT, `langLabel` TEXT, `countVacancies` INTEGER, `countOffers` INTEGER, `countLabelVacancies` TEXT, `countLabelOffers` TEXT, PRIMARY KEY(`vacancyId`))");
+                db.z("CREATE TABLE IF NOT EXISTS `EmployerEntity` (`employerId` INTEGER NOT NULL, `name` TEXT NOT NULL, `logo` TEXT, `rating` INTEGER NOT NULL, `isApproved` INTEGER NOT NULL, PRIMARY KEY(`employerId`))");
+                db.z("CREATE TABLE IF NOT EXISTS `ReviewEntity` (`id` INTEGER NOT NULL, `offerId` INTEGER NOT NULL, `rating` INTEGER NOT NULL, `text` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, `userId` INTEGER NOT NULL, `employerId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.z("CREATE TABLE IF NOT EXISTS `UserProfileEntity` (`id` INTEGER NOT NULL, `firstName` TEXT NOT NULL, `middleName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `email` TEXT NOT NULL, `avatar` TEXT, `resume` TEXT NOT NULL, `status` INTEGER NOT NULL, `start` TEXT, `source` TEXT NOT NULL, `test` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `experience` INTEGER NOT NULL, `salaryMonthly` REAL NOT NULL, `currency` TEXT NOT NULL, `hoursDaily` INTEGER NOT NULL, `isVisible` INTEGER NOT NULL, `rating` INTEGER, `birthDate` INTEGER, `workFormat` INTEGER NOT NULL, `desiredPosition` TEXT, `isAutoOfferEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.z("CREATE TABLE IF NOT EXISTS `VacancyToEmployerEntity` (`vacancyId` INTEGER NOT NULL, `employerId` INTEGER NOT NULL, PRIMARY KEY(`vacancyId`, `employerId`))");
+                db.z("CREATE TABLE IF NOT EXISTS `MetroEntity` (`id` INTEGER NOT NULL, `stationName` TEXT NOT NULL, `stationLine` TEXT NOT NULL, `stationLineId` TEXT NOT NULL, `stationColor` TEXT NOT NULL, `stationCity` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.z("CREATE TABLE IF NOT EXISTS `VacancyToMetroEntity` (`vacancyId` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`vacancyId`, `id`))");
                 // The identity row is written with INSERT OR REPLACE, so running this again
                 // overwrites the row with id 42 instead of adding a second row. The hash literal
                 // must change whenever the schema above changes.
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8408b30028e9aab71c8b07139f749e2c')");
+                db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8408b30028e9aab71c8b07139f749e2c')");
             }
 
             // Compares the schema found in the database with the expected entity tables.
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+            public final m_2.b_2 b(final h2.c_2 db) {
                 // The capacity equals the column count, 26 here. The other tables use 5, 8, 23, 2,
                 // 6 and 2 the same way.
-                final HashMap<String, TableInfo.Column> _columnsVacancyEntity = new HashMap<String, TableInfo.Column>(26);
+                final HashMap<String, e2.c_2.a_2> _columnsVacancyEntity = new HashMap<String, e2.c_2.a_2>(26);
                 // In these descriptors the third argument is true exactly for the NOT NULL columns
                 // in the DDL. The fourth argument is 1 only for the primary key column, and 0 for
                 // every other column.
-                _columnsVacancyEntity.put("vacancyId", new TableInfo.Column("vacancyId", "INTEGER", true, 1, null, 1));
-                _columnsVacancyEntity.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("htmlText", new TableInfo.Column("htmlText", "TEXT", false, 0, null, 1));
-                _columnsVacancyEntity.put("currency", new TableInfo.Column("currency", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("salaryMonthly", new TableInfo.Column("salaryMonthly", "REAL", true, 0, null, 1));
-                _columnsVacancyEntity.put("hoursDaily", new TableInfo.Column("hoursDaily", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("salaryMonthlyLabel", new TableInfo.Column("salaryMonthlyLabel", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("salaryMonthlyUserLabel", new TableInfo.Column("salaryMonthlyUserLabel", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("hoursLabel", new TableInfo.Column("hoursLabel", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("location", new TableInfo.Column("location", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("months", new TableInfo.Column("months", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("experience", new TableInfo.Column("experience", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
-                _columnsVacancyEntity.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("blocked", new TableInfo.Column("blocked", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("approved", new TableInfo.Column("approved", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("isRemote", new TableInfo.Column("isRemote", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("workplaceAddress", new TableInfo.Column("workplaceAddress", "TEXT", false, 0, null, 1));
-                _columnsVacancyEntity.put("employerId", new TableInfo.Column("employerId", "INTEGER", true, 0, null, 1));
-                _columnsVacancyEntity.put("workingDaysLabel", new TableInfo.Column("workingDaysLabel", "TEXT", false, 0, null, 1));
-                _columnsVacancyEntity.put("langLabel", new TableInfo.Column("langLabel", "TEXT", false, 0, null, 1));
-                _columnsVacancyEntity.put("countVacancies", new TableInfo.Column("countVacancies", "INTEGER", false, 0, null, 1));
-                _columnsVacancyEntity.put("countOffers", new TableInfo.Column("countOffers", "INTEGER", false, 0, null, 1));
-                _columnsVacancyEntity.put("countLabelVacancies", new TableInfo.Column("countLabelVacancies", "TEXT", false, 0, null, 1));
-                _columnsVacancyEntity.put("countLabelOffers", new TableInfo.Column("countLabelOffers", "TEXT", false, 0, null, 1));
+                _columnsVacancyEntity.put("vacancyId", new e2.c_2.a_2("vacancyId", "INTEGER", true, 1, null, 1));
+                _columnsVacancyEntity.put("title", new e2.c_2.a_2("title", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("text", new e2.c_2.a_2("text", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("htmlText", new e2.c_2.a_2("htmlText", "TEXT", false, 0, null, 1));
+                _columnsVacancyEntity.put("currency", new e2.c_2.a_2("currency", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("salaryMonthly", new e2.c_2.a_2("salaryMonthly", "REAL", true, 0, null, 1));
+                _columnsVacancyEntity.put("hoursDaily", new e2.c_2.a_2("hoursDaily", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("salaryMonthlyLabel", new e2.c_2.a_2("salaryMonthlyLabel", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("salaryMonthlyUserLabel", new e2.c_2.a_2("salaryMonthlyUserLabel", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("hoursLabel", new e2.c_2.a_2("hoursLabel", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("location", new e2.c_2.a_2("location", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("months", new e2.c_2.a_2("months", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("experience", new e2.c_2.a_2("experience", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("createdDate", new e2.c_2.a_2("createdDate", "TEXT", true, 0, null, 1));
+                _columnsVacancyEntity.put("deleted", new e2.c_2.a_2("deleted", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("blocked", new e2.c_2.a_2("blocked", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("approved", new e2.c_2.a_2("approved", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("isRemote", new e2.c_2.a_2("isRemote", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("workplaceAddress", new e2.c_2.a_2("workplaceAddress", "TEXT", false, 0, null, 1));
+                _columnsVacancyEntity.put("employerId", new e2.c_2.a_2("employerId", "INTEGER", true, 0, null, 1));
+                _columnsVacancyEntity.put("workingDaysLabel", new e2.c_2.a_2("workingDaysLabel", "TEXT", false, 0, null, 1));
+                _columnsVacancyEntity.put("langLabel", new e2.c_2.a_2("langLabel", "TEXT", false, 0, null, 1));
+                _columnsVacancyEntity.put("countVacancies", new e2.c_2.a_2("countVacancies", "INTEGER", false, 0, null, 1));
+                _columnsVacancyEntity.put("countOffers", new e2.c_2.a_2("countOffers", "INTEGER", false, 0, null, 1));
+                _columnsVacancyEntity.put("countLabelVacancies", new e2.c_2.a_2("countLabelVacancies", "TEXT", false, 0, null, 1));
+                _columnsVacancyEntity.put("countLabelOffers", new e2.c_2.a_2("countLabelOffers", "TEXT", false, 0, null, 1));
                 // Both sets are empty because the VacancyEntity DDL declares no foreign keys or
                 // indices. Adding one to the table means adding it here as well, or validation
                 // fails.
                 final HashSet _foreignKeysVacancyEntity = new HashSet<>(0);
                 final HashSet _indicesVacancyEntity = new HashSet<>(0);
-                final TableInfo _infoVacancyEntity = new TableInfo("VacancyEntity", _columnsVacancyEntity, _foreignKeysVacancyEntity, _indicesVacancyEntity);
-                final TableInfo _existingVacancyEntity = TableInfo.read(db, "VacancyEntity");
+                final e2.c_2 _infoVacancyEntity = new e2.c_2("VacancyEntity", _columnsVacancyEntity, _foreignKeysVacancyEntity, _indicesVacancyEntity);
+                final e2.c_2 _existingVacancyEntity = e2.c_2.a(db, "VacancyEntity");
                 // Tables are checked in a fixed order, and the first mismatch returns at once. A
                 // later broken table is not reported until the earlier ones match.
                 if (!_infoVacancyEntity.equals(_existingVacancyEntity)) {
                     // The false result carries both the expected and the found description, so the
                     // message shows exactly where the stored schema differs.
-                    return new RoomOpenHelper.ValidationResult(false, "VacancyEntity(ru.brametra.android.web.db.entity.VacancyEntity).\n"
+                    return new m_2.b_2("VacancyEntity(ru.brametra.android.web.db.entity.VacancyEntity).\n"
                             + " Expected:\n" + _infoVacancyEntity + "\n"
-                            + " Found:\n" + _existingVacancyEntity);
+                            + " Found:\n" + _existingVacancyEntity, false);
                 }
-                final HashMap<String, TableInfo.Column> _columnsEmployerEntity = new HashMap<String, TableInfo.Column>(5);
-                _columnsEmployerEntity.put("employerId", new TableInfo.Column("employerId", "INTEGER", true, 1, null, 1));
-                _columnsEmployerEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                _columnsEmployerEntity.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
-                _columnsEmployerEntity.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0, null, 1));
-                _columnsEmployerEntity.put("isApproved", new TableInfo.Column("isApproved", "INTEGER", true, 0, null, 1));
+                final HashMap<String, e2.c_2.a_2> _columnsEmployerEntity = new HashMap<String, e2.c_2.a_2>(5);
+                _columnsEmployerEntity.put("employerId", new e2.c_2.a_2("employerId", "INTEGER", true, 1, null, 1));
+                _columnsEmployerEntity.put("name", new e2.c_2.a_2("name", "TEXT", true, 0, null, 1));
+                _columnsEmployerEntity.put("logo", new e2.c_2.a_2("logo", "TEXT", false, 0, null, 1));
+                _columnsEmployerEntity.put("rating", new e2.c_2.a_2("rating", "INTEGER", true, 0, null, 1));
+                _columnsEmployerEntity.put("isApproved", new e2.c_2.a_2("isApproved", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysEmployerEntity = new HashSet<>(0);
                 final HashSet _indicesEmployerEntity = new HashSet<>(0);
-                final TableInfo _infoEmployerEntity = new TableInfo("EmployerEntity", _columnsEmployerEntity, _foreignKeysEmployerEntity, _indicesEmployerEntity);
-                final TableInfo _existingEmployerEntity = TableInfo.read(db, "EmployerEntity");
+                final e2.c_2 _infoEmployerEntity = new e2.c_2("EmployerEntity", _columnsEmployerEntity, _foreignKeysEmployerEntity, _indicesEmployerEntity);
+                final e2.c_2 _existingEmployerEntity = e2.c_2.a(db, "EmployerEntity");
                 if (!_infoEmployerEntity.equals(_existingEmployerEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "EmployerEntity(ru.brametra.android.web.db.entity.EmployerEntity).\n"
+                    return new m_2.b_2("EmployerEntity(ru.brametra.android.web.db.entity.EmployerEntity).\n"
                             + " Expected:\n" + _infoEmployerEntity + "\n"
-                            + " Found:\n" + _existingEmployerEntity);
+                            + " Found:\n" + _existingEmployerEntity, false);
                 }
-                final HashMap<String, TableInfo.Column> _columnsReviewEntity = new HashMap<String, TableInfo.Column>(8);
-                _columnsReviewEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsReviewEntity.put("offerId", new TableInfo.Column("offerId", "INTEGER", true, 0, null, 1));
-                _columnsReviewEntity.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0, null, 1));
-                _columnsReviewEntity.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
-                _columnsReviewEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
-                _columnsReviewEntity.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1));
-                _columnsReviewEntity.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
-                _columnsReviewEntity.put("employerId", new TableInfo.Column("employerId", "INTEGER", true, 0, null, 1));
+                final HashMap<String, e2.c_2.a_2> _columnsReviewEntity = new HashMap<String, e2.c_2.a_2>(8);
+                _columnsReviewEntity.put("id", new e2.c_2.a_2("id", "INTEGER", true, 1, null, 1));
+                _columnsReviewEntity.put("offerId", new e2.c_2.a_2("offerId", "INTEGER", true, 0, null, 1));
+                _columnsReviewEntity.put("rating", new e2.c_2.a_2("rating", "INTEGER", true, 0, null, 1));
+                _columnsReviewEntity.put("text", new e2.c_2.a_2("text", "TEXT", false, 0, null, 1));
+                _columnsReviewEntity.put("createdAt", new e2.c_2.a_2("createdAt", "INTEGER", false, 0, null, 1));
+                _columnsReviewEntity.put("updatedAt", new e2.c_2.a_2("updatedAt", "INTEGER", false, 0, null, 1));
+                _columnsReviewEntity.put("userId", new e2.c_2.a_2("userId", "INTEGER", true, 0, null, 1));
+                _columnsReviewEntity.put("employerId", new e2.c_2.a_2("employerId", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysReviewEntity = new HashSet<>(0);
                 final HashSet _indicesReviewEntity = new HashSet<>(0);
-                final TableInfo _infoReviewEntity = new TableInfo("ReviewEntity", _columnsReviewEntity, _foreignKeysReviewEntity, _indicesReviewEntity);
-                final TableInfo _existingReviewEntity = TableInfo.read(db, "ReviewEntity");
+                final e2.c_2 _infoReviewEntity = new e2.c_2("ReviewEntity", _columnsReviewEntity, _foreignKeysReviewEntity, _indicesReviewEntity);
+                final e2.c_2 _existingReviewEntity = e2.c_2.a(db, "ReviewEntity");
                 if (!_infoReviewEntity.equals(_existingReviewEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "ReviewEntity(ru.brametra.android.web.db.entity.ReviewEntity).\n"
+                    return new m_2.b_2("ReviewEntity(ru.brametra.android.web.db.entity.ReviewEntity).\n"
                             + " Expected:\n" + _infoReviewEntity + "\n"
-                            + " Found:\n" + _existingReviewEntity);
+                            + " Found:\n" + _existingReviewEntity, false);
                 }
-                final HashMap<String, TableInfo.Column> _columnsUserProfileEntity = new HashMap<String, TableInfo.Column>(23);
-                _columnsUserProfileEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsUserProfileEntity.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("middleName", new TableInfo.Column("middleName", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, 1));
-                _columnsUserProfileEntity.put("resume", new TableInfo.Column("resume", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("start", new TableInfo.Column("start", "TEXT", false, 0, null, 1));
-                _columnsUserProfileEntity.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("test", new TableInfo.Column("test", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("experience", new TableInfo.Column("experience", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("salaryMonthly", new TableInfo.Column("salaryMonthly", "REAL", true, 0, null, 1));
-                _columnsUserProfileEntity.put("currency", new TableInfo.Column("currency", "TEXT", true, 0, null, 1));
-                _columnsUserProfileEntity.put("hoursDaily", new TableInfo.Column("hoursDaily", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("isVisible", new TableInfo.Column("isVisible", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("rating", new TableInfo.Column("rating", "INTEGER", false, 0, null, 1));
-                _columnsUserProfileEntity.put("birthDate", new TableInfo.Column("birthDate", "INTEGER", false, 0, null, 1));
-                _columnsUserProfileEntity.put("workFormat", new TableInfo.Column("workFormat", "INTEGER", true, 0, null, 1));
-                _columnsUserProfileEntity.put("desiredPosition", new TableInfo.Column("desiredPosition", "TEXT", false, 0, null, 1));
-                _columnsUserProfileEntity.put("isAutoOfferEnabled", new TableInfo.Column("isAutoOfferEnabled", "INTEGER", true, 0, null, 1));
+                final HashMap<String, e2.c_2.a_2> _columnsUserProfileEntity = new HashMap<String, e2.c_2.a_2>(23);
+                _columnsUserProfileEntity.put("id", new e2.c_2.a_2("id", "INTEGER", true, 1, null, 1));
+                _columnsUserProfileEntity.put("firstName", new e2.c_2.a_2("firstName", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("middleName", new e2.c_2.a_2("middleName", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("lastName", new e2.c_2.a_2("lastName", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("phoneNumber", new e2.c_2.a_2("phoneNumber", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("email", new e2.c_2.a_2("email", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("avatar", new e2.c_2.a_2("avatar", "TEXT", false, 0, null, 1));
+                _columnsUserProfileEntity.put("resume", new e2.c_2.a_2("resume", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("status", new e2.c_2.a_2("status", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("start", new e2.c_2.a_2("start", "TEXT", false, 0, null, 1));
+                _columnsUserProfileEntity.put("source", new e2.c_2.a_2("source", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("test", new e2.c_2.a_2("test", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("gender", new e2.c_2.a_2("gender", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("experience", new e2.c_2.a_2("experience", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("salaryMonthly", new e2.c_2.a_2("salaryMonthly", "REAL", true, 0, null, 1));
+                _columnsUserProfileEntity.put("currency", new e2.c_2.a_2("currency", "TEXT", true, 0, null, 1));
+                _columnsUserProfileEntity.put("hoursDaily", new e2.c_2.a_2("hoursDaily", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("isVisible", new e2.c_2.a_2("isVisible", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("rating", new e2.c_2.a_2("rating", "INTEGER", false, 0, null, 1));
+                _columnsUserProfileEntity.put("birthDate", new e2.c_2.a_2("birthDate", "INTEGER", false, 0, null, 1));
+                _columnsUserProfileEntity.put("workFormat", new e2.c_2.a_2("workFormat", "INTEGER", true, 0, null, 1));
+                _columnsUserProfileEntity.put("desiredPosition", new e2.c_2.a_2("desiredPosition", "TEXT", false, 0, null, 1));
+                _columnsUserProfileEntity.put("isAutoOfferEnabled", new e2.c_2.a_2("isAutoOfferEnabled", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysUserProfileEntity = new HashSet<>(0);
                 final HashSet _indicesUserProfileEntity = new HashSet<>(0);
-                final TableInfo _infoUserProfileEntity = new TableInfo("UserProfileEntity", _columnsUserProfileEntity, _foreignKeysUserProfileEntity, _indicesUserProfileEntity);
-                final TableInfo _existingUserProfileEntity = TableInfo.read(db, "UserProfileEntity");
+                final e2.c_2 _infoUserProfileEntity = new e2.c_2("UserProfileEntity", _columnsUserProfileEntity, _foreignKeysUserProfileEntity, _indicesUserProfileEntity);
+                final e2.c_2 _existingUserProfileEntity = e2.c_2.a(db, "UserProfileEntity");
                 if (!_infoUserProfileEntity.equals(_existingUserProfileEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "UserProfileEntity(ru.brametra.android.web.db.entity.UserProfileEntity).\n"
+                    return new m_2.b_2("UserProfileEntity(ru.brametra.android.web.db.entity.UserProfileEntity).\n"
                             + " Expected:\n" + _infoUserProfileEntity + "\n"
-                            + " Found:\n" + _existingUserProfileEntity);
+                            + " Found:\n" + _existingUserProfileEntity, false);
                 }
-                final HashMap<String, TableInfo.Column> _columnsVacancyToEmployerEntity = new HashMap<String, TableInfo.Column>(2);
+                final HashMap<String, e2.c_2.a_2> _columnsVacancyToEmployerEntity = new HashMap<String, e2.c_2.a_2>(2);
                 // Positions 1 and 2 follow the order of PRIMARY KEY(`vacancyId`, `employerId`) in
                 // the DDL. Swapping that order in either place makes the comparison fail.
-                _columnsVacancyToEmployerEntity.put("vacancyId", new TableInfo.Column("vacancyId", "INTEGER", true, 1, null, 1));
-                _columnsVacancyToEmployerEntity.put("employerId", new TableInfo.Column("employerId", "INTEGER", true, 2, null, 1));
+                _columnsVacancyToEmployerEntity.put("vacancyId", new e2.c_2.a_2("vacancyId", "INTEGER", true, 1, null, 1));
+                _columnsVacancyToEmployerEntity.put("employerId", new e2.c_2.a_2("employerId", "INTEGER", true, 2, null, 1));
                 final HashSet _foreignKeysVacancyToEmployerEntity = new HashSet<>(0);
                 final HashSet _indicesVacancyToEmployerEntity = new HashSet<>(0);
-                final TableInfo _infoVacancyToEmployerEntity = new TableInfo("VacancyToEmployerEntity", _columnsVacancyToEmployerEntity, _foreignKeysVacancyToEmployerEntity, _indicesVacancyToEmployerEntity);
-                final TableInfo _existingVacancyToEmployerEntity = TableInfo.read(db, "VacancyToEmployerEntity");
+                final e2.c_2 _infoVacancyToEmployerEntity = new e2.c_2("VacancyToEmployerEntity", _columnsVacancyToEmployerEntity, _foreignKeysVacancyToEmployerEntity, _indicesVacancyToEmployerEntity);
+                final e2.c_2 _existingVacancyToEmployerEntity = e2.c_2.a(db, "VacancyToEmployerEntity");
                 if (!_infoVacancyToEmployerEntity.equals(_existingVacancyToEmployerEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "VacancyToEmployerEntity(ru.brametra.android.web.db.entity.VacancyToEmployerEntity).\n"
+                    return new m_2.b_2("VacancyToEmployerEntity(ru.brametra.android.web.db.entity.VacancyToEmployerEntity).\n"
                             + " Expected:\n" + _infoVacancyToEmployerEntity + "\n"
-                            + " Found:\n" + _existingVacancyToEmployerEntity);
+                            + " Found:\n" + _existingVacancyToEmployerEntity, false);
                 }
-                final HashMap<String, TableInfo.Column> _columnsMetroEntity = new HashMap<String, TableInfo.Column>(6);
-                _columnsMetroEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsMetroEntity.put("stationName", new TableInfo.Column("stationName", "TEXT", true, 0, null, 1));
-                _columnsMetroEntity.put("stationLine", new TableInfo.Column("stationLine", "TEXT", true, 0, null, 1));
-                _columnsMetroEntity.put("stationLineId", new TableInfo.Column("stationLineId", "TEXT", true, 0, null, 1));
-                _columnsMetroEntity.put("stationColor", new TableInfo.Column("stationColor", "TEXT", true, 0, null, 1));
-                _columnsMetroEntity.put("stationCity", new TableInfo.Column("stationCity", "TEXT", true, 0, null, 1));
+                final HashMap<String, e2.c_2.a_2> _columnsMetroEntity = new HashMap<String, e2.c_2.a_2>(6);
+                _columnsMetroEntity.put("id", new e2.c_2.a_2("id", "INTEGER", true, 1, null, 1));
+                _columnsMetroEntity.put("stationName", new e2.c_2.a_2("stationName", "TEXT", true, 0, null, 1));
+                _columnsMetroEntity.put("stationLine", new e2.c_2.a_2("stationLine", "TEXT", true, 0, null, 1));
+                _columnsMetroEntity.put("stationLineId", new e2.c_2.a_2("stationLineId", "TEXT", true, 0, null, 1));
+                _columnsMetroEntity.put("stationColor", new e2.c_2.a_2("stationColor", "TEXT", true, 0, null, 1));
+                _columnsMetroEntity.put("stationCity", new e2.c_2.a_2("stationCity", "TEXT", true, 0, null, 1));
                 final HashSet _foreignKeysMetroEntity = new HashSet<>(0);
                 final HashSet _indicesMetroEntity = new HashSet<>(0);
-                final TableInfo _infoMetroEntity = new TableInfo("MetroEntity", _columnsMetroEntity, _foreignKeysMetroEntity, _indicesMetroEntity);
-                final TableInfo _existingMetroEntity = TableInfo.read(db, "MetroEntity");
+                final e2.c_2 _infoMetroEntity = new e2.c_2("MetroEntity", _columnsMetroEntity, _foreignKeysMetroEntity, _indicesMetroEntity);
+                final e2.c_2 _existingMetroEntity = e2.c_2.a(db, "MetroEntity");
                 if (!_infoMetroEntity.equals(_existingMetroEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "MetroEntity(ru.brametra.android.web.db.entity.MetroEntity).\n"
+                    return new m_2.b_2("MetroEntity(ru.brametra.android.web.db.entity.MetroEntity).\n"
                             + " Expected:\n" + _infoMetroEntity + "\n"
-                            + " Found:\n" + _existingMetroEntity);
+                            + " Found:\n" + _existingMetroEntity, false);
                 }
-                final HashMap<String, TableInfo.Column> _columnsVacancyToMetroEntity = new HashMap<String, TableInfo.Column>(2);
+                final HashMap<String, e2.c_2.a_2> _columnsVacancyToMetroEntity = new HashMap<String, e2.c_2.a_2>(2);
                 // Positions 1 and 2 mirror PRIMARY KEY(`vacancyId`, `id`) in the DDL, in that
                 // order.
-                _columnsVacancyToMetroEntity.put("vacancyId", new TableInfo.Column("vacancyId", "INTEGER", true, 1, null, 1));
-                _columnsVacancyToMetroEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 2, null, 1));
+                _columnsVacancyToMetroEntity.put("vacancyId", new e2.c_2.a_2("vacancyId", "INTEGER", true, 1, null, 1));
+                _columnsVacancyToMetroEntity.put("id", new e2.c_2.a_2("id", "INTEGER", true, 2, null, 1));
                 final HashSet _foreignKeysVacancyToMetroEntity = new HashSet<>(0);
                 final HashSet _indicesVacancyToMetroEntity = new HashSet<>(0);
-                final TableInfo _infoVacancyToMetroEntity = new TableInfo("VacancyToMetroEntity", _columnsVacancyToMetroEntity, _foreignKeysVacancyToMetroEntity, _indicesVacancyToMetroEntity);
-                final TableInfo _existingVacancyToMetroEntity = TableInfo.read(db, "VacancyToMetroEntity");
+                final e2.c_2 _infoVacancyToMetroEntity = new e2.c_2("VacancyToMetroEntity", _columnsVacancyToMetroEntity, _foreignKeysVacancyToMetroEntity, _indicesVacancyToMetroEntity);
+                final e2.c_2 _existingVacancyToMetroEntity = e2.c_2.a(db, "VacancyToMetroEntity");
                 if (!_infoVacancyToMetroEntity.equals(_existingVacancyToMetroEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "VacancyToMetroEntity(ru.brametra.android.web.db.entity.VacancyToMetroEntity).\n"
+                    return new m_2.b_2("VacancyToMetroEntity(ru.brametra.android.web.db.entity.VacancyToMetroEntity).\n"
                             + " Expected:\n" + _infoVacancyToMetroEntity + "\n"
-                            + " Found:\n" + _existingVacancyToMetroEntity);
+                            + " Found:\n" + _existingVacancyToMetroEntity, false);
                 }
                 // This point is reached only when all seven tables matched, so the result carries
                 // no message.
-                return new RoomOpenHelper.ValidationResult(true, null);
+                return new m_2.b_2(null, true);
             }
-
-            @Override
-            public final void dropAllTables(final SupportSQLiteDatabase db) {
-                db.execSQL("DROP TABLE IF EXISTS `VacancyEntity`");
-                db.execSQL("DROP TABLE IF EXISTS `EmployerEntity`");
-                db.execSQL("DROP TABLE IF EXISTS `ReviewEntity`");
-                db.execSQL("DROP TABLE IF EXISTS `UserProfileEntity`");
-                db.execSQL("DROP TABLE IF EXISTS `VacancyToEmployerEntity`");
-                db.execSQL("DROP TABLE IF EXISTS `MetroEntity`");
-                db.execSQL("DROP TABLE IF EXISTS `VacancyToMetroEntity`");
-            }
-
-            @Override
-            public final void onCreate(final SupportSQLiteDatabase db) {
-            }
-
-            // Keeps the open database and starts table tracking, which the DAO flows observe.
-            @Override
-            public final void onOpen(final SupportSQLiteDatabase db) {
-                mDatabase = db;
-                internalInitInvalidationTracker(db);
-            }
-        }, "8408b30028e9aab71c8b07139f749e2c", "8408b30028e9aab71c8b07139f749e2c");
+        });
         // The context and the name from the configuration, together with the callback above, go
         // into the config. The helper is then built by the factory held in the configuration, not
         // created directly.
-        final Context _context = configuration.context;
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
-        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final Context _context = configuration.a;
+        final g2.c_2.b_2 _sqliteConfig = new g2.c_2.b_2(_context, configuration.b, _openCallback);
+        final g2.c_2 _helper = configuration.c.a(_sqliteConfig);
         return _helper;
     }
 
     @Override
     public final void clearAllTables() {
         assertNotMainThread();
-        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
             _db.execSQL("DELETE FROM `VacancyEntity`");
@@ -307,19 +285,19 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-        final List<Migration> _autoMigrations = new ArrayList<>();
+    public final List f(LinkedHashMap autoMigrationSpecs) {
+        final List _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }
 
     @Override
-    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    public final Set<Class<Object>> h() {
+        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> i() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(LocalStore.class, Collections.emptyList());
         _typeConvertersMap.put(PhoneRequestSource.class, Collections.emptyList());
@@ -366,7 +344,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_statusSourceImpl == null) {
-                    _statusSourceImpl = new ReviewDaoImpl(this);
+                    _statusSourceImpl = new StatusSourceImpl(this);
                 }
                 return _statusSourceImpl;
             }
@@ -380,7 +358,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(_confirmationSourceImpl == null) {
-                    _confirmationSourceImpl = new UserProfileDaoImpl(this);
+                    _confirmationSourceImpl = new ConfirmationSourceImpl(this);
                 }
                 return _confirmationSourceImpl;
             }

@@ -1,0 +1,16 @@
+// Room's CoroutinesRoom.execute under its R8 name (u), run in a transaction.
+package a5;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+public final class c_2 {
+    @SuppressWarnings("unchecked")
+    public static Object u(RoomDatabase database, Callable callable, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+}

@@ -1,0 +1,55 @@
+// An R8-merged class of statics (it shares its name with nothing in lifecycle). The ones the
+// vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
+// (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
+// Bones library's round-rect path helpers.
+package androidx.lifecycle;
+
+import android.graphics.Path;
+
+import app.model.BoneModelKt;
+import app.model.BoneRect;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class z_2 {
+    private static final Object FAILED = new Object();
+
+    public static void Q(r.f_2 map, boolean isRelationCollection, Function1 fetchBlock) {
+        r.f_2 chunk = new r.f_2();
+        int count = map.size();
+        for (int index = 0; index < count; index++) {
+            chunk.put(map.keyAt(index), isRelationCollection ? map.valueAt(index) : null);
+            if (chunk.size() == 999) {
+                fetchBlock.invoke(chunk);
+                if (!isRelationCollection) map.putAll(chunk);
+                chunk = new r.f_2();
+            }
+        }
+        if (chunk.size() > 0) {
+            fetchBlock.invoke(chunk);
+            if (!isRelationCollection) map.putAll(chunk);
+        }
+    }
+
+    public static Object a0(Function0 block) {
+        try {
+            return block.invoke();
+        } catch (Exception e) {
+            return FAILED;
+        }
+    }
+
+    public static Object L(Object value, Function0 orElse) {
+        return value == null || value == FAILED ? orElse.invoke() : value;
+    }
+
+    public static void i(Path path, BoneRect bounds, float[] radii) {
+        BoneModelKt.addRoundRect(path, bounds, radii);
+    }
+
+    public static void j(Path path, BoneRect bounds, float[] radii, float top, float bottom) {
+        BoneModelKt.addRoundRect(path, bounds, radii, top, bottom);
+    }
+}
