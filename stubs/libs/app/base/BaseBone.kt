@@ -18,10 +18,13 @@ open class BaseBone {
     var cornerRadii = CornerRadii(0)
     val rect = BoneRect()
     val bounds get() = rect
+    val radii get() = cornerRadii
 
     fun hasShadow() = elevation > 0f
     fun radius() = min(rect.width, rect.height) / 2
     fun applyAlpha(alpha: Int) {
         this.alpha = alpha
     }
+
+    fun updateAlpha(alpha: Int) = applyAlpha(alpha)
 }

@@ -6,7 +6,14 @@ package app.model
 import android.graphics.Color
 import android.graphics.Path
 
-enum class BoneShape { OVAL, RECTANGULAR }
+enum class BoneShape {
+    OVAL, RECTANGULAR;
+
+    companion object {
+        /** The Bones name of OVAL. */
+        val CIRCULAR = OVAL
+    }
+}
 
 class BoneFill(color: Int?) {
     var color: Int = color ?: 0
@@ -32,6 +39,7 @@ class CornerRadii(val radii: FloatArray) {
     constructor(radius: Int) : this(radius.toFloat())
 
     val values get() = radii
+    val a get() = radii
     fun copy() = CornerRadii(radii.copyOf())
 }
 

@@ -14,7 +14,7 @@ class CompleteProfileViewModel(val properties: SkeletonProperties = SkeletonProp
     var dirty = false
     var saveAsWeakTag = false
     var saveAsTag = false
-    val shimmerRay = ShimmerRayProperties()
+    val l = ShimmerRayProperties()
     val bones get() = properties.boneProps
 
     fun markNeedsRedraw(value: Boolean) {
@@ -25,14 +25,15 @@ class CompleteProfileViewModel(val properties: SkeletonProperties = SkeletonProp
     fun boneOptions(id: Int) = properties.getBoneProps(id)
     fun onBoneRemoved(id: Int) {}
 
+    /** Shimmer rays, under the Bones library's R8 names: tilt, colour, count, shared interpolator, interpolator, thickness ratio, speed. */
     class ShimmerRayProperties {
-        var tilt = -0.3f
-        var color: BoneFill? = null
-        var count = 4
-        var sharedInterpolator = true
-        var interpolator: Interpolator? = null
-        var thicknessRatio = 0.45f
-        var speedMultiplier = 1f
+        var a = -0.3f
+        var b: BoneFill? = null
+        var c = 4
+        var d = true
+        var e: Interpolator? = null
+        var g = 0.45f
+        var i = 1f
     }
 
     companion object {

@@ -21,6 +21,7 @@ class SkeletonProperties {
     var cornerRadii: CornerRadii? = null
     var effectConfig: EffectConfig? = null
     var showShadow = false
+    val shadows get() = showShadow
     var shadowFill = BoneFill(0)
     var effectsFollowBones = true
     var boneFill: BoneFill? = null

@@ -5,14 +5,10 @@
 
 package app.skeleton
 
-import android.view.View
 import android.view.ViewGroup
 import app.model.BoneFill
-import app.model.BoneShape
 import app.model.CornerRadii
 import app.shadow.ShadowDrawable
-import app.skeleton.ViewUtils.Companion.findParent
-import app.skeleton.ViewUtils.Companion.generateId
 import support.Extensions
 
 private fun ViewGroup.skeleton(): ShadowDrawable = Extensions.addSkeletonLoader(this, true)
@@ -47,12 +43,4 @@ fun setSkeletonUseStateTransition(view: ViewGroup, value: Boolean?) {
 
 fun setSkeletonTransitionDuration(view: ViewGroup, value: Long?) {
     view.skeleton().viewModel.properties.transitionDuration = value
-}
-
-/** skeletonBoneShapeType="circular" on a view: its bone in the enclosing skeleton is drawn round. */
-class SkeletonBoneShapeAction(private val view: View) : () -> Unit {
-    override fun invoke() {
-        val skeleton = view.findParent { it.foreground is ShadowDrawable }?.foreground as? ShadowDrawable ?: return
-        skeleton.viewModel.boneOptions(view.generateId()).shape = BoneShape.OVAL
-    }
 }

@@ -5,4 +5,7 @@ package app.bone
  */
 internal data class BoneBuilder(
     val boneProperties: BoneProperties = BoneProperties(),
-)
+) {
+    /** The name app.skeleton.ViewUtils uses. */
+    val a get() = boneProperties
+}

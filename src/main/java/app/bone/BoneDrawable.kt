@@ -13,8 +13,8 @@ import android.view.View
 import android.view.View.OnLayoutChangeListener
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import app.model.addRoundRect
-import app.model.BoneShape
+import androidx.lifecycle.z_2
+import model.BoneShape
 
 /**
  * Paints the bone over backgroundDrawable; controller is lateinit and must be set before draw,
@@ -30,6 +30,21 @@ internal class BoneDrawable : GradientDrawable() {
     var outlineDrawable: Drawable? = null
 
     var attachedView: View? = null
+
+    // The names app.skeleton.ViewUtils uses (the Bones library's R8 names).
+    var e: BoneDrawableController
+        get() = controller
+        set(value) { controller = value }
+    var c: View?
+        get() = attachedView
+        set(value) { attachedView = value }
+    var a: Drawable?
+        get() = backgroundDrawable
+        set(value) { backgroundDrawable = value }
+    var b: Drawable?
+        get() = outlineDrawable
+        set(value) { outlineDrawable = value }
+    fun a(shown: Boolean) = updateShown(shown)
 
     /**
      * Updates whether the bone is shown and animates the change once the attached view is laid out.
@@ -115,8 +130,8 @@ internal class BoneDrawable : GradientDrawable() {
                                     // spacing 4, row 1 starts at 16 + 8 + 4 = 28.
                                     val startY = lineHeight * i + b.bounds.top + lineOffset
                                     val endY = startY + lineHeight
-                                    addRoundRect(path, b.bounds, b.cornerRadii.radii, startY, endY)
-                                    addRoundRect(
+                                    z_2.j(path, b.bounds, b.cornerRadii.radii, startY, endY)
+                                    z_2.j(
                                         path,
                                         b.bounds,
                                         b.cornerRadii.radii,
@@ -127,8 +142,8 @@ internal class BoneDrawable : GradientDrawable() {
                                     lineOffset += b.boneProperties.lineSpacing
                                 }
                             } else {
-                                addRoundRect(path, b.bounds, b.cornerRadii.radii)
-                                addRoundRect(path, b.bounds, b.cornerRadii.radii)
+                                z_2.i(path, b.bounds, b.cornerRadii.radii)
+                                z_2.i(path, b.bounds, b.cornerRadii.radii)
                             }
                         }
                         else -> {}

@@ -3,12 +3,12 @@ package app.bone
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.view.View
-import app.base.BaseBone
-import app.effect.BoneEffect
-import app.effect.EffectConfig
-import app.model.BoneFill
-import app.model.BoneShape
-import app.model.CornerRadii
+import core.BaseBone
+import effect.BoneEffect
+import effect.EffectConfig
+import model.BoneFill
+import model.BoneShape
+import model.CornerRadii
 
 /**
  * Bone geometry and effects, rebuilt from boneProperties on every layout call.
@@ -19,6 +19,12 @@ internal class BoneView(val owner: View, val boneProperties: BoneProperties) : B
     var shape = BoneShape.RECTANGULAR
 
     val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
+
+    // The names app.skeleton.ViewUtils uses (the Bones library's R8 names).
+    var f: Float
+        get() = elevation
+        set(value) { elevation = value }
+    fun d(view: View) = layout(view)
 
     fun layout(view: View) {
         boneProperties.shape?.let { s ->

@@ -5,16 +5,16 @@ class AlphaUpdater(private val controller: SkeletonHost): (Float) -> Unit {
             val painter = controller.painter
             val mb = painter.skeleton
             // The skeleton fades out as views fade in: progress 0.5 gives alpha 128.
-            mb.applyAlpha(255 - (255 * progress).toInt())
+            mb.updateAlpha(255 - (255 * progress).toInt())
             for (entry in mb.bones.entries) {
                 entry.value.run {
                     applyProgress(progress)
                     // Removed or non-animated views keep their alpha.
-                    if (!boneProps.removed && boneProps.animateView) {
+                    if (!options.removed && options.animateView) {
                         view.alpha = 1.0f * progress
                     }
                 }
                 }
-            mb.pendingShapes.forEach { a -> a.onProgress(progress) }
+            mb.effects.forEach { a -> a.onProgress(progress) }
             }
     }

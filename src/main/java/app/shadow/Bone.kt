@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.z_2
 import app.base.BaseBone
 import app.bone.BoneProperties
 import app.effect.BoneEffect
@@ -27,8 +28,17 @@ class Bone(
 ) : BaseBone() {
 
     var blurFilter: BlurMaskFilter? = null
-    var highlightColor: BoneFill? = null
     val children = arrayListOf<BoneEffect>()
+
+    // The names ShadowDrawable and the alpha updaters read these members by.
+    val options get() = boneProps
+    val settings get() = skeletonProperties
+    val shape get() = shapeType
+    val shadowFilter get() = blurFilter
+    val shadowColor get() = shadow
+    val effects get() = children
+    var highlightColor: BoneFill? = null
+    fun canCastShadow() = hasShadow()
 
     /**
      * At progress 0 the bone is fully opaque, and at 1 it is transparent. With a color of 30 the
@@ -65,7 +75,7 @@ class Bone(
         (view.parent as? ViewGroup)?.apply {
             if (duration != null && skeletonsAnimatedTransition) {
                 val newLayoutTransition =
-                    runCatching { layoutTransition }.getOrNull() ?: LayoutTransition()
+                    z_2.L(z_2.a0 { layoutTransition }) { LayoutTransition() } as LayoutTransition
                 newLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                 newLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING)
                 newLayoutTransition.setDuration(LayoutTransition.CHANGING, duration)

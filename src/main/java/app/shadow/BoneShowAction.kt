@@ -9,7 +9,7 @@ import android.view.View
 class BoneShowAction(private val bone: Bone) : () -> Unit {
     override fun invoke() {
         bone.run {
-            if (boneProps.animateView && !boneProps.removed && boneProps.animateView) {
+            if (options.animateView && !options.removed && options.animateView) {
                     view.alpha = 0f
                 view.visibility = View.VISIBLE
             }

@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.model.addRoundRect
+import androidx.lifecycle.z_2
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedList
@@ -82,6 +82,9 @@ class ShadowDrawable @JvmOverloads constructor(
     @get:Synchronized
     val viewModel: CompleteProfileViewModel
         get() = controller.state()
+
+    /** The state under the name the binding adapters of app.skeleton.ViewUtils use. */
+    fun a() = viewModel
 
 
     /**
@@ -159,7 +162,7 @@ class ShadowDrawable @JvmOverloads constructor(
         val left = outlineBounds.left
         val bottom = top + outlineBounds.height
         val right = outlineBounds.right()
-        val outlineRadii = painter.skeleton.cornerRadii.values
+        val outlineRadii = painter.skeleton.radii.values
         // Everything below is clipped to the rounded outline; restore at the end undoes the clip.
         canvas.save()
         painter.path.rewind()
@@ -187,12 +190,12 @@ class ShadowDrawable @JvmOverloads constructor(
             val bonePath = skeleton.bonePath
             val shadowPath = skeleton.shadowPath
             val rayPath = skeleton.rayPath
-            if (!bone.boneProps.removed) {
+            if (!bone.options.removed) {
                 // A shadow needs all three: the bone can cast one, shadows are enabled, and its
                 // view is animated.
-                val shadow = bone.hasShadow() && bone.skeletonProperties.showShadow && bone.boneProps.animateView
+                val shadow = bone.canCastShadow() && bone.settings.shadows && bone.options.animateView
                 // The shadow is shifted and grown relative to the bone by its elevation.
-                when (bone.shapeType.ordinal) {
+                when (bone.shape.ordinal) {
                     0 -> {
                         val centerX = bone.rect.centerX()
                         val centerY = bone.rect.centerY()
@@ -212,13 +215,13 @@ class ShadowDrawable @JvmOverloads constructor(
                     }
                     1 -> {
                         val isText = bone.view is TextView
-                        val lineHeight = bone.boneProps.lineHeight
+                        val lineHeight = bone.options.lineHeight
                         // With a line height of 20, splitting needs a bone at least 50 tall.
                         val tallEnough = bone.bounds.height.toDouble() >= lineHeight * 2.5
-                        if (bone.boneProps.shapeOverride == null && bone.boneProps.splitLines == true
+                        if (bone.options.shapeOverride == null && bone.options.splitLines == true
                                 && isText && tallEnough) {
                             // Draw one bone per text line.
-                            val step = bone.boneProps.lineSpacing + lineHeight
+                            val step = bone.options.lineSpacing + lineHeight
                             // Height 100, line height 20, spacing 10: step 30, lastLine 2, so
                             // three lines at top+10, top+40 and top+70.
                             val lastLine = ((bone.bounds.height - lineHeight) / step).toInt()
@@ -228,7 +231,7 @@ class ShadowDrawable @JvmOverloads constructor(
                                 val lineTop = line * lineHeight + lineBounds.top + offset
                                 val lineBottom = lineTop + lineHeight
                                 if (shadow) {
-                                    val radiiValues = bone.cornerRadii.values
+                                    val radiiValues = bone.radii.values
                                     val elevation = bone.elevation
                                     // With elevation 10 the shadow spans left-1.275 to right-1.725
                                     // and top+3.4 to bottom+9.
@@ -239,14 +242,14 @@ class ShadowDrawable @JvmOverloads constructor(
                                             elevation * 0.9f + lineBottom,
                                             radiiValues, Path.Direction.CCW)
                                 }
-                                addRoundRect(bonePath, bone.bounds, bone.cornerRadii.values, lineTop, lineBottom)
-                                addRoundRect(rayPath, bone.bounds, bone.cornerRadii.values, lineTop, lineBottom)
-                                offset += bone.boneProps.lineSpacing
+                                z_2.j(bonePath, bone.bounds, bone.radii.values, lineTop, lineBottom)
+                                z_2.j(rayPath, bone.bounds, bone.radii.values, lineTop, lineBottom)
+                                offset += bone.options.lineSpacing
                             }
                         } else {
                             if (shadow) {
                                 val boneBounds = bone.bounds
-                                val radiiValues = bone.cornerRadii.values
+                                val radiiValues = bone.radii.values
                                 val elevation = bone.elevation
                                 shadowPath.addRoundRect(
                                         boneBounds.left - (elevation - elevation * 0.15f) * 0.15f,
@@ -255,16 +258,16 @@ class ShadowDrawable @JvmOverloads constructor(
                                         elevation * 0.9f + (boneBounds.top + boneBounds.height),
                                         radiiValues, Path.Direction.CCW)
                             }
-                            addRoundRect(bonePath, bone.bounds, bone.cornerRadii.values)
-                            addRoundRect(rayPath, bone.bounds, bone.cornerRadii.values)
+                            z_2.i(bonePath, bone.bounds, bone.radii.values)
+                            z_2.i(rayPath, bone.bounds, bone.radii.values)
                         }
                     }
                 }
                 if (shadow) {
                     paint.shader = null
-                    paint.maskFilter = bone.blurFilter
+                    paint.maskFilter = bone.shadowFilter
                     // Without a shadow colour, a fixed default ARGB colour is used.
-                    paint.color = bone.shadow?.toArgb() ?: 0x30000000
+                    paint.color = bone.shadowColor?.toArgb() ?: 0x30000000
                     canvas.drawPath(shadowPath, paint)
                 }
                 var fill = bone.fill
@@ -281,18 +284,18 @@ class ShadowDrawable @JvmOverloads constructor(
                 }
                 // For an animated view with a placeholder, the placeholder draws itself unless a
                 // highlight is set.
-                if (bone.boneProps.placeholder != null && bone.boneProps.animateView) {
+                if (bone.options.placeholder != null && bone.options.animateView) {
                     if (bone.highlightColor != null) {
                         canvas.drawPath(bonePath, paint)
                     } else {
-                        bone.boneProps.placeholder?.draw(canvas)
+                        bone.options.placeholder?.draw(canvas)
                     }
                 } else {
                     canvas.drawPath(bonePath, paint)
                 }
                 // Bone effects draw over the bone fill, using only this bone's path.
-                if (bone.children.size > 0) {
-                    for (effect in bone.children) {
+                if (bone.effects.size > 0) {
+                    for (effect in bone.effects) {
                         effect.draw(canvas, paint, bonePath)
                     }
                 }
@@ -302,12 +305,12 @@ class ShadowDrawable @JvmOverloads constructor(
             skeleton.bonePath.close()
         }
         // Skeleton effects follow either the union of all bones or the whole outline.
-        if (skeleton.properties.effectsFollowBones) {
-            for (effect in skeleton.pendingShapes) {
+        if (skeleton.settings.effectsFollowBones) {
+            for (effect in skeleton.effects) {
                 effect.draw(canvas, paint, skeleton.rayPath)
             }
         } else {
-            for (effect in skeleton.pendingShapes) {
+            for (effect in skeleton.effects) {
                 effect.draw(canvas, paint, path)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 class ShowAllAction(private val controller: SkeletonHost): () -> Unit {
             override fun invoke() {
                 controller.skeleton.bones.entries.forEach { entry -> entry.value.run {
-                if (!boneProps.removed && boneProps.animateView) {
+                if (!options.removed && options.animateView) {
                      // Views start transparent so the fade-in begins from nothing.
                      view.alpha = 0f
                     view.visibility = View.VISIBLE

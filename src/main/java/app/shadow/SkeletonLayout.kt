@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.z_2
 import app.base.BaseBone
 import app.constants.ShadowConstants
 import app.effect.BoneEffect
@@ -26,7 +27,7 @@ import kotlin.math.roundToInt
  */
 class SkeletonLayout(
     private val manager: SkeletonManager,
-    val properties: SkeletonProperties
+    private val properties: SkeletonProperties
 ) : BaseBone() {
 
     /**
@@ -35,9 +36,17 @@ class SkeletonLayout(
     private lateinit var rootView: ViewGroup
     var drawn = false
 
+    private val outlinePath = Path()
+    private val clipPath = Path()
+    private val maskPath = Path()
+
+    // What ShadowDrawable draws with: the paths of the rays, the bones and their shadows, the
+    // settings and the effects.
     val rayPath = Path()
     val bonePath = Path()
     val shadowPath = Path()
+    val settings get() = properties
+    val effects get() = pendingShapes
 
     /**
      * Bones mapped by the id of their view
@@ -47,7 +56,7 @@ class SkeletonLayout(
     /**
      * Effects generated for the bounds of the root
      */
-    val pendingShapes = arrayListOf<BoneEffect>()
+    private val pendingShapes = arrayListOf<BoneEffect>()
 
     /**
      * Collects the views, applies minimum sizes, then builds the bones now or after the next
@@ -74,7 +83,7 @@ class SkeletonLayout(
         var needsMinSizing = false
         for (view in views) {
             // Every view needs an id because bones and bone properties are keyed by it.
-            val boneId = ViewUtils.run { view.generateId() }
+            val boneId = ViewUtils.ensureViewId(view)
             val boneProps = synchronized(properties) { properties.getBoneProps(boneId) }
             if (applyMinSize) {
                 if (view.measuredWidth > 0 && view.measuredHeight > 0) {
@@ -157,7 +166,7 @@ class SkeletonLayout(
         BoneEffect.applyEffect(rect, pendingShapes, properties.effectConfig)
 
         for (view in views) {
-            val boneId = ViewUtils.run { view.generateId() }
+            val boneId = ViewUtils.ensureViewId(view)
             val boneProps = synchronized(properties) { properties.getBoneProps(boneId) }
             // mutate() comes first so the state handed to newDrawable() is not shared with other
             // drawables from the same resource.
@@ -202,7 +211,7 @@ class SkeletonLayout(
                     val shadowFill = bone.skeletonProperties.shadowFill
                     // Shadow strength goes from 50 down to 10 as the elevation rises
                     bone.shadow = if (bone.elevation <= 0f) null else {
-                        val factor = ViewUtils.clampFloat(
+                        val factor = ViewUtils.clamp(
                             (bone.elevation - ShadowConstants.MIN_ELEVATION) * 1.0f /
                                     (ShadowConstants.MAX_ELEVATION - ShadowConstants.MIN_ELEVATION) + 0.0f,
                             0.0f,
@@ -219,7 +228,7 @@ class SkeletonLayout(
                     // Maps MIN_ELEVATION..MAX_ELEVATION onto a radius of 1..60, so the midpoint
                     // gives 30.5. The lower bound keeps the blur radius positive.
                     bone.blurFilter = if (bone.elevation <= 0f) null else {
-                        val radius = ViewUtils.clampFloat(
+                        val radius = ViewUtils.clamp(
                             (bone.elevation - ShadowConstants.MIN_ELEVATION) * 59.0f /
                                     (ShadowConstants.MAX_ELEVATION - ShadowConstants.MIN_ELEVATION) + 1.0f,
                             1.0f,
@@ -292,7 +301,7 @@ class SkeletonLayout(
                         } catch (e: Exception) {
                             null
                         }
-                    val newLayoutTransition = origin ?: LayoutTransition()
+                    val newLayoutTransition = z_2.L(origin) { LayoutTransition() } as LayoutTransition
                     customLayoutTransition?.let { t ->
                         newLayoutTransition.setDuration(LayoutTransition.CHANGING, t.duration)
                         if (t.appearing) newLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)

@@ -1,37 +1,6 @@
 package app.skeleton
 
 import android.app.AppOpsManager
-import androidx.core.app.AppOpsManagerCompat
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
-import androidx.navigation.NavArgument
-import androidx.navigation.NavOptions
-import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.navOptions
-import androidx.room.RoomDatabase
-import app.bone.BoneDrawable
-import app.bone.BoneDrawableController
-import app.bone.BoneLayoutListener
-import app.bone.BoneProperties
-import app.bone.BoneRenderer
-import app.bone.BoneStartLambda
-import app.bone.BoneView
-import app.bone.CornerRadiiLambda
-import app.bone.DrawableDimensionLambda
-import app.bone.DrawableInvalidateLambda
-import app.bone.DrawableVisibleLambda
-import app.bone.EmptyBoneLambdaF
-import app.bone.EmptyBoneLambdaG
-import app.bone.ForegroundTagLambda
-import app.model.BoneFill
-import app.model.BoneShape
-import app.model.CornerRadii
-import app.shadow.ShadowDrawable
-import com.bumptech.glide.load.Key
-import com.bumptech.glide.load.engine.cache.DiskCache
-import com.google.android.gms.common.util.PlatformVersion
-import com.google.gson.internal.ObjectConstructor
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager
@@ -59,7 +28,6 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Objects
-import kotlin.properties.ReadOnlyProperty
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -69,7 +37,7 @@ import kotlinx.coroutines.SupervisorJob
 import ru.brametra.android.web.R
 import support.Extensions
 
-class ViewUtils : ObjectConstructor<Any>, DiskCache {
+class ViewUtils : q9.r_2, w2.a_2 {
 
     constructor(source: rc.b_2, sourceConfig: uc.b_2, mode: Int) {
         // Any mode other than 1 takes the first branch.
@@ -86,17 +54,13 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
     fun onTrimLevel(i: Int) {
     }
 
-    override fun put(key: Key, writer: DiskCache.Writer) {}
+    override fun c(key: s2.e_2, writer: u2.g_2) {}
 
-    override fun get(key: Key): File? {
+    override fun e(key: s2.e_2): File? {
         return null
     }
 
-    override fun delete(key: Key) {}
-
-    override fun clear() {}
-
-    override fun construct(): Any {
+    override fun r(): Any {
         return LinkedHashSet<Any?>()
     }
 
@@ -112,66 +76,66 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         fun View.addBoneLoader(animate: Boolean?) {
             // The bone drawable is installed only once. When the foreground already is one, the
             // function just returns it.
-            if (foreground !is BoneDrawable) {
+            if (foreground !is u3.d_2) {
                 // The properties may be stored directly on the view or behind a weak reference
-                val tag = when (val stored = getTag(BoneProperties.TAG_KEY)) {
+                val tag = when (val stored = getTag(u3.w_2.A)) {
                     is WeakReference<*> -> stored.get()
-                    is BoneProperties -> stored
+                    is u3.w_2 -> stored
                     else -> null
                 }
-                val properties = tag as BoneProperties? ?: BoneProperties()
+                val properties = tag as u3.w_2? ?: u3.w_2()
                 val background = background
                 // A foreground stored in the properties takes precedence over the view's current
                 // foreground.
-                val activeForeground = properties.foreground ?: foreground
-                val drawableController = BoneDrawableController(properties)
-                drawableController.activeBackground = activeForeground
-                drawableController.inactiveBackground = background
-                val innerBone = BoneView(this, properties)
-                innerBone.elevation = elevation
-                BoneStartLambda(innerBone, drawableController)
-                drawableController.innerBone = innerBone
-                drawableController.renderer = BoneRenderer(innerBone)
-                val drawable = BoneDrawable()
-                drawable.controller = drawableController
-                drawableController.drawable = drawable
-                DrawableVisibleLambda(drawableController)
-                DrawableDimensionLambda(drawableController)
-                drawableController.onUpdate.add(DrawableInvalidateLambda(drawable))
-                val visibilityListener = EmptyBoneLambdaF(drawable)
-                val dimensionListener = EmptyBoneLambdaG(drawable)
-                drawableController.onStart.add(visibilityListener)
-                drawableController.onEnd.add(dimensionListener)
-                drawableController.onReset = ForegroundTagLambda(drawable)
+                val activeForeground = properties.a ?: foreground
+                val drawableController = u3.v_2(properties)
+                drawableController.c = activeForeground
+                drawableController.d = background
+                val innerBone = u3.b_2(this, properties)
+                innerBone.f = elevation
+                u3.a_2(innerBone, drawableController)
+                drawableController.e = innerBone
+                drawableController.b = u3.x_2(innerBone)
+                val drawable = u3.d_2()
+                drawable.e = drawableController
+                drawableController.a = drawable
+                u3.q_2(drawableController)
+                u3.r_2(drawableController)
+                drawableController.h.add(u3.e_2(drawable))
+                val visibilityListener = u3.f_2(drawable)
+                val dimensionListener = u3.g_2(drawable)
+                drawableController.i.add(visibilityListener)
+                drawableController.j.add(dimensionListener)
+                drawableController.k = u3.h_2(drawable)
                 foreground = drawable
 
-                val boneDrawable = foreground as BoneDrawable
-                val controller = boneDrawable.controller
+                val boneDrawable = foreground as u3.d_2
+                val controller = boneDrawable.e
                 // A laid-out view gets its bounds applied at once. Otherwise they are applied from
                 // a layout listener.
                 if (isLaidOut) {
-                    controller.innerBone.layout(this)
+                    controller.e.d(this)
                     boneDrawable.invalidateSelf()
                 } else {
                     if (isLaidOut && !isLayoutRequested) {
-                        controller.innerBone.layout(this)
+                        controller.e.d(this)
                         boneDrawable.invalidateSelf()
                     } else {
-                        addOnLayoutChangeListener(BoneLayoutListener(boneDrawable))
+                        addOnLayoutChangeListener(u3.j_2(boneDrawable))
                     }
                 }
-                boneDrawable.attachedView = this
-                boneDrawable.updateShown(animate ?: true)
-                boneDrawable.backgroundDrawable = activeForeground
-                boneDrawable.controller.activeBackground = activeForeground
+                boneDrawable.c = this
+                boneDrawable.a(animate ?: true)
+                boneDrawable.a = activeForeground
+                boneDrawable.e.c = activeForeground
                 // Background details are copied only when the background differs from the one last
                 // recorded.
-                if (background != boneDrawable.outlineDrawable) {
-                    boneDrawable.outlineDrawable = background
+                if (background != boneDrawable.b) {
+                    boneDrawable.b = background
                     if (background != null && Build.VERSION.SDK_INT >= 24) {
-                        boneDrawable.attachedView?.outlineProvider = ViewOutlineProvider.BACKGROUND
+                        boneDrawable.c?.outlineProvider = ViewOutlineProvider.BACKGROUND
                         if (background is GradientDrawable) {
-                            val radiiGetter = CornerRadiiLambda(background)
+                            val radiiGetter = u3.i_2(background)
                             // If reading the per-corner radii fails, the single cornerRadius is
                             // used for all corners.
                             val radii = try {
@@ -179,32 +143,32 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
                             } catch (e: Exception) {
                                 null
                             }
-                            val cornerRadii = radii ?: CornerRadii(background.cornerRadius)
+                            val cornerRadii = radii as x3.c_2? ?: x3.c_2(background.cornerRadius)
                             boneDrawable.setShape(background.shape)
                             background.alpha
                             synchronized(boneDrawable) {}
                             boneDrawable.setColor(background.color)
                             boneDrawable.setColors(background.colors)
-                            boneDrawable.setCornerRadii(cornerRadii.radii)
+                            boneDrawable.setCornerRadii(cornerRadii.a)
                             boneDrawable.setCornerRadius(background.cornerRadius)
                             boneDrawable.setGradientRadius(background.gradientRadius)
                             boneDrawable.setGradientType(background.gradientType)
-                            val outlineController = boneDrawable.controller
-                            outlineController.inactiveBackground = background
+                            val outlineController = boneDrawable.e
+                            outlineController.d = background
                             // Corner radii and shape are only filled when still unset, so a shape
                             // given earlier through setSkeletonShape is kept.
-                            if (outlineController.boneBuilder.boneProperties.cornerRadii == null) {
-                                boneDrawable.controller.boneBuilder.boneProperties.cornerRadii = cornerRadii
+                            if (outlineController.l.a.j == null) {
+                                boneDrawable.e.l.a.j = cornerRadii
                             }
-                            if (boneDrawable.controller.boneBuilder.boneProperties.shape == null) {
-                                boneDrawable.controller.boneBuilder.boneProperties.shape =
-                                    if (background.shape != 0) BoneShape.OVAL else BoneShape.RECTANGULAR
+                            if (boneDrawable.e.l.a.x == null) {
+                                boneDrawable.e.l.a.x =
+                                    if (background.shape != 0) x3.g_2.CIRCULAR else x3.g_2.RECTANGULAR
                             }
                         }
                     }
                 }
             }
-            foreground as BoneDrawable
+            foreground as u3.d_2
         }
 
         /**
@@ -231,11 +195,11 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
          * Returns the keys whose entries are neither flagged by `b` nor by `c` and that match [predicate].
          */
         @JvmStatic
-        fun LinkedHashMap<String, NavArgument?>.filterRequiredKeys(predicate: (String) -> Boolean): ArrayList<String> {
-            val required = LinkedHashMap<String, NavArgument?>()
+        fun LinkedHashMap<String, s1.e_2?>.filterRequiredKeys(predicate: (String) -> Boolean): ArrayList<String> {
+            val required = LinkedHashMap<String, s1.e_2?>()
             for ((key, value) in this) {
                 // Null entries are dropped. Insertion order is kept in the result.
-                if (value != null && !value.isNullable && !value.isDefaultValuePresent) {
+                if (value != null && !value.b && !value.c) {
                     required[key] = value
                 }
             }
@@ -249,7 +213,23 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         }
 
         @JvmStatic
-        fun buildOptions(optionsBuilder: (NavOptionsBuilder) -> Unit): NavOptions = navOptions(optionsBuilder)
+        fun buildOptions(optionsBuilder: (s1.h0_2) -> Unit): s1.g0_2 {
+            val builder = s1.h0_2()
+            optionsBuilder(builder)
+            val animations = builder.a
+            // The fourth option is always false, whatever the builder holds.
+            return s1.g0_2(
+                builder.b,
+                builder.c,
+                builder.d,
+                false,
+                builder.e,
+                animations.a,
+                animations.b,
+                animations.c,
+                animations.d
+            )
+        }
 
         @JvmStatic
         fun buildUserAgent(sdkName: String): String {
@@ -328,7 +308,7 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
                 return PackageManager.PERMISSION_DENIED
             }
             // Permissions that have no app op are granted once the runtime check passes.
-            val op = AppOpsManagerCompat.permissionToOp(permission)
+            val op = d0.g_2.d(permission)
                 ?: return PackageManager.PERMISSION_GRANTED
             if (packageName == null) {
                 // Without a package name, the first package sharing this uid is used. A uid with
@@ -349,21 +329,25 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
                 // On Q and later the op is first checked for the calling uid. Only when that is
                 // allowed is it checked again for this uid.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
-                    val mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName!!)
+                    val appOpsManager = d0.h_2.c(context)
+                    val mode = d0.h_2.a(appOpsManager, op, Binder.getCallingUid(), packageName)
                     if (mode == AppOpsManager.MODE_ALLOWED) {
-                        appOpsManager.checkOpNoThrow(op, uid, context.opPackageName)
+                        d0.h_2.a(appOpsManager, op, uid, d0.h_2.b(context))
                     }else{
 
                         mode
                     }
                 }else{
 
-                    context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                    d0.g_2.c(
+                        d0.g_2.a(context, AppOpsManager::class.java), op, packageName
+                    )
                 }
             }else{
 
-                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                d0.g_2.c(
+                    d0.g_2.a(context, AppOpsManager::class.java), op, packageName
+                )
             }
             // Every mode other than MODE_ALLOWED, including MODE_IGNORED and MODE_DEFAULT, is
             // reported as an app-op denial.
@@ -394,8 +378,8 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun createDataStore(
             name: String,
-            cacheDir: ReplaceFileCorruptionHandler<Preferences>?
-        ): ReadOnlyProperty<Context, androidx.datastore.core.DataStore<Preferences>> = preferencesDataStore(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+            cacheDir: b1.b_2?
+        ): c1.c_2 = c1.c_2(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
         @JvmStatic
         fun View.setOnBackPressedDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
@@ -403,15 +387,15 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         }
 
         @JvmStatic
-        fun View.setSkeletonShape(shape: BoneShape?) {
+        fun View.setSkeletonShape(shape: x3.g_2?) {
             val foreground = this.foreground
-            if (foreground is BoneDrawable) {
+            if (foreground is u3.d_2) {
                 val properties = synchronized(foreground) {
-                    foreground.controller.boneBuilder.boneProperties
+                    foreground.e.l.a
                 }
-                properties.shape = shape
+                properties.x = shape
             } else {
-                // addBoneLoader always leaves a BoneDrawable foreground, so this recursion runs at most
+                // addBoneLoader always leaves a u3.d_2 foreground, so this recursion runs at most
                 // once more.
                 addBoneLoader(true)
                 setSkeletonShape(shape)
@@ -421,12 +405,12 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayColor(color: Int?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
-                val effect = foreground.viewModel.shimmerRay
+            if (foreground is w3.d_2) {
+                val effect = foreground.a().l
                 // A null color is stored as 0.
-                effect.color = BoneFill(color ?: 0)
+                effect.b = x3.f_2(color ?: 0)
             } else {
-                // This retry relies on addSkeletonLoader leaving a ShadowDrawable foreground. Otherwise
+                // This retry relies on addSkeletonLoader leaving a w3.d_2 foreground. Otherwise
                 // the recursion never ends.
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayColor(color)
@@ -436,12 +420,12 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayCount(value: Int?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
-                val effect = foreground.viewModel.shimmerRay
+            if (foreground is w3.d_2) {
+                val effect = foreground.a().l
                 // A null count leaves the current count unchanged, unlike the other setters, which
                 // fall back to a default.
                 if (value == null) return
-                effect.count = value
+                effect.c = value
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayCount(value)
@@ -451,8 +435,8 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayInterpolator(value: Interpolator?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
-                foreground.viewModel.shimmerRay.interpolator = value
+            if (foreground is w3.d_2) {
+                foreground.a().l.e = value
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayInterpolator(value)
@@ -462,8 +446,8 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRaySharedInterpolator(value: Boolean?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
-                foreground.viewModel.shimmerRay.sharedInterpolator = value ?: true
+            if (foreground is w3.d_2) {
+                foreground.a().l.d = value ?: true
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRaySharedInterpolator(value)
@@ -473,9 +457,9 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRaySpeedMultiplier(value: Float?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
+            if (foreground is w3.d_2) {
                 // The stored value is the inverse of the multiplier around 1
-                foreground.viewModel.shimmerRay.speedMultiplier = 1f - (value ?: 1f) + 1f
+                foreground.a().l.i = 1f - (value ?: 1f) + 1f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRaySpeedMultiplier(value)
@@ -485,8 +469,8 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayThicknessRatio(value: Float?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
-                foreground.viewModel.shimmerRay.thicknessRatio = value ?: 0.45f
+            if (foreground is w3.d_2) {
+                foreground.a().l.g = value ?: 0.45f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayThicknessRatio(value)
@@ -496,8 +480,8 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayTilt(value: Float?) {
             val foreground = this.foreground
-            if (foreground is ShadowDrawable) {
-                foreground.viewModel.shimmerRay.tilt = value ?: -0.3f
+            if (foreground is w3.d_2) {
+                foreground.a().l.a = value ?: -0.3f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayTilt(value)
@@ -505,13 +489,13 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         }
 
         @JvmStatic
-        fun getTransactionDispatcher(database: RoomDatabase): CoroutineDispatcher {
-            val backingFields = database.backingFieldMap
+        fun getTransactionDispatcher(database: c2.l_2): CoroutineDispatcher {
+            val backingFields = database.k
             // The dispatcher is created on first use and stored in database.k, so later calls
             // return the same instance.
             var dispatcher = backingFields["TransactionDispatcher"]
             if (dispatcher == null) {
-                dispatcher = Extensions.asCoroutineDispatcher(database.transactionExecutor)
+                dispatcher = Extensions.asCoroutineDispatcher(database.c)
                 backingFields["TransactionDispatcher"] = dispatcher
             }
             return dispatcher as CoroutineDispatcher
@@ -531,7 +515,7 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
                 }
             }
             isContext = null
-            if (PlatformVersion.isAtLeastO()) {
+            if (h5.e_2.a()) {
                 isContext = applicationContext.packageManager.isInstantApp
             }else{
 
@@ -651,6 +635,12 @@ class ViewUtils : ObjectConstructor<Any>, DiskCache {
         fun checkArgument(value: Boolean, message: String) {
             if (!value) throw IllegalArgumentException(message)
         }
+
+        @JvmStatic
+        fun ensureViewId(view: View): Int = view.generateId()
+
+        @JvmStatic
+        fun clamp(value: Float, min: Float, max: Float): Float = clampFloat(value, min, max)
 
         @JvmStatic
         fun clampFloat(value: Float, min: Float, max: Float): Float {

@@ -1,0 +1,18 @@
+// The Bones library's skeleton binding adapters under their R8 names (S..Z), as item_vacancy_preview's
+// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters.
+package u7;
+
+import android.view.ViewGroup;
+
+import app.skeleton.SkeletonAdapters;
+
+public final class b_2 {
+    public static void S(ViewGroup view, Boolean value) { SkeletonAdapters.setSkeletonAllowSavedState(view, value); }
+    public static void T(ViewGroup view, Integer color) { SkeletonAdapters.setSkeletonBoneColor(view, color); }
+    public static void U(ViewGroup view, Float radius) { SkeletonAdapters.setSkeletonBoneCornerRadius(view, radius); }
+    public static void V(ViewGroup view, Float thickness) { SkeletonAdapters.setSkeletonBoneMaxThickness(view, thickness); }
+    public static void W(ViewGroup view, Boolean value) { SkeletonAdapters.setSkeletonDissectLargeBones(view, value); }
+    public static void X(ViewGroup view, Boolean value) { SkeletonAdapters.setSkeletonEnabled(view, value); }
+    public static void Y(ViewGroup view, Boolean value) { SkeletonAdapters.setSkeletonUseStateTransition(view, value); }
+    public static void Z(ViewGroup view, Long duration) { SkeletonAdapters.setSkeletonTransitionDuration(view, duration); }
+}
