@@ -1,5 +1,5 @@
 // The Bones library's skeleton binding adapters under their R8 names (S..Z), as item_vacancy_preview's
-// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters.
+// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters. The class also holds kotlin.lazy (O).
 package u7;
 
 import android.view.ViewGroup;
@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import app.skeleton.SkeletonAdapters;
 
 public final class b_2 {
+    /** kotlin.lazy under this R8 name (the adapter drops the result). */
+    public static Object O(kotlin.jvm.functions.Function0<?> initializer) { return kotlin.LazyKt.lazy(initializer); }
+
     public static void S(ViewGroup view, Boolean value) { SkeletonAdapters.setSkeletonAllowSavedState(view, value); }
     public static void T(ViewGroup view, Integer color) { SkeletonAdapters.setSkeletonBoneColor(view, color); }
     public static void U(ViewGroup view, Float radius) { SkeletonAdapters.setSkeletonBoneCornerRadius(view, radius); }

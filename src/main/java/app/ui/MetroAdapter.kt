@@ -46,7 +46,7 @@ class MetroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 // stationColor is stored without '#', e.g. "FF0000" becomes "#FF0000"; bad hex
                 // digits leave the icon untinted.
-                iconImage.setColorFilter(Color.parseColor("#${metro.stationColor}"))
+                iconView.setColorFilter(Color.parseColor("#${metro.stationColor}"))
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
@@ -85,3 +85,6 @@ class MetroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             oldList[oldItemPosition].id == newList[newItemPosition].id
     }
 }
+
+/** The name this adapter tints the line icon by. */
+private val BaseIconBinding.iconView get() = iconImage

@@ -2,13 +2,13 @@ package app.vacancy
 
 import api.VacancyApi
 import app.auth.Result
-import app.domain.ConfirmationSource
-import app.domain.EntityStore
-import app.domain.ItemListSource
-import app.domain.LocalStore
-import app.domain.PhoneRequestSource
-import app.domain.StateCollector
-import app.domain.StatusSource
+import app.domain.EmployerStore
+import app.domain.MetroStore
+import app.domain.ReviewStore
+import app.domain.UserProfileStore
+import app.domain.VacancyEmployerStore
+import app.domain.VacancyMetroLinkStore
+import app.domain.VacancyStore
 import app.resources.StringResources
 import app.vacancy.entity.Vacancy
 import app.vacancy.entity.VacancyToEmployerEntity
@@ -19,22 +19,23 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import ru.brametra.android.web.R
 import ru.brametra.android.web.net.dto.toEntity
+import util.EmailValidator
 import java.util.Locale
 
 class VacancyRepositoryImpl(
-    private val remoteDataSource: LocalStore,
-    private val employerRepository: PhoneRequestSource,
-    private val userProfileRepository: ConfirmationSource,
+    private val remoteDataSource: VacancyStore,
+    private val employerRepository: EmployerStore,
+    private val userProfileRepository: UserProfileStore,
     private val localDataSource: VacancyApi,
-    private val vacancyEmployerRepository: StateCollector,
+    private val vacancyEmployerRepository: VacancyEmployerStore,
     private val stringResolver: StringResources,
-    private val reviewRepository: StatusSource,
-    private val metroRepository: ItemListSource,
-    private val vacancyMetroLinkRepository: EntityStore,
+    private val reviewRepository: ReviewStore,
+    private val metroRepository: MetroStore,
+    private val vacancyMetroLinkRepository: VacancyMetroLinkStore,
 ) : VacancyRepository {
 
     init {
-        lazy { VacancyRepositoryImpl::class.simpleName }
+        EmailValidator.registerTag { VacancyRepositoryImpl::class.simpleName }
     }
 
     override fun observeVacancy(id: Long): Flow<Vacancy> {
@@ -80,7 +81,7 @@ class VacancyRepositoryImpl(
                 // For example, [1, 3] becomes the two day names joined by ", ", and an empty list
                 // gives "".
                 val workingDays = it.workingDays?.mapNotNull { day ->
-                    stringResolver.getString(
+                    stringResolver.getString2(
                         when (day) {
                             1 -> R.string.week_day_1
                             2 -> R.string.week_day_2
@@ -153,3 +154,6 @@ class VacancyRepositoryImpl(
         return remoteDataSource.getAll()
     }
 }
+
+/** The name this repository calls StringResources.getString by. */
+private fun StringResources.getString2(id: Int) = getString(id)

@@ -11,6 +11,7 @@ suspend fun collectVacancies(viewModel: VacancyPreviewListViewModel, fragment: V
 
     viewModel.uiState.collect { vacancyPreviewState ->
         Log.d(fragment.logTag, "subscribeToViewModel: vacancies: ${vacancyPreviewState.vacancies.size}")
+        j5.a_2.s(12.0f)
         fragment.adapter.apply {
             // The previous list is captured before reassignment and serves as the diff's baseline.
             val oldList =

@@ -2,7 +2,8 @@ package app.vacancy.preview
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DetailBinding
@@ -15,7 +16,7 @@ class VacancyPreviewAdapter(
 ) : RecyclerView.Adapter<VacancyPreviewAdapter.VacancyViewHolder>() {
 
     init {
-        lazy { VacancyPreviewAdapter::class.simpleName }
+        u7.b_2.O { VacancyPreviewAdapter::class.simpleName }
     }
 
     // Replace this only together with a dispatched diff; assigning it alone leaves the
@@ -53,23 +54,23 @@ class VacancyPreviewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VacancyViewHolder =
             VacancyViewHolder(
-                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_vacancy_preview, parent, false) as DetailBinding
+                y0.e_2.b(LayoutInflater.from(parent.context), R.layout.item_vacancy_preview, parent) as DetailBinding
             )
 
     override fun onBindViewHolder(holder: VacancyViewHolder, position: Int) {
         val model = vacancies[position]
         holder.binding.run {
             setDetail(model.vacancy)
-            setEnabledValue(model.isExpanded)
+            flag = model.isExpanded
             // The binding variable receives a drawable resource id.
-            setCountValue(R.drawable.avatar_placeholder)
+            count = R.drawable.avatar_placeholder
             // Listeners are reset on every bind, so a recycled row drops callbacks from its
             // previous position.
-            infoText.setOnClickListener {onExpand(model.vacancy.vacancyEntity.vacancyId)}
-            listOf(primaryButton, bottomButton).forEach {
+            footerView.setOnClickListener {onExpand(model.vacancy.id)}
+            listOf(primaryButton, actionButton).forEach {
                 it.setOnClickListener { onLoginOrRegister() }
             }
-            secondaryButton.setOnClickListener { onDetails(model.vacancy.vacancyEntity.vacancyId) }
+            secondaryButton.setOnClickListener { onDetails(model.vacancy.id) }
         }
     }
 
@@ -77,3 +78,15 @@ class VacancyPreviewAdapter(
         val binding: DetailBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 }
+
+// The names this adapter binds a vacancy card by: the binding's expanded flag, placeholder drawable,
+// expand text and bottom button, and the vacancy id.
+private var DetailBinding.flag: Boolean?
+    get() = enabledValue
+    set(value) = setEnabledValue(value)
+private var DetailBinding.count: Int?
+    get() = countValue
+    set(value) = setCountValue(value)
+private val DetailBinding.footerView: TextView get() = infoText
+private val DetailBinding.actionButton: Button get() = bottomButton
+private val app.vacancy.entity.Vacancy.id get() = vacancyEntity.vacancyId

@@ -24,8 +24,8 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
     private val allVacancies: Flow<List<Vacancy>> = vacancyRepository.getAll()
     private val expandedIds = MutableStateFlow<List<Long>>(listOf())
     private val expandedIdsState: StateFlow<List<Long>> = expandedIds.asStateFlow()
-    private val uiStateMutable = MutableStateFlow(Model())
-    val uiState: StateFlow<Model> = uiStateMutable.asStateFlow()
+    private val uiStateMutable = MutableStateFlow(VacancyPreviewState())
+    val uiState: StateFlow<VacancyPreviewState> = uiStateMutable.asStateFlow()
     private var pausedAtMillis = 0L
 
     /**
@@ -43,7 +43,7 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
             // Emits only after both flows have produced a value; the expanded ids start as an
             // empty list, so every vacancy starts collapsed.
             combine(allVacancies, expandedIdsState) { allVac, expandedIds ->
-                allVac.map { VacancyModel(it, expandedIds.contains(it.vacancyEntity.vacancyId)) }
+                allVac.map { VacancyModel(it, expandedIds.contains(it.vacancyEntity.id)) }
             }.collect {
                 uiStateMutable.value = uiState.value.copy(
                     vacancies = it

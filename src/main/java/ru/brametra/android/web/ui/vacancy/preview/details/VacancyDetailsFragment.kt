@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.n_2
 import app.ui.MetroAdapter
 import app.ui.ReviewAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import app.binding2.VacancyDetailsBaseBinding
+import databinding.VacancyDetailsFragmentBaseBinding
 import ru.brametra.android.web.R
 import vacancydetails.BaseVacancyDetailsFragment
 import app.vacancy.details.VacancyDetailsViewModel
@@ -22,7 +22,7 @@ import app.vacancy.details.observeState
 
 class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     private val logTag by lazy { VacancyDetailsFragment::class.simpleName }
-    lateinit var binding: VacancyDetailsBaseBinding
+    lateinit var binding: VacancyDetailsFragmentBaseBinding
 
     private val viewModel: VacancyDetailsViewModel by viewModels()
     /**
@@ -35,12 +35,12 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
      * onCreateView. If the drawable is missing, it is not assigned.
      */
     private val itemDecoration by lazy {
-        DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).also {
+        n_2(requireContext()).also {
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.item_horizontal_transparent_decorator
             )?.let { drawable ->
-                it.setDrawable(drawable)
+                it.a = drawable
             }
         }
     }
@@ -56,7 +56,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
             container,
             false
         )
-        binding = VacancyDetailsBaseBinding.bind(view).apply {
+        binding = VacancyDetailsFragmentBaseBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             similarVacanciesList.apply {
                 adapter = detailAdapter
@@ -79,8 +79,8 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Uses the fragment's scope rather than viewLifecycleOwner's, so these run until the
         // fragment itself is destroyed.
-        lifecycleScope.launchWhenStarted { viewModel.observeNavigation(this@VacancyDetailsFragment) }
-        lifecycleScope.launchWhenStarted { viewModel.observeState(this@VacancyDetailsFragment) }
+        lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
+        lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
         binding.setViewModel(viewModel)
     }
 
@@ -88,3 +88,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
         const val DEFAULT_VALUE = 0
     }
 }
+
+// The names onViewCreated collects the navigation and the state by.
+private suspend fun VacancyDetailsViewModel.onNavigation(fragment: VacancyDetailsFragment) = observeNavigation(fragment)
+private suspend fun VacancyDetailsViewModel.onStateChanged(fragment: VacancyDetailsFragment) = observeState(fragment)

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.StateFlow
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,11 +18,13 @@ import ru.brametra.android.web.R
 import vacancypreview.BaseFragment
 import app.vacancy.preview.VacancyPreviewAdapter
 import app.vacancy.preview.VacancyPreviewListViewModel
+import app.vacancy.preview.Model
 import app.vacancy.preview.collectVacancies
 import app.vacancy.preview.subscribeToViewModel
 
 class VacancyPreviewListFragment : BaseFragment() {
-    val logTag by lazy { VacancyPreviewListFragment::class.simpleName }
+    private val fragmentClassLazy = lazy { VacancyPreviewListFragment::class.simpleName }
+    val logTag get() = fragmentClassLazy.value
     val viewModel: VacancyPreviewListViewModel by viewModels()
     val adapter = VacancyPreviewAdapter(
         onExpand = { viewModel.markAsExpanded(it) },
@@ -66,9 +69,9 @@ class VacancyPreviewListFragment : BaseFragment() {
 
                 // Prompt registration once the last item of a list with more than one vacancy is fully shown
                 if (
-                    !viewModel.uiState.value.vacancies.isEmpty() &&
-                    lastVisibleItemPosition == viewModel.uiState.value.vacancies.lastIndex &&
-                    viewModel.uiState.value.vacancies.size > 1
+                    !viewModel.uiState.state.value.items.isEmpty() &&
+                    lastVisibleItemPosition == viewModel.uiState.state.value.items.lastIndex &&
+                    viewModel.uiState.state.value.items.size > 1
                 ) {
                     findNavController().navigate(R.id.registerFirstDialog, null)
                 }
@@ -109,8 +112,19 @@ class VacancyPreviewListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted { collectVacancies(viewModel, this@VacancyPreviewListFragment) }
+        viewModel.collectVacancies(this)
 
-        lifecycleScope.launchWhenStarted { subscribeToViewModel(viewModel, this@VacancyPreviewListFragment) }
+        viewModel.subscribe(this)
     }
 }
+
+// The names onViewCreated and the scroll listener use: the collectors run while the fragment is
+// started, and the list state is read as uiState.state.value.items.
+private fun VacancyPreviewListViewModel.collectVacancies(fragment: VacancyPreviewListFragment) =
+    fragment.lifecycleScope.launchWhenStarted { collectVacancies(this@collectVacancies, fragment) }
+
+private fun VacancyPreviewListViewModel.subscribe(fragment: VacancyPreviewListFragment) =
+    fragment.lifecycleScope.launchWhenStarted { subscribeToViewModel(this@subscribe, fragment) }
+
+private val StateFlow<Model>.state get() = this
+private val Model.items get() = vacancies
