@@ -1,8 +1,14 @@
-// Kotlin's Intrinsics under its R8 name: e = checkNotNullParameter.
+// Stands for kotlin.jvm.internal.Intrinsics under its shortened name (a = areEqual, e = checkNotNullParameter).
 package kd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class k_2 {
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     public static void e(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }
