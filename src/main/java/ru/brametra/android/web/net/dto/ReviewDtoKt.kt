@@ -16,13 +16,13 @@ fun ReviewDto.toEntity(userId: Long, employerId: Long): ReviewEntity {
         text = text,
         createdAt = try {
             // An unparsable date becomes null instead of failing the whole conversion.
-            AppConfig.dateTimeFormat.parse(createdAt)
+            AppConfig.dateTimeFormat.value.parse(createdAt)
         } catch (e: Exception) {
             e.printStackTrace()
             null
         },
         updatedAt = try {
-            AppConfig.dateTimeFormat.parse(updatedAt)
+            AppConfig.dateTimeFormat.value.parse(updatedAt)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -30,7 +30,7 @@ fun UserProfileDto.toEntity(): UserProfileEntity {
         try {
             // A null birthDate stays null. An unparseable one is logged and becomes null instead
             // of failing the whole conversion.
-            birthDate?.let { AppConfig.dateFormat.parse(it) }
+            birthDate?.let { AppConfig.dateFormat.value.parse(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null
