@@ -1,7 +1,7 @@
 package ru.brametra.android.web.config
 
 import androidx.annotation.Keep
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import reporting.ErrorReporter
 
 @Keep
 enum class UserStatus(val statusCode: Int) {
@@ -22,6 +22,12 @@ enum class UserStatus(val statusCode: Int) {
 
     companion object {
 
+        fun fromCode(statusCode: Int) = fromStatusCode(statusCode)
+
+        fun from(statusCode: Int) = fromStatusCode(statusCode)
+
+        fun fromValue(statusCode: Int): UserStatus = fromStatusCode(statusCode)!!
+
         /**
          * An unmatched code returns null and records an exception, so a code missing here shows up
          * as a report.
@@ -32,7 +38,7 @@ enum class UserStatus(val statusCode: Int) {
             }?.also {
                 return it
             } ?: run {
-                FirebaseCrashlytics
+                ErrorReporter
                     .getInstance()
                     .recordException(Exception("User status is null: status code: $statusCode"))
                 return null
