@@ -1,7 +1,8 @@
 // An R8-merged class of statics (it shares its name with nothing in lifecycle). The ones the
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
-// Bones library's round-rect path helpers.
+// Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
+// Hilt's Preconditions.checkState (the DI code).
 package androidx.lifecycle;
 
 import android.graphics.Path;
@@ -51,5 +52,13 @@ public final class z_2 {
 
     public static void j(Path path, BoneRect bounds, float[] radii, float top, float bottom) {
         BoneModelKt.addRoundRect(path, bounds, radii, top, bottom);
+    }
+
+    public static <T> T o(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+    }
+
+    public static void q(boolean expression, String message) {
+        dagger.hilt.internal.Preconditions.checkState(expression, message);
     }
 }

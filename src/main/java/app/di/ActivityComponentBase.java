@@ -1,9 +1,8 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
+import app.component.ComponentMarker;
+import app.component.manager.ViewEntries;
+import app.lifecycle.ViewModelFactories;
 
 import app.mainflow.MainActivityInjector;
 
@@ -11,5 +10,5 @@ import app.mainflow.MainActivityInjector;
  * Base for the activity-level component, combining the activity entry points with MainActivity
  * injection.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, MainActivityInjector {}
+public abstract class ActivityComponentBase implements ViewModelFactories.ActivityEntryPoint, ViewEntries.EntryPoint,
+        ComponentMarker, MainActivityInjector {}

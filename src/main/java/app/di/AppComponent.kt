@@ -6,11 +6,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomDatabase
-import androidx.room.migration.AutoMigrationSpec
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.lifecycle.z_2
 import api.AuthApi
 import api.ChatApi
 import api.DadataApi
@@ -21,35 +17,47 @@ import api.UserApi
 import api.VacancyApi
 import auth.AuthRepositoryImpl
 import web.repository.chat.ChatRepositoryImpl
+import collect.CollectionBase
+import collect.RegularMap
+import common.Checks
+import converter.JsonConverterFactory
+import database.Database
+import database.DatabaseConfiguration
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.RoomDatabase
 import app.config.AppConfig
-import com.google.android.gms.auth.api.identity.BeginSignInRequest
-import com.google.android.gms.auth.api.identity.Identity
-import com.google.android.gms.auth.api.identity.SignInClient
-import com.google.android.gms.common.internal.Preconditions as Checks
-import com.google.common.collect.ImmutableSet
-import com.google.gson.Gson
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import dagger.internal.DoubleCheck
-import dagger.internal.Preconditions
-import javax.inject.Provider
 import app.deeplink.DeepLinkRepository
 import app.deeplink.DeepLinkRepositoryImpl
+import app.measurement.TaskExecutor
+import http.HttpClient
+import http.Url
+import identity.SignInClientImpl
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import json.JsonMapper
 import app.login.LoginRepository
 import app.login.LoginRepositoryImpl
 import metric.MetricRepository
 import metric.MetricRepositoryImpl
+import modules.ContextModule
 import netmonitor.NetMonitorRepository
 import netmonitor.NetMonitorRepositoryImpl
 import app.network.HeadersInterceptor
 import app.network.SignatureHasher
 import offer.OfferRepositoryImpl
+import provision.CachingProvider
+import provision.Provider
 import app.resources.ContextStringResources
 import app.resources.StringResources
+import rest.BuiltInConverters
+import rest.Platforms
+import rest.RestClient
 import ru.brametra.android.web.App
 import ru.brametra.android.web.db.AppDb
 import ru.brametra.android.web.net.NotificationActionButtonReceiver
+import signin.SignInClient
+import signin.SignInOptions
+import signin.SignInRequest
+import sqlite.OpenHelperFactory
 import suggestion.SuggestionRepository
 import suggestion.SuggestionRepositoryImpl
 import app.upload.UploadRequestFactory
@@ -60,26 +68,23 @@ import app.vacancy.VacancyRepository
 import app.vacancy.VacancyRepositoryImpl
 import app.viewmodel.StateStore
 import app.viewmodel.StateStoreImpl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-
-private val ApplicationContextModule.context: Context
-    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
+import java.util.BitSet
+import java.util.Collections
+import java.util.TreeMap
 
 class AppComponent(
-    @JvmField val contextModule: ApplicationContextModule,
+    @JvmField
+    val contextModule: ContextModule,
 ) : FragmentComponentBase() {
 
     val self: AppComponent = this
 
-    override fun serviceComponentBuilder(): WorkerModule {
+    override fun subcomponentBuilder(): WorkerModule {
         return WorkerModule(self)
     }
 
     /**
-     * The chat and offer repositories each get a fresh Retrofit, while the user repository comes
+     * The chat and offer repositories each get a fresh RestClient, while the user repository comes
      * from the shared provider.
      */
     override fun injectReceiver(notificationActionButtonReceiver: NotificationActionButtonReceiver) {
@@ -94,11 +99,12 @@ class AppComponent(
         createAuthRepository()
     }
 
-    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
-        return ImmutableSet.of()
+    override fun getConfiguration(): RegularMap<*, *> {
+        val flags = CollectionBase.FLAGS
+        return RegularMap.EMPTY
     }
 
-    override fun retainedComponentBuilder(): AppScopeHolder {
+    override fun viewComponentBuilder(): AppScopeHolder {
         return AppScopeHolder(self)
     }
 
@@ -111,68 +117,68 @@ class AppComponent(
     }
 
     @JvmField
-    val signatures: Provider<List<String>> = DoubleCheck.provider(SwitchingProvider<List<String>>(this, 0))
+    val signatures: Provider<List<String>> = CachingProvider.of(SwitchingProvider(this, 0))
     @JvmField
-    val userRepository: Provider<UserRepository> = DoubleCheck.provider(
-        SwitchingProvider<UserRepository>(
+    val userRepository: Provider<UserRepository> = CachingProvider.of(
+        SwitchingProvider(
             this,
             1
         )
     )
     @JvmField
-    val preferences: Provider<SharedPreferences> = DoubleCheck.provider(
-        SwitchingProvider<SharedPreferences>(
+    val preferences: Provider<SharedPreferences> = CachingProvider.of(
+        SwitchingProvider(
             this,
             2
         )
     )
     @JvmField
-    val storage: Provider<MetricRepository> = DoubleCheck.provider(
-        SwitchingProvider<MetricRepository>(
+    val storage: Provider<MetricRepository> = CachingProvider.of(
+        SwitchingProvider(
             this,
             3
         )
     )
     @JvmField
-    val authClient: Provider<SignInClient> = DoubleCheck.provider(
-        SwitchingProvider<SignInClient>(
+    val authClient: Provider<SignInClient> = CachingProvider.of(
+        SwitchingProvider(
             this,
             4
         )
     )
     @JvmField
-    val googleSignInOptions: Provider<BeginSignInRequest> = DoubleCheck.provider(
-        SwitchingProvider<BeginSignInRequest>(
+    val googleSignInOptions: Provider<SignInRequest> = CachingProvider.of(
+        SwitchingProvider(
             this,
             5
         )
     )
     @JvmField
-    val googleSignInOptionsBasic: Provider<BeginSignInRequest> = DoubleCheck.provider(
-        SwitchingProvider<BeginSignInRequest>(
+    val googleSignInOptionsBasic: Provider<SignInRequest> = CachingProvider.of(
+        SwitchingProvider(
             this,
             6
         )
     )
     @JvmField
-    val profileRepository: Provider<LoginRepository> = DoubleCheck.provider(
-        SwitchingProvider<LoginRepository>(
+    val profileRepository: Provider<LoginRepository> = CachingProvider.of(
+        SwitchingProvider(
             this,
             7
         )
     )
 
     @JvmField
-    val resourceRepository: Provider<StringResources> = DoubleCheck.provider(
-        SwitchingProvider<StringResources>(
+    val resourceRepository: Provider<StringResources> = CachingProvider.of(
+        SwitchingProvider(
             this,
             8
         )
     )
     @JvmField
     val jobRepository: Provider<SuggestionRepository> =
-        DoubleCheck.provider(
-            SwitchingProvider<SuggestionRepository>(
+        CachingProvider.of(
+            SwitchingProvider(
                 this,
                 9
             )
@@ -180,55 +186,55 @@ class AppComponent(
 
     @JvmField
     val fileStorage: Provider<NetMonitorRepository> =
-        DoubleCheck.provider(
-            SwitchingProvider<NetMonitorRepository>(
+        CachingProvider.of(
+            SwitchingProvider(
                 this,
                 10
             )
         )
     @JvmField
     val feedRepository: Provider<DeepLinkRepository> =
-        DoubleCheck.provider(
-            SwitchingProvider<DeepLinkRepository>(
+        CachingProvider.of(
+            SwitchingProvider(
                 this,
                 11
             )
         )
 
     @JvmField
-    val dataStoreProvider: Provider<StateStore> = DoubleCheck.provider(
-        SwitchingProvider<StateStore>(
+    val dataStoreProvider: Provider<StateStore> = CachingProvider.of(
+        SwitchingProvider(
             this,
             12
         )
     )
 
     @JvmField
-    val phoneNumberUtil: Provider<PhoneNumberUtil> = DoubleCheck.provider(
-        SwitchingProvider<PhoneNumberUtil>(
+    val phoneNumberUtil: Provider<PhoneNumberUtil> = CachingProvider.of(
+        SwitchingProvider(
             this,
             13
         )
     )
     @JvmField
-    val database: Provider<AppDb> = DoubleCheck.provider(
-        SwitchingProvider<AppDb>(
+    val database: Provider<AppDb> = CachingProvider.of(
+        SwitchingProvider(
             this,
             15
         )
     )
 
     @JvmField
-    val syncRepository: Provider<VacancyRepository> = DoubleCheck.provider(
-        SwitchingProvider<VacancyRepository>(
+    val syncRepository: Provider<VacancyRepository> = CachingProvider.of(
+        SwitchingProvider(
             this,
             14
         )
     )
 
     @JvmField
-    val authStorage: Provider<UploadRequestFactory> = DoubleCheck.provider(
-        SwitchingProvider<UploadRequestFactory>(
+    val authStorage: Provider<UploadRequestFactory> = CachingProvider.of(
+        SwitchingProvider(
             this,
             16
         )
@@ -236,7 +242,7 @@ class AppComponent(
 
     /**
      * get() builds a new object on every call. Any reuse of a binding comes from the
-     * DoubleCheck wrapped around it in the fields above.
+     * CachingProvider wrapped around it in the fields above.
      */
     class SwitchingProvider<T>(
         val component: AppComponent,
@@ -276,34 +282,58 @@ class AppComponent(
     }
 
     /**
-     * Each call builds a new HTTP client and Retrofit, so every repository created through this
-     * method has its own instance. Retrofit puts its built-in converters first, then the JSON
-     * converter, then the platform defaults; no call adapters are added, so only the platform
-     * defaults are present.
+     * Each call builds a new HTTP client and RestClient, so every repository created through this
+     * method has its own instance. The order of converters is BuiltInConverters, then the JSON
+     * converter, then the platform defaults. That gives capacity = added + 1 + defaults, for
+     * example 1 + 1 + 2 = 4 when the platform supplies two. No call adapters are added, so only
+     * the platform defaults are present.
      */
-    fun createRetrofit(): Retrofit {
-        Preconditions.checkNotNullFromProvides(contextModule.context)
-        val baseUrl = AppConfig.baseUrl.toHttpUrl()
+    fun createRetrofit(): RestClient {
+        z_2.o(contextModule.context)
+        val converterFactories = ArrayList<Any?>()
+        val callAdapterFactories = ArrayList<Any?>()
+        val urlBuilder = Url.Builder()
+        urlBuilder.parse(null, AppConfig.baseUrl)
+        val baseUrl = urlBuilder.build()
         val pathSegments = baseUrl.pathSegments
         // A base URL ending in "/" leaves an empty last path segment. Without that slash,
         // construction throws here.
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = HttpClient.Builder()
         // Every request from this client passes through HeadersInterceptor.
-        clientBuilder.interceptors().add(HeadersInterceptor())
-        val client = clientBuilder.build()
-        val jsonMapper = Gson()
-        return Retrofit.Builder()
-            .client(client)
-            .baseUrl(baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(jsonMapper))
-            .build()
+        clientBuilder.interceptors.add(HeadersInterceptor())
+        val client = HttpClient(clientBuilder)
+        val jsonMapper = JsonMapper()
+        converterFactories.add(JsonConverterFactory(jsonMapper))
+        val callbackExecutor = Platforms.callbackExecutor
+        val platform = Platforms.platform
+        val allCallAdapterFactories = ArrayList<Any?>(callAdapterFactories)
+        val defaultCallAdapterFactories = platform.defaultCallAdapterFactories(callbackExecutor)
+        allCallAdapterFactories.addAll(defaultCallAdapterFactories)
+        val defaultConverterFactories = platform.defaultConverterFactories()
+        val size = defaultConverterFactories.size
+        val capacity = converterFactories.size + 1 + size
+        // Built-in converters go first, then the added ones, then the platform defaults
+        val allConverterFactories = ArrayList<Any?>(capacity)
+        allConverterFactories.add(BuiltInConverters())
+        allConverterFactories.addAll(converterFactories)
+        allConverterFactories.addAll(defaultConverterFactories)
+        val unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories)
+        val unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories)
+        defaultCallAdapterFactories.size
+        return RestClient(
+            client,
+            baseUrl,
+            unmodifiableConverterFactories,
+            unmodifiableCallAdapterFactories,
+            callbackExecutor
+        )
     }
 
     /**
-     * Every call creates a new repository with its own Retrofit.
+     * Every call creates a new repository with its own RestClient.
      */
     fun createAuthRepository(): AuthRepositoryImpl = AuthRepositoryImpl(
         createRetrofit().create(TelegramLinkApi::class.java),
@@ -320,7 +350,7 @@ class AppComponent(
         fun signatures(component: AppComponent): List<String> {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 val packageManager = appContext.packageManager
                 val packageName = appContext.packageName
                 var hashes: List<String>? = null
@@ -372,7 +402,7 @@ class AppComponent(
         fun preferences(component: AppComponent): SharedPreferences {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 // The preferences file name must stay stable, or stored user data is no longer
                 // found. MODE_PRIVATE limits the file to this app.
                 appContext.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE)
@@ -385,36 +415,49 @@ class AppComponent(
         fun authClient(component: AppComponent): SignInClient {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
-                Identity.getSignInClient(appContext)
+                z_2.o(appContext)
+                SignInClientImpl(appContext, SignInOptions())
             }
         }
 
         // This request differs from googleSignInOptionsBasic only by enabling password options and
         // disabling auto select.
-        fun googleSignInOptions(): BeginSignInRequest {
-            val builder = BeginSignInRequest.builder()
-            builder.setPasswordRequestOptions(BeginSignInRequest.PasswordRequestOptions.builder().setSupported(true).build())
-            val idTokenBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
-            idTokenBuilder.setSupported(true)
+        fun googleSignInOptions(): SignInRequest {
+            val builder = SignInRequest.builder()
+            builder.passwordOptions = SignInRequest.PasswordOptions(true)
+            val idTokenBuilder = SignInRequest.IdTokenOptions.builder()
+            idTokenBuilder.supported = true
             Checks.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            idTokenBuilder.setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            idTokenBuilder.setFilterByAuthorizedAccounts(false)
-            builder.setGoogleIdTokenRequestOptions(idTokenBuilder.build())
-            builder.setAutoSelectEnabled(false)
+            idTokenBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
+            idTokenBuilder.filterByAuthorizedAccounts = false
+            val supported = idTokenBuilder.supported
+            // IdTokenOptions is built directly with the literal client id. Of the builder values,
+            // only supported is read, so the serverClientId and filter set on the builder have no
+            // effect here.
+            builder.idTokenOptions = SignInRequest.IdTokenOptions(
+                supported,
+                "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", null,
+                false, null, null, false
+            )
+            builder.autoSelectEnabled = false
             return builder.build()
         }
 
         // This request asks only for ID token options, with no password options and no auto-select
         // setting.
-        fun googleSignInOptionsBasic(): BeginSignInRequest {
-            val builder = BeginSignInRequest.builder()
-            val idTokenBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
-            idTokenBuilder.setSupported(true)
+        fun googleSignInOptionsBasic(): SignInRequest {
+            val builder = SignInRequest.builder()
+            val idTokenBuilder = SignInRequest.IdTokenOptions.builder()
+            idTokenBuilder.supported = true
             Checks.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            idTokenBuilder.setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            idTokenBuilder.setFilterByAuthorizedAccounts(false)
-            builder.setGoogleIdTokenRequestOptions(idTokenBuilder.build())
+            idTokenBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
+            idTokenBuilder.filterByAuthorizedAccounts = false
+            val supported = idTokenBuilder.supported
+            builder.idTokenOptions = SignInRequest.IdTokenOptions(
+                supported,
+                "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", null,
+                false, null, null, false
+            )
             return builder.build()
         }
 
@@ -432,7 +475,7 @@ class AppComponent(
         fun resourceRepository(component: AppComponent): StringResources {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 ContextStringResources(
                     context = appContext
                 )
@@ -450,7 +493,7 @@ class AppComponent(
         fun fileStorage(component: AppComponent): NetMonitorRepository {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 NetMonitorRepositoryImpl(context = appContext)
             }
         }
@@ -466,21 +509,21 @@ class AppComponent(
         fun syncRepository(component: AppComponent): VacancyRepository {
             return component.run {
                 val chatDao = database.get().chatDao()
-                Preconditions.checkNotNullFromProvides(chatDao)
+                z_2.o(chatDao)
                 val userDao = database.get().userDao()
-                Preconditions.checkNotNullFromProvides(userDao)
+                z_2.o(userDao)
                 val messageDao = database.get().messageDao()
-                Preconditions.checkNotNullFromProvides(messageDao)
+                z_2.o(messageDao)
                 val vacancyApi = createRetrofit().create(VacancyApi::class.java)
                 val fileDao = database.get().fileDao()
-                Preconditions.checkNotNullFromProvides(fileDao)
+                z_2.o(fileDao)
                 val resources = resourceRepository.get()
                 val offerDao = database.get().offerDao()
-                Preconditions.checkNotNullFromProvides(offerDao)
+                z_2.o(offerDao)
                 val profileDao = database.get().profileDao()
-                Preconditions.checkNotNullFromProvides(profileDao)
+                z_2.o(profileDao)
                 val notificationDao = database.get().notificationDao()
-                Preconditions.checkNotNullFromProvides(notificationDao)
+                z_2.o(notificationDao)
                 VacancyRepositoryImpl(
                     remoteDataSource = chatDao,
                     employerRepository = userDao,
@@ -504,7 +547,7 @@ class AppComponent(
         fun authStorage(component: AppComponent): UploadRequestFactory {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 UploadRequestFactoryImpl(
                     context = appContext,
                     userApi = createRetrofit().create(UserApi::class.java)
@@ -515,7 +558,7 @@ class AppComponent(
         fun phoneNumberUtil(component: AppComponent): PhoneNumberUtil {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 PhoneNumberUtil.createInstance(appContext)
             }
         }
@@ -523,7 +566,7 @@ class AppComponent(
         fun database(component: AppComponent): AppDb {
             return component.run {
                 val appContext = contextModule.context
-                Preconditions.checkNotNullFromProvides(appContext)
+                z_2.o(appContext)
                 // The name must be non-blank. The same literal "BrameTra" is passed to the
                 // configuration below, so change both together.
                 if ("BrameTra".isBlank()) {
@@ -531,13 +574,13 @@ class AppComponent(
                         "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                     )
                 }
-                val callbacks = ArrayList<RoomDatabase.Callback>()
-                val typeConverters = ArrayList<Any>()
-                val autoMigrationSpecs = ArrayList<AutoMigrationSpec>()
+                val callbacks = ArrayList<Any?>()
+                val typeConverters = ArrayList<Any?>()
+                val autoMigrationSpecs = ArrayList<Any?>()
                 val migrationContainer = RoomDatabase.MigrationContainer()
                 val migrationNotRequiredFrom = LinkedHashSet<Int>()
                 val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
-                val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
+                val openHelperFactory = OpenHelperFactory()
                 val writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                 // Write-ahead logging only when the device is not low on memory
                 val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -551,8 +594,8 @@ class AppComponent(
                 // The same I/O executor is passed as both the query and the transaction executor.
                 val configuration = DatabaseConfiguration(
                     appContext, "BrameTra", openHelperFactory, migrationContainer, callbacks,
-                    false, journalMode, ioExecutor, ioExecutor, null, true, false, migrationNotRequiredFrom,
-                    null, null, null, null, typeConverters, autoMigrationSpecs
+                    journalMode, ioExecutor, ioExecutor, false, true, migrationNotRequiredFrom,
+                    typeConverters, autoMigrationSpecs
                 )
 
                 // The generated implementation is looked up by name next to AppDb
@@ -584,7 +627,7 @@ class AppComponent(
                 } catch (e: InstantiationException) {
                     throw RuntimeException("Failed to create an instance of " + AppDb::class.java.canonicalName)
                 }
-                val db = instance as RoomDatabase
+                val db = instance as Database
                 // Room's init opens the helper, checks the (empty) auto-migration specs and type
                 // converters, sets write-ahead logging to the journal mode chosen above, and takes
                 // the query executor and, wrapped in its TransactionExecutor, the transaction one.

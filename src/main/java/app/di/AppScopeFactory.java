@@ -2,13 +2,13 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import app.builders.ComponentBuilder;
 import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Component builder that keeps the app and service modules for the scope it creates.
  */
-public final class AppScopeFactory implements ViewModelComponentBuilder {
+public final class AppScopeFactory implements ComponentBuilder {
     public final AppComponent appModule;
     public final ServiceModule serviceModule;
     public SavedStateHandle savedStateHandle;

@@ -2,26 +2,26 @@ package app.di;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import dagger.hilt.android.internal.managers.ComponentSupplier;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.component.ComponentHolder;
+import app.component.manager.AppComponentManager;
+import app.component.manager.ComponentCreator;
+import modules.ContextModule;
 
 import ru.brametra.android.web.App;
 
 /**
  * Application base that creates the component manager and injects the App once on creation.
  */
-public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
-    public final ApplicationComponentManager injector;
+public abstract class BaseApplication extends Application implements ComponentHolder {
+    public final AppComponentManager injector;
     public boolean injected = false;
 
     public BaseApplication() {
-        // The manager is created in the constructor, so generatedComponent() works before onCreate runs.
-        ApplicationComponentManager manager = new ApplicationComponentManager(new ComponentSupplier() {
+        // The manager is created in the constructor, so getComponent() works before onCreate runs.
+        AppComponentManager manager = new AppComponentManager(new ComponentCreator() {
             @Override
             public Object get() {
-                return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+                return new AppComponent(new ContextModule(BaseApplication.this));
             }
         });
         this.injector = manager;
@@ -35,14 +35,14 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // The cast requires the component to implement AppInjector and this to be an App;
             // otherwise it throws ClassCastException.
             this.injected = true;
-            ((AppInjector) this.injector.generatedComponent()).inject((App) this);
+            ((AppInjector) this.injector.component()).inject((App) this);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object generatedComponent() {
-        Object component = injector.generatedComponent();
+    public final Object getComponent() {
+        Object component = injector.component();
         return component;
     }
 }

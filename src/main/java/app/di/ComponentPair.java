@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Bundles the app component with a ServiceModule. ServiceModule.activityComponentBuilder returns it.
+ * Bundles the app component with a ServiceModule. ServiceModule.createScope returns it.
  */
 public final class ComponentPair implements ActivityComponentBuilder {
     public final AppComponent appModule;

@@ -2,10 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.Preconditions;
+import androidx.lifecycle.z_2;
 
+import app.lifecycle.ViewModelFactories;
 import app.webview.JsHandler;
 
 import ru.brametra.android.web.ui.browser.BrowserFragment;
@@ -29,16 +28,16 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public ViewModelFactories.Factory buildScopes() {
         // Delegates to the activity component, so fragments and the activity share one view-model
         // key set.
-        return mainComponent.getHiltInternalFactoryFactory();
+        return mainComponent.buildScopes();
     }
 
     @Override
     public void injectBrowserFragment(BrowserFragment fragment) {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.contextModule);
-        Preconditions.checkNotNullFromProvides(context);
+        Context context = appModule.contextModule.context;
+        z_2.o(context);
         // Each injection creates a new JsHandler from the application context and the app-level
         // storage.
         fragment.jsHandler = new JsHandler(context, appModule.storage.get());
@@ -49,8 +48,8 @@ public final class FragmentInjector extends ApplicationComponentBase {
         // The web fragment needs the auth client and preferences in addition to the JsHandler that
         // the browser fragment gets.
         fragment.authClient = appModule.authClient.get();
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.contextModule);
-        Preconditions.checkNotNullFromProvides(context);
+        Context context = appModule.contextModule.context;
+        z_2.o(context);
         fragment.jsHandler = new JsHandler(context, appModule.storage.get());
         fragment.preferences = appModule.preferences.get();
     }
@@ -60,15 +59,15 @@ public final class FragmentInjector extends ApplicationComponentBase {
         // Login and register fragments receive the same three dependencies: the auth client and
         // both sign-in option sets.
         fragment.oneTapClient = appModule.authClient.get();
-        fragment.signInRequest = appModule.googleSignInOptions.get();
-        fragment.signUpRequest = appModule.googleSignInOptionsBasic.get();
+        fragment.signInRequest = appModule.googleSignInOptions.get().request;
+        fragment.signUpRequest = appModule.googleSignInOptionsBasic.get().request;
     }
 
     @Override
     public void inject(RegisterFragment fragment) {
         fragment.oneTapClient = appModule.authClient.get();
-        fragment.signInRequest = appModule.googleSignInOptions.get();
-        fragment.signUpRequest = appModule.googleSignInOptionsBasic.get();
+        fragment.signInRequest = appModule.googleSignInOptions.get().request;
+        fragment.signUpRequest = appModule.googleSignInOptionsBasic.get().request;
     }
 
     @Override
@@ -83,6 +82,16 @@ public final class FragmentInjector extends ApplicationComponentBase {
 
     @Override
     public void injectDisabledPermissionsDialog() {
+
+    }
+
+    @Override
+    public void inject2() {
+
+    }
+
+    @Override
+    public void onAttachHost() {
 
     }
 

@@ -2,18 +2,17 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import java.util.Map;
-
-import com.google.common.collect.ImmutableMap;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.internal.LazyClassKeyMap;
+import app.collect.MapFactory;
+import app.collect.ReadOnlyMap;
+import app.lifecycle.ViewModelFactories;
+import app.provider.MapWrapper;
+import app.validation.EmailValidator;
 
 import ru.brametra.android.web.ui.MainActivity;
 
 /**
- * Activity component. The key set in getHiltInternalFactoryFactory must equal the keys that
- * ViewModelComponent.getHiltViewModelMap registers.
+ * Activity component. The key set in buildScopes must equal the keys that
+ * ViewModelComponent.buildProviders registers.
  */
 public final class MainActivityComponent extends ActivityComponentBase {
 
@@ -27,13 +26,14 @@ public final class MainActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public ViewModelFactories.Factory buildScopes() {
         // The expected size 14 equals the number of put calls below. Update both together when
         // adding or removing a key.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(14);
+        EmailValidator.requireNonNegative(14, "expectedSize");
+        MapFactory.Builder builder = new MapFactory.Builder<>(14);
 
         // Every value is TRUE, so only the key set carries meaning. The keys and their order
-        // mirror ViewModelComponent.getHiltViewModelMap.
+        // mirror ViewModelComponent.buildProviders.
         builder.put(
                 "browser.BrowserViewModel", Boolean.TRUE
         );
@@ -77,19 +77,19 @@ public final class MainActivityComponent extends ActivityComponentBase {
                 "ru.brametra.android.web.ui.web.WebViewModel", Boolean.TRUE
         );
 
-        ImmutableMap<String, Boolean> keyMap = builder.build();
+        ReadOnlyMap keyMap = builder.build();
 
-        Map<Class<?>, Boolean> keys = LazyClassKeyMap.of(keyMap);
+        MapWrapper keys = new MapWrapper<>(keyMap);
         // The scope factory is built from the same app and service modules this component holds.
         AppScopeFactory scopeFactory = new AppScopeFactory(
                 this.appModule,
                 this.serviceModule
         );
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, scopeFactory);
+        return new ViewModelFactories.Factory(keys, scopeFactory);
     }
 
     @Override
-    public ComponentScope fragmentComponentBuilder() {
+    public ComponentScope createComponentScope() {
         // selfReference is this instance, so the scope links back to this activity component.
         return new ComponentScope(appModule, serviceModule, selfReference);
     }

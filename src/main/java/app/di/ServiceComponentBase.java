@@ -1,10 +1,9 @@
 package app.di;
 
-import dagger.hilt.android.components.ServiceComponent;
-import dagger.hilt.internal.GeneratedComponent;
+import app.component.ComponentMarker;
 import app.messaging.MessagingServiceInjector;
 
 /**
  * Base for the service component, which injects the Firebase messaging service.
  */
-public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent, MessagingServiceInjector {}
+public abstract class ServiceComponentBase implements ComponentMarker, MessagingServiceInjector {}

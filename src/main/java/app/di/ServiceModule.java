@@ -1,27 +1,27 @@
 package app.di;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
+import app.lifecycle.RetainedStateImpl;
+import app.provider.CachedProviders;
+import app.provider.Provider;
+import app.retained.RetainedState;
 
 /**
  * Retained-scope component holding the app component and the provider for RetainedState.
  */
 public final class ServiceModule extends ViewComponentBase {
     public final AppComponent appModule;
-    public final Provider<ActivityRetainedLifecycle> viewModelProvider;
+    public final Provider<RetainedState> viewModelProvider;
     public final ServiceModule selfReference = this;
 
     public ServiceModule(AppComponent appModule) {
         this.appModule = appModule;
-        // ViewModelFactory creates a new RetainedLifecycleImpl on each get(). Whether instances are
-        // reused is decided by the DoubleCheck wrapper.
-        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory<>());
+        // ViewModelFactory creates a new RetainedStateImpl on each get(). Whether instances are
+        // reused is decided by the CachedProviders wrapper.
+        this.viewModelProvider = CachedProviders.cache(new ViewModelFactory<>());
     }
 
     @Override
-    public ComponentPair activityComponentBuilder() {
+    public ComponentPair createScope() {
         // The scope pairs the app component with this same module instance.
         return new ComponentPair(
                 appModule, selfReference
@@ -29,7 +29,7 @@ public final class ServiceModule extends ViewComponentBase {
     }
 
     @Override
-    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    public RetainedState getViewModel() {
         return viewModelProvider.get();
     }
 
@@ -37,7 +37,7 @@ public final class ServiceModule extends ViewComponentBase {
 
         @Override
         public T get() {
-            return (T) new RetainedLifecycleImpl();
+            return (T) new RetainedStateImpl();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
-import dagger.hilt.internal.GeneratedComponent;
+import app.component.ComponentMarker;
+import app.component.manager.ActivityEntries;
+import app.component.manager.RetainedEntries;
+import app.scope.RetainedScope;
 
 /**
  * Base for the retained-scope component. ServiceModule extends it and supplies RetainedState.
  */
-public abstract class ViewComponentBase implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {}
+public abstract class ViewComponentBase implements RetainedScope, RetainedEntries.EntryPoint,
+        ActivityEntries.RetainedEntryPoint, ComponentMarker {}

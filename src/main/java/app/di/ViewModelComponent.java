@@ -1,13 +1,12 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
-import java.util.Map;
-
-import com.google.common.collect.ImmutableMap;
-import dagger.internal.LazyClassKeyMap;
-import dagger.internal.Provider;
+import app.collect.MapFactory;
+import app.collect.ReadOnlyMap;
+import app.provider.MapWrapper;
+import app.provider.Provider;
+import app.validation.EmailValidator;
 
 import app.registration.AuthViewModel;
 
@@ -42,9 +41,9 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         this.owner = owner;
 
         // Three places must agree: index n here, case n in ProviderFactory.get, and the key the
-        // provider is registered under in getHiltViewModelMap. Changing one alone builds the wrong view
+        // provider is registered under in buildProviders. Changing one alone builds the wrong view
         // model for a key. For example, with Constants.index 0, sessionProvider gets 1, case 1
-        // builds CompleteProfileViewModel, and getHiltViewModelMap stores it under its class name.
+        // builds ag.s_2, and buildProviders stores it under "app.profile.CompleteProfileViewModel".
         this.fileUploadProvider = new ProviderFactory<>(appModule,
                 this, Constants.index
         );
@@ -93,11 +92,12 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     }
 
     @Override
-    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public MapWrapper buildProviders() {
         // The expected size 14 is the number of entries put below. The keys must match
-        // MainActivityComponent.getHiltInternalFactoryFactory, which uses the same 14 keys in the same order.
+        // MainActivityComponent.buildScopes, which uses the same 14 keys in the same order.
+        EmailValidator.requireNonNegative(14, "expectedSize");
 
-        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(14);
+        MapFactory.Builder builder = new MapFactory.Builder<>(14);
         // Each key maps to the ProviderFactory whose index builds that view model. The pairing
         // here and the constructor's index assignment must stay aligned.
         builder.put(
@@ -144,14 +144,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         );
 
         // The map is built only after all 14 entries are added.
-        ImmutableMap<String, javax.inject.Provider<ViewModel>> providerMap = builder.build();
+        ReadOnlyMap providerMap = builder.build();
 
-        return LazyClassKeyMap.of(providerMap);
+        return new MapWrapper<>(providerMap);
     }
 
     @Override
-    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return ImmutableMap.of();
+    public void onCleared() {
+
     }
 
     public static final class Constants {
@@ -214,7 +214,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             appModule.storage.get()
                     );
                 case 5:
-                    // This case is the only one that also receives createAuthRepository(),
+                    // This case is the only one that also receives mainActivityDependency(),
                     // called directly rather than through a provider.
                     return (T) new MainActivityViewModel(
                             appModule.profileRepository.get(),

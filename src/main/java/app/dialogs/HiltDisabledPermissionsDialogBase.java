@@ -5,29 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.z_2;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import mc.i_2;
 
 /**
- * Base for a dialog that gets its dependencies once, through the object returned by generatedComponent() cast to
+ * Base for a dialog that gets its dependencies once, through the object returned by v() cast to
  * the generated injector.
  */
-public abstract class HiltDisabledPermissionsDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltDisabledPermissionsDialogBase extends com.google.android.material.bottomsheet.c_2 implements pc.b_2 {
 
 
     public boolean contextInjected;
-    public Context componentContext;
+    public i_2 componentContext;
     /**
-     * volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager,
+     * volatile so the double-checked creation in v() hands other threads a fully built manager,
      * not a partly constructed one.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile mc.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,30 +38,30 @@ public abstract class HiltDisabledPermissionsDialogBase extends BottomSheetDialo
 
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final a1_2 P() {
+        return lc.a_2.a(this, super.P());
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    public final LayoutInflater E(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.E(savedInstanceState);
         // Views inflated from this fragment get a context built around it rather than the plain
         // inflater's context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new i_2(inflater, this));
     }
 
     public final void ensureComponentContext() {
-        // Built once; later calls keep the first wrapper even if super.getContext() changes.
+        // Built once; later calls keep the first wrapper even if super.h() changes.
         if (this.componentContext == null) {
-            Context baseContext = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context baseContext = super.h();
+            this.componentContext = new i_2(baseContext, this);
+            this.contextInjected = ic.a_2.a(super.h());
         }
     }
 
     @Override
-    public final Context getContext() {
-        Context baseContext = super.getContext();
+    public final Context h() {
+        Context baseContext = super.h();
         // Null only while there is no base context and no wrapper has set contextInjected;
         // otherwise the wrapper is created on demand.
         if (baseContext == null && !this.contextInjected) {
@@ -77,48 +73,48 @@ public abstract class HiltDisabledPermissionsDialogBase extends BottomSheetDialo
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object v() {
         // Double-checked lazy creation of the component manager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new mc.f_2(this);
                 }
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager.v();
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Context attachedContext = this.componentContext;
+    public final void x(Activity activity) {
+        this.F = true;
+        i_2 attachedContext = this.componentContext;
         boolean sameContext = true;
         // The first call, with no wrapper yet, always passes; a later one fails the check unless
-        // FragmentComponentManager.findActivity reports the same activity.
-        if (attachedContext != null && FragmentComponentManager.findActivity(attachedContext) != activity) {
+        // mc.f_2.b reports the same activity.
+        if (attachedContext != null && mc.f_2.b(attachedContext) != activity) {
             sameContext = false;
         }
 
-        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z_2.q(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void y(Context context) {
+        super.y(context);
         this.ensureComponentContext();
         this.inject();
     }
 
     private void inject() {
         if (!this.injected) {
-            // Set before injecting, so the calls from both onAttach overloads inject only once.
+            // Set before injecting, so the calls from both x() and y() inject only once.
             this.injected = true;
-            ((HiltDisabledPermissionsDialog_GeneratedInjector)this.generatedComponent()).injectDisabledPermissionsDialog();
+            ((HiltDisabledPermissionsDialog_GeneratedInjector)this.v()).injectDisabledPermissionsDialog();
         }
 
     }

@@ -5,27 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.z_2;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import mc.i_2;
 
 /**
- * Base for a dialog that gets its dependencies once, via generatedComponent() cast to DialogInjector.
+ * Base for a dialog that gets its dependencies once, via v() cast to DialogInjector.
  */
-public abstract class HiltRegisterFirstDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRegisterFirstDialogBase extends com.google.android.material.bottomsheet.c_2 implements pc.b_2 {
 
     public boolean contextInjected;
-    public Context componentContext;
+    public i_2 componentContext;
     /**
-     * volatile so the double-checked creation in generatedComponent() never exposes a half-built manager to another
+     * volatile so the double-checked creation in v() never exposes a half-built manager to another
      * thread.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile mc.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,29 +35,29 @@ public abstract class HiltRegisterFirstDialogBase extends BottomSheetDialogFragm
 
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final a1_2 P() {
+        return lc.a_2.a(this, super.P());
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    public final LayoutInflater E(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.E(savedInstanceState);
         // Inflated views get a context wrapped around this fragment instead of the inflater's own.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new i_2(inflater, this));
     }
 
     public final void ensureComponentContext() {
-        // The wrapper is made once and kept, even if super.getContext() later returns something else.
+        // The wrapper is made once and kept, even if super.h() later returns something else.
         if (this.componentContext == null) {
-            Context baseContext = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context baseContext = super.h();
+            this.componentContext = new i_2(baseContext, this);
+            this.contextInjected = ic.a_2.a(super.h());
         }
     }
 
     @Override
-    public final Context getContext() {
-        Context baseContext = super.getContext();
+    public final Context h() {
+        Context baseContext = super.h();
         // Returns null only with no base context and contextInjected unset; in every other case
         // the wrapper, built if needed.
         if (baseContext == null && !this.contextInjected) {
@@ -73,48 +69,48 @@ public abstract class HiltRegisterFirstDialogBase extends BottomSheetDialogFragm
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object v() {
         // Double-checked lazy creation of the component manager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new mc.f_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.v();
     }
 
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Context attachedContext = this.componentContext;
+    public final void x(Activity activity) {
+        this.F = true;
+        i_2 attachedContext = this.componentContext;
         boolean sameContext = true;
-        // A missing wrapper always passes; otherwise the activity from FragmentComponentManager.findActivity must match the new
+        // A missing wrapper always passes; otherwise the activity from mc.f_2.b must match the new
         // one.
-        if (attachedContext != null && FragmentComponentManager.findActivity(attachedContext) != activity) {
+        if (attachedContext != null && mc.f_2.b(attachedContext) != activity) {
             sameContext = false;
         }
 
-        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z_2.q(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void y(Context context) {
+        super.y(context);
         this.ensureComponentContext();
         this.inject();
     }
 
     private void inject() {
         if (!this.injected) {
-            // Flag first, so a second call from either onAttach skips injection.
+            // Flag first, so a second call from x() or y() skips injection.
             this.injected = true;
-            ((DialogInjector)this.generatedComponent()).injectRegisterFirstDialog();
+            ((DialogInjector)this.v()).injectRegisterFirstDialog();
         }
 
     }

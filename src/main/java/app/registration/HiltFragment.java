@@ -5,25 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.z_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import mc.f_2;
+import mc.i_2;
+import pc.b_2;
 import ru.brametra.android.web.ui.register.registration.RegisterFragment;
 
 /**
  * Base fragment that builds its component lazily and injects the fragment once, on its first
  * attach.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends Fragment implements b_2 {
 
-    public Context contextWrapper;
+    public i_2 contextWrapper;
     public boolean usesCustomContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,34 +33,34 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object v() {
         // Double-checked locking. Because the field is volatile, other threads never see a
         // half-built component.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new f_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.v();
     }
 
     public final void initContextWrapper() {
-        // The wrapper is created only once and is reused by later attaches and by getContext().
+        // The wrapper is created only once and is reused by later attaches and by h().
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.usesCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = new i_2(super.h(), this);
+            this.usesCustomContext = ic.a_2.a(super.h());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Context componentContextWrapper = this.contextWrapper;
+        i_2 componentContextWrapper = this.contextWrapper;
         // An existing wrapper must belong to the same activity. Attaching to a different one fails
         // this check.
-        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z_2.q(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
@@ -70,7 +68,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // The flag keeps injection to a single run when both onAttach overloads run or the
         // fragment re-attaches.
         this.injected = true;
-        ((RegisterFragmentInjector) generatedComponent()).inject((RegisterFragment) this);
+        ((RegisterFragmentInjector) v()).inject((RegisterFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,27 +79,27 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             return;
         }
         this.injected = true;
-        ((RegisterFragmentInjector) generatedComponent()).inject((RegisterFragment) this);
+        ((RegisterFragmentInjector) v()).inject((RegisterFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    public final LayoutInflater E(Bundle bundle) {
+        LayoutInflater inflater = super.E(bundle);
         // Views are inflated through a clone bound to this fragment, and the original inflater is
         // left unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new i_2(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final a1_2 P() {
+        return lc.a_2.a(this, super.P());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context getContext() {
-        // Returns null only when super.getContext() is null and usesCustomContext is false. Otherwise it
+    public final Context h() {
+        // Returns null only when super.h() is null and usesCustomContext is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.getContext() == null && !this.usesCustomContext) {
+        if (super.h() == null && !this.usesCustomContext) {
             return null;
         }
         initContextWrapper();

@@ -6,23 +6,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.z_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection runs on the first attach and supplies a context wrapper. Both are created lazily, once
  * per instance.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile mc.f_2 componentManager;
     public final Object componentLock = new Object();
-    public Context componentContext;
+    public mc.i_2 componentContext;
     public boolean contextWrapperNeeded;
     public boolean injected = false;
 
@@ -34,15 +30,15 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final a1_2 getDefaultViewModelProviderFactory() {
+        return lc.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, not the bare host context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new mc.i_2(inflater, this));
     }
 
     @Override
@@ -52,26 +48,27 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         inject();
     }
 
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Context contextWrapper = componentContext;
-        // A second attach must be to the same activity as the existing wrapper. Otherwise the
-        // check fails with this message.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! " +
-                        "Hilt Fragments should not be retained.");
-        initializeComponentContext();
-        inject();
-    }
-
-    /** Email and phone share this base; other fragment bases extend it and cast to their own injector. */
+    /** Email and phone share this base; the other fragment bases extend it and cast to their own injector. */
     protected void inject() {
         // The flag keeps injection to a single run, whichever onAttach overload runs first.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject();
+            FragmentInjector fragmentInjector = (FragmentInjector) v();
+            fragmentInjector.inject();
         }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mc.i_2 contextWrapper = componentContext;
+        // A second attach must be to the same activity as the existing wrapper. Otherwise the
+        // check fails with this message.
+        z_2.q(contextWrapper == null || mc.f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
     }
 
     @Override
@@ -85,24 +82,24 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object v() {
         // Double-checked creation under componentLock. The volatile field makes a manager built by
         // one thread visible to the others.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new mc.f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.v();
     }
 
     public final void initializeComponentContext() {
         // Built once. contextWrapperNeeded is fixed from the context present at that moment.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new mc.i_2(super.getContext(), this);
+            contextWrapperNeeded = ic.a_2.a(super.getContext());
         }
     }
 }

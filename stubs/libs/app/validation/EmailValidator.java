@@ -1,0 +1,13 @@
+// Guava's CollectPreconditions.checkNonnegative (package-private there), inlined by R8 into this name.
+package app.validation;
+
+public final class EmailValidator {
+    private EmailValidator() {}
+
+    public static int requireNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}
