@@ -1,6 +1,7 @@
 package app.registration;
 
 import com.hbb20.CountryCodePicker;
+import com.hbb20.j_2;
 
 import app.auth.Result;
 import kd.k_2;
@@ -11,7 +12,7 @@ import ru.brametra.android.web.ui.register.registration.RegisterFragment;
  * One object serves as the fragment's result callback and as the country-code picker's validity
  * listener.
  */
-public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
+public final class RegisterCallbacks implements d.b_2, j_2 {
 
     public final RegisterFragment fragment;
 
@@ -33,7 +34,7 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
             return;
         }
         if (result instanceof Result.Error) {
-            fragment.getViewModel().inProgress = false;
+            fragment.getViewModel().busy = false;
             return;
         }
         if (!k_2.a(result, Result.Empty.INSTANCE) && (result instanceof Result.Success)) {
@@ -41,7 +42,7 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
             // A success without payload ends progress just like an error. A non-null payload
             // starts social sign-in.
             if (str == null) {
-                fragment.getViewModel().inProgress = false;
+                fragment.getViewModel().busy = false;
             } else {
                 fragment.getViewModel().signInWithSocialNet(str, SocialNetClients.YANDEX);
             }
