@@ -38,7 +38,7 @@ public final class RegisterCallbacks implements d.b_2, j_2 {
             return;
         }
         if (!k_2.a(result, Result.Empty.INSTANCE) && (result instanceof Result.Success)) {
-            String str = (String) ((Result.Success) result).payload;
+            String str = (String) ((Result.Success) result).getPayload();
             // A success without payload ends progress just like an error. A non-null payload
             // starts social sign-in.
             if (str == null) {
@@ -55,6 +55,6 @@ public final class RegisterCallbacks implements d.b_2, j_2 {
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.
-        fragment.getViewModel().phoneNumberValid.i(valid);
+        fragment.getViewModel().phoneNumberValid.setValue(valid);
     }
 }

@@ -9,7 +9,7 @@ class SignInStatusCollector(
     private val viewModel: RegisterViewModel,
     private val clients: SocialNetClients,
 ) {
-    suspend fun emitStatus(result: Result) {
+    suspend fun emitStatus(result: Result<*>) {
         when (result) {
             Result.Empty -> {
                 viewModel.loading.value = true
