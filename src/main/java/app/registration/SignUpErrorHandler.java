@@ -2,6 +2,8 @@ package app.registration;
 
 import android.util.Log;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+
 import d6.d_2;
 import d6.h_2;
 import d6.q_2;
@@ -27,6 +29,11 @@ public final class SignUpErrorHandler implements d_2 {
         this.viewModel = authViewModel;
     }
 
+    /** The first failure's handler (variant 0), as OneTapLauncher creates it. */
+    public SignUpErrorHandler(RegisterFragment registerFragment, AuthViewModel authViewModel) {
+        this(registerFragment, authViewModel, 0);
+    }
+
     // Variant 0: retries with the sign-up request; otherwise logs the failure and stops the progress state
     @Override // d6.d_2
     public final void i(Exception exc) {
@@ -44,12 +51,12 @@ public final class SignUpErrorHandler implements d_2 {
                 FragmentExtensions.showMessage(registerFragment, message);
                 // If oneTapClient or signUpRequest is still unset, the handler ends by throwing
                 // instead of retrying.
-                c_2 client = registerFragment.oneTapClient;
+                c_2 client = c_2.of(registerFragment.oneTapClient);
                 if (client == null) {
                     k_2.k("oneTapClient");
                     throw null;
                 }
-                u4.a_2 request = registerFragment.signUpRequest;
+                BeginSignInRequest request = registerFragment.signUpRequest;
                 if (request == null) {
                     k_2.k("signUpRequest");
                     throw null;
@@ -74,7 +81,7 @@ public final class SignUpErrorHandler implements d_2 {
                 Log.e(registerFragment.Y(), "subscribeToViewModel: Error while creating account: " + exc.getLocalizedMessage());
                 // Clearing inProgress takes the screen out of its progress state after the failed
                 // account creation.
-                authViewModel.inProgress = false;
+                authViewModel.busy = false;
                 return;
         }
     }
