@@ -3,10 +3,11 @@ package app.registration
 import android.app.Dialog
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
+import com.hbb20.e_2
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.register.registration.RegisterFragment
 
-class CountryPickerListener(val fragment: RegisterFragment) : CountryCodePicker.e_2 {
+class CountryPickerListener(val fragment: RegisterFragment) : e_2 {
     override fun b() {}
     override fun c() {}
     /**

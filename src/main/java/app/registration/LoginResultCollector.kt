@@ -17,7 +17,7 @@ class LoginResultCollector(
             is ErrorResult.Idle -> {
                 viewModel.loading.postValue(true)
             }
-            is ErrorResult.SuccessPayload<*> -> {
+            is ErrorResult.SuccessPayload -> {
                 // A null payload leads to the unknown-status error. A payload of any other type
                 // throws.
                 viewModel.navigateByUserStatus(value.payload as UserStatus?)

@@ -4,11 +4,12 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
+import com.hbb20.e_2
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.register.phone.PhoneFragment
 
 // Sets the title of the country picker dialog when it is shown.
-class CountryPickerListener(private val fragment: PhoneFragment) : CountryCodePicker.e_2 {
+class CountryPickerListener(private val fragment: PhoneFragment) : e_2 {
 
     /**
      * Only the dialog-shown callback acts; these two do nothing.
