@@ -15,7 +15,8 @@ import ru.brametra.android.web.config.FieldsErrorsTypes
 import ru.brametra.android.web.config.UserStatus
 
 class EmailViewModel(
-    private val resourcesRepository: StringResources,
+    @JvmField
+    val resourcesRepository: StringResources,
     private val loginRepository: LoginRepository
 ) : ViewModel() {
     /**
@@ -25,9 +26,11 @@ class EmailViewModel(
     private val effectChannel = MutableSharedFlow<EmailEffect>()
     val effects = effectChannel.asSharedFlow()
 
-    private val mutableState = MutableStateFlow(
+    @JvmField
+    val mutableState = MutableStateFlow(
         EmailState()
     )
+    @JvmField
     val state = mutableState.asStateFlow()
 
     fun onAddEmail() {

@@ -1,5 +1,7 @@
 package app.register.email
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.brametra.android.web.ui.register.email.EmailFragment
 
 /**
@@ -8,4 +10,15 @@ import ru.brametra.android.web.ui.register.email.EmailFragment
 suspend fun subscribeToViewModel(
     viewModel: EmailViewModel,
     fragment: EmailFragment
-) = viewModel.effects.collect(EmailEffectCollector(fragment))
+): Nothing = viewModel.effects.collect(EmailEffectCollector(fragment))
+
+/** subscribeToViewModel as the block the fragment launches. */
+class SubscribeToViewModelContinuation(
+    private val viewModel: EmailViewModel,
+    private val fragment: EmailFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        subscribeToViewModel(viewModel, fragment)
+    }
+}
