@@ -35,10 +35,10 @@ import ru.brametra.android.web.config.Store
  */
 class PhoneFragment : BaseHiltFragment() {
 
-    private val viewModel by viewModels<PhoneViewModel>()
+    val viewModel by viewModels<PhoneViewModel>()
 
-    private lateinit var binding: PhoneInputBinding
-    private var toast: Toast? = null
+    lateinit var binding: PhoneInputBinding
+    var toast: Toast? = null
     private var phoneUtil: PhoneNumberUtil? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
