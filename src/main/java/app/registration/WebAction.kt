@@ -16,7 +16,7 @@ data class WebAction(
     val deeplinkUri: String? = null,
     val changePasswordFromMobileApp: Boolean = false,
     val pei: String? = null,
-) : NavDirections {
+) : ActionDirections {
 
     override fun getArguments(): Bundle {
         val result = Bundle()

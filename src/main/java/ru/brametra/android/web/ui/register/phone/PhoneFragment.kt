@@ -12,7 +12,10 @@ import android.widget.Toast
 import androidx.core.text.inSpans
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.d
 import androidx.lifecycle.lifecycleScope
+import com.hbb20.b
+import com.hbb20.setEditText_registeredCarrierNumber
 import app.binding2.PhoneInputBinding
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
@@ -87,7 +90,7 @@ class PhoneFragment : BaseHiltFragment() {
         )
         // Observers use viewLifecycleOwner, so they are removed with the view and are not added
         // twice when the view is recreated.
-        viewModel.state.observe(
+        viewModel.navigation.observe(
             viewLifecycleOwner, PhoneStateHandler(this, viewModel)
         )
         viewModel.error.observe(
@@ -106,6 +109,9 @@ class PhoneFragment : BaseHiltFragment() {
                 // Runs on each country change so the label follows the picker. For example, code
                 // 44 shows "(+44)".
                 binding.countryPickerLabel.text = String.format(Locale.ENGLISH, "(+%s)", this.selectedCountryCode)
+                // The new country's number length, hint and check follow it too.
+                getPhoneNumberLength(selectedCountryNameCode)?.let { viewModel.phoneLength = it }
+                viewModel.updateCountry(selectedCountryNameCode, selectedCountryCodeWithPlus)
             }
         }
 
@@ -208,3 +214,7 @@ class PhoneFragment : BaseHiltFragment() {
         private const val INITIAL_INDEX = 0
     }
 }
+
+/** The phone field and the country code label under the fragment's names for them. */
+val PhoneInputBinding.phone get() = phoneInput
+val PhoneInputBinding.countryPickerLabel get() = label

@@ -16,6 +16,12 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import android.widget.Toast
+import auth.AuthResultContract
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.hbb20.b
+import com.hbb20.setEditText_registeredCarrierNumber
 import app.binding2.AuthFormBinding
 import callbacks.ResultCallback
 import contracts.IntentSenderContract
@@ -203,6 +209,8 @@ class RegisterFragment : HiltFragment() {
     }
     companion object {
         const val DEFAULT_VALUE = 0
+        /** Read by the Java callbacks (a class-initialisation residue); nothing depends on its value. */
+        const val classInit = 0
     }
     var permissionLauncher: PermissionLauncher? = null
     var secondPermissionLauncher: PermissionLauncher? = null
@@ -210,14 +218,35 @@ class RegisterFragment : HiltFragment() {
     var activityLauncher: ActivityResultLauncher<Intent>? = null
     var consentLauncher: ConsentLauncher? = null
     val items = ArrayList<Any>()
+
+    // Set by the fragment component (FragmentInjector.inject(RegisterFragment)).
+    lateinit var oneTapClient: SignInClient
+    lateinit var signInRequest: BeginSignInRequest
+    lateinit var signUpRequest: BeginSignInRequest
+
+    /** The Google one-tap launcher under the name its handlers use. */
+    val intentSenderLauncher get() = oneTapLauncher
+
+    /** Yandex sign-in (AuthResultContract); its result goes to RegisterCallbacks. */
+    var fallbackLauncher: ActivityResultLauncher<Int>? = null
+
+    /** Toasts shown by ToastObserver, cancelled before each navigation. */
+    val toasts = ArrayList<Toast>()
+
+    /** The log tag under the name the Java handlers use. */
+    fun Y() = tagName()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         phoneNumberUtil = PhoneNumberUtil.createInstance(context)
         // Result launchers must be registered while the fragment is being created, before it
         // reaches STARTED, so this cannot move into onViewCreated.
-        oneTapLauncher = registerForActivityResult(IntentSenderContract(), RegisterCallbacks(this))
+        oneTapLauncher = registerForActivityResult(IntentSenderContract(), ResultCallback(15,this))
         activityLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(15,this))
+        fallbackLauncher = registerForActivityResult(AuthResultContract(), RegisterCallbacks(this)::c)
     }
 
 
 }
+
+/** The phone field under the fragment's name for it. */
+val AuthFormBinding.phone get() = hintInput
