@@ -104,6 +104,10 @@ public abstract class AuthFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AuthViewModel value);
 
+    public AuthViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static AuthFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_register, root, attachToRoot);
     }

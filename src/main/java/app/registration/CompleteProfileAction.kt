@@ -16,7 +16,7 @@ data class CompleteProfileAction(
     val middleName: String? = null,
     val lastName: String? = null,
     val function: Function,
-) : NavDirections {
+) : ActionDirections {
 
     override fun getArguments(): Bundle {
         val result = Bundle()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -95,6 +96,21 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** The register screen's view set-up; it takes the view only. */
+    public void onViewCreated(View view) {
+    }
+
+    /** Fragment.getString under the name the Java handlers use. */
+    public final String k(int resId) {
+        return getString(resId);
     }
 
     @Override // androidx.fragment.app.Fragment

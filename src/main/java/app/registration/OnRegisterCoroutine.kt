@@ -2,6 +2,8 @@ package app.registration
 
 import app.auth.Result
 import app.support.Event
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("NOTHING_TO_INLINE")
 internal suspend inline fun RegisterViewModel.onRegister() {
@@ -19,6 +21,7 @@ internal suspend inline fun RegisterViewModel.onRegister() {
         ).collect {
             when (it) {
                 is Result.Empty -> loading.value = true
+                is Result.Loading -> Unit
                 is Result.Success -> {
                     loading.value = false
                     registerEvents.value = Event(RegisterEvent.VERIFY)
@@ -36,4 +39,12 @@ internal suspend inline fun RegisterViewModel.onRegister() {
             }
         }
     }
+}
+
+/** onRegister as the block the binding launches. */
+class OnRegisterCoroutine(
+    private val viewModel: RegisterViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onRegister()
 }

@@ -1,5 +1,6 @@
 package app.registration
 
+import kotlinx.coroutines.CoroutineScope
 import ru.brametra.android.web.ui.register.registration.RegisterFragment
 
 @Suppress("NOTHING_TO_INLINE")
@@ -18,4 +19,12 @@ internal suspend inline fun RegisterViewModel.subscribeToViewModel(fragment: Reg
 
         }
     }
+}
+
+/** subscribeToViewModel as the block the fragment launches. */
+class SubscribeToViewModelCoroutine(
+    private val viewModel: RegisterViewModel,
+    private val fragment: RegisterFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.subscribeToViewModel(fragment)
 }

@@ -20,7 +20,7 @@ data class VerificationAction(
     val verificationType: VerificationType,
     val isBackEnabled: Boolean,
     val backendMessage: String,
-) : NavDirections {
+) : ActionDirections {
 
     override fun getArguments(): Bundle {
         val result = Bundle()

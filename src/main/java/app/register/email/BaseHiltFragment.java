@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -72,6 +73,16 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             injected = true;
             ((FragmentInjector) generatedComponent()).inject();
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        L(view);
+    }
+
+    /** The e-mail and phone screens' view set-up (Fragment.onViewCreated as R8 named it, without the saved state). */
+    public void L(View view) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.phone
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -12,3 +14,11 @@ suspend fun PhoneViewModel.onRegisterSuspend() =
             loading.postValue(false)
         }
         .collect(OnRegisterResultCollector(viewModel = this@onRegisterSuspend))
+
+/** onRegisterSuspend as the block the binding launches. */
+class OnRegisterSuspend(
+    private val viewModel: PhoneViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onRegisterSuspend()
+}

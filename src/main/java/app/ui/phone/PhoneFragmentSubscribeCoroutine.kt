@@ -1,5 +1,7 @@
 package app.ui.phone
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.brametra.android.web.ui.register.phone.PhoneFragment
 
 // ============================================================================
@@ -8,4 +10,13 @@ import ru.brametra.android.web.ui.register.phone.PhoneFragment
 suspend fun subscribeToViewModel(fragment: PhoneFragment, vm: PhoneViewModel) {
     // collect suspends until the events flow ends or the calling scope is cancelled.
     vm.events.collect(ClearLastDigitCollector(fragment))
+}
+
+/** subscribeToViewModel as the block the fragment launches. */
+class PhoneFragmentSubscribeCoroutine(
+    private val viewModel: PhoneViewModel,
+    private val fragment: PhoneFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = subscribeToViewModel(fragment, viewModel)
 }

@@ -1,6 +1,7 @@
 package ru.brametra.android.web.ui.register.email
 
 import android.os.Bundle
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.text.inSpans
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.d
 import androidx.lifecycle.lifecycleScope
 import app.binding2.FormBaseBinding
 import app.register.email.BaseHiltFragment

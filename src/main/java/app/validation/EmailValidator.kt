@@ -1,0 +1,3 @@
+package app.validation
+
+typealias EmailValidator = validation.EmailValidator

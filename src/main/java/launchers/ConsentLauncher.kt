@@ -1,0 +1,6 @@
+package launchers
+
+/**
+ * Type of an unused RegisterFragment field; it has no members.
+ */
+class ConsentLauncher
