@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import databinding.BindingMapper;
 import ru.brametra.android.web.R;
 
 public final class SplashBindingImpl extends SplashBinding {
@@ -32,7 +33,7 @@ public final class SplashBindingImpl extends SplashBinding {
 
     public SplashBindingImpl(View root) {
         // 15 slots: the root at 0 plus the 14 views from sViewsWithIds.
-        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
+        this(root, BindingMapper.mapBindings(root, 15, sViewsWithIds));
     }
 
     private SplashBindingImpl(View root, Object[] bindings) {
@@ -77,7 +78,7 @@ public final class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int bindingId, Object value, int index) {
+    public final boolean onFieldChange(int bindingId, int index, Object value) {
         return false;
     }
 
