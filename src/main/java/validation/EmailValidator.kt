@@ -26,4 +26,10 @@ object EmailValidator {
 
     @JvmStatic
     fun normalizePhone(value: String): String = digitsOnly(value)
+
+    /**
+     * Not an e-mail check: R8 merged this helper into the same class. registerTag(initializer) is
+     * kotlin.lazy(initializer), whose result VacancyRepositoryImpl drops (a decompiled `val tag by lazy {}`).
+     */
+    fun <T> registerTag(initializer: () -> T) = lazy(initializer)
 }
