@@ -26,4 +26,7 @@ object EmailValidator {
 
     @JvmStatic
     fun normalizePhone(value: String): String = digitsOnly(value)
+
+    /** An R8-merged helper under this name: registerTag(initializer) = kotlin.lazy(initializer) (VacancyRepositoryImpl). */
+    fun <T> registerTag(initializer: () -> T) = lazy(initializer)
 }
