@@ -27,6 +27,9 @@ object EmailValidator {
     @JvmStatic
     fun normalizePhone(value: String): String = digitsOnly(value)
 
-    /** An R8-merged helper under this name: registerTag(initializer) = kotlin.lazy(initializer) (VacancyRepositoryImpl). */
+    /**
+     * Not an e-mail check: R8 merged this helper into the same class. registerTag(initializer) is
+     * kotlin.lazy(initializer), whose result VacancyRepositoryImpl drops (a decompiled `val tag by lazy {}`).
+     */
     fun <T> registerTag(initializer: () -> T) = lazy(initializer)
 }
