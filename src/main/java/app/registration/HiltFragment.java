@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.z_2;
@@ -93,6 +94,21 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     @Override // androidx.fragment.app.Fragment
     public final a1_2 P() {
         return lc.a_2.a(this, super.P());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** The register screen's view set-up; it takes the view only. */
+    public void onViewCreated(View view) {
+    }
+
+    /** Fragment.getString under the name the Java handlers use. */
+    public final String k(int resId) {
+        return getString(resId);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,6 +1,7 @@
 package app.registration;
 
 import com.hbb20.CountryCodePicker;
+import com.hbb20.j_2;
 
 import app.auth.Result;
 import kd.k_2;
@@ -11,7 +12,7 @@ import ru.brametra.android.web.ui.register.registration.RegisterFragment;
  * One object serves as the fragment's result callback and as the country-code picker's validity
  * listener.
  */
-public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
+public final class RegisterCallbacks implements d.b_2, j_2 {
 
     public final RegisterFragment fragment;
 
@@ -33,15 +34,15 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
             return;
         }
         if (result instanceof Result.Error) {
-            fragment.getViewModel().inProgress = false;
+            fragment.getViewModel().busy = false;
             return;
         }
         if (!k_2.a(result, Result.Empty.INSTANCE) && (result instanceof Result.Success)) {
-            String str = (String) ((Result.Success) result).payload;
+            String str = (String) ((Result.Success) result).getPayload();
             // A success without payload ends progress just like an error. A non-null payload
             // starts social sign-in.
             if (str == null) {
-                fragment.getViewModel().inProgress = false;
+                fragment.getViewModel().busy = false;
             } else {
                 fragment.getViewModel().signInWithSocialNet(str, SocialNetClients.YANDEX);
             }
@@ -54,6 +55,6 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.j_2 {
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.
-        fragment.getViewModel().phoneNumberValid.i(valid);
+        fragment.getViewModel().phoneNumberValid.setValue(valid);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.a1_2;
@@ -59,6 +60,7 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
     }
 
     @Override
+<<<<<<< HEAD
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         mc.i_2 contextWrapper = componentContext;
@@ -69,6 +71,15 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
+=======
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        L(view);
+    }
+
+    /** The e-mail and phone screens' view set-up (Fragment.onViewCreated as R8 named it, without the saved state). */
+    public void L(View view) {
+>>>>>>> main
     }
 
     @Override
