@@ -3,6 +3,7 @@ package app.registration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.login.LoginRepository
 import app.resources.StringResources
@@ -59,7 +60,7 @@ open class RegisterViewModel(
     @JvmField
     val phone = MutableLiveData<String>()
     @JvmField
-    val phoneNumberValid = MutableLiveData<Boolean>()
+    val phoneNumberValid = c0_2<Boolean>()
 
     @JvmField
     val errorMessage = MutableLiveData<Event<String>>()

@@ -55,6 +55,6 @@ public final class RegisterCallbacks implements d.b_2, j_2 {
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.
-        fragment.getViewModel().phoneNumberValid.setValue(valid);
+        fragment.getViewModel().phoneNumberValid.i(valid);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.phone
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.config.ValidationError
@@ -20,6 +21,7 @@ import ru.brametra.android.web.config.UserStatus
  * The phone entry screen (a registration step after a social sign-in): the phone is sent with
  * add-phone-number (LoginRepository.requestPasswordRecovery), then the code verification follows.
  */
+/** Its LiveData are c0_2 (MutableLiveData under its R8 name), the type its binding reads them as. */
 class PhoneViewModel(
     @JvmField val loginRepository: LoginRepository,
     @JvmField val strings: StringResources,
@@ -29,25 +31,25 @@ class PhoneViewModel(
     val resources get() = strings
 
     @JvmField
-    val mutableState = MutableLiveData(PhoneState(savedStateHandle.get<Function>("function") ?: Function.EMPLOYEE))
+    val mutableState = c0_2(PhoneState(savedStateHandle.get<Function>("function") ?: Function.EMPLOYEE))
     @JvmField
-    val state: MutableLiveData<PhoneState> = mutableState
+    val state: c0_2<PhoneState> = mutableState
 
     /** The picker's full number (country code and digits, no "+"), as sent to the server. */
     @JvmField
-    val mutablePhone = MutableLiveData<String>()
+    val mutablePhone = c0_2<String>()
     @JvmField
-    val phone: LiveData<String> = mutablePhone
+    val phone: c0_2<String> = mutablePhone
 
     /** The country code label beside the field, e.g. "(+7)". */
     @JvmField
-    val phoneNumber = MutableLiveData<String>()
+    val phoneNumber = c0_2<String>()
     @JvmField
-    val checked = MutableLiveData(false)
+    val checked = c0_2(false)
     @JvmField
-    val loading = MutableLiveData<Boolean>()
+    val loading = c0_2<Boolean>()
     @JvmField
-    val inProgress: MutableLiveData<Boolean> = loading
+    val inProgress: c0_2<Boolean> = loading
     @JvmField
     val errorMessage = MutableLiveData<Event<String>>()
     val error: LiveData<Event<String>> = errorMessage
