@@ -9,8 +9,8 @@ import ru.brametra.android.web.net.dto.ConversationDto
  */
 interface ChatRepository {
     suspend fun createChatMessage(
+        employerId: Long,
         conversationId: Long,
-        senderId: Long,
         text: String
     ): Result<ChatMessageDto?>
     suspend fun createConversation(id: Long): Result<ConversationDto?>

@@ -13,13 +13,13 @@ class ChatRepositoryImpl (
     private val tokenStore: UserRepository
 ) : ChatRepository {
     override suspend fun createChatMessage(
+        employerId: Long,
         conversationId: Long,
-        senderId: Long,
         text: String
     ): Result<ChatMessageDto?> {
         // A null token still sends the request, with an empty token in its place.
         val token = tokenStore.getToken().orEmpty()
-        val loginResult = api.createChatMessage(token, ChatMessageRequest(conversationId, senderId,null, text))
+        val loginResult = api.createChatMessage(token, ChatMessageRequest(employerId, conversationId, text = text))
 
         // An unsuccessful response always becomes Error with an empty message. A successful one
         // with no body or no data still becomes Success(null).

@@ -153,6 +153,6 @@ class NotificationActionButtonReceiver : BaseReceiver() {
         // This runs for every channel and action, including unknown ones, right after the
         // coroutines are launched. The notification is therefore removed without waiting for the
         // request to finish. A missing request code gives 0.
-        NotificationManagerCompat(context).cancel(id)
+        NotificationManagerCompat.from(context).cancel(id)
     }
 }
