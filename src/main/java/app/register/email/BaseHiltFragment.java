@@ -60,7 +60,6 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
     }
 
     @Override
-<<<<<<< HEAD
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         mc.i_2 contextWrapper = componentContext;
@@ -71,7 +70,9 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
-=======
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         L(view);
@@ -79,7 +80,6 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
 
     /** The e-mail and phone screens' view set-up (Fragment.onViewCreated as R8 named it, without the saved state). */
     public void L(View view) {
->>>>>>> main
     }
 
     @Override
