@@ -1,0 +1,255 @@
+package ru.brametra.android.web.ui.login
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.binding2.VacancyBindingBase
+import app.login2.LoginViewModel
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.yandex.authsdk.YandexAuthToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import ru.brametra.android.web.R
+import ru.brametra.android.web.config.UserStatus
+import ru.brametra.android.web.ui.MainActivity
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The login screen inside the launched app, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    companion object {
+        /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */
+        @get:ClassRule @JvmStatic
+        val appBuilt = TestRule { base, _ ->
+            object : Statement() {
+                override fun evaluate() {
+                    assumeTrue("App is not built yet", listOf("ru.brametra.android.web.App", "app.binding2.LoginFormBinding")
+                        .all { runCatching { Class.forName(it) }.isSuccess })
+                    base.evaluate()
+                }
+            }
+        }
+    }
+
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("app.baseUrl", server.baseUrl())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // A user who signed in on this device before: the start screen leads to the login screen.
+        prefs.edit().putBoolean("isRegistered", true).commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        until("the login screen") { destination() == R.id.loginFragment }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper and draws the screen until [done] holds. */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(100)
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(20)
+        }
+    }
+
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private fun destination() = navHost.navController.currentDestination?.id
+    private val fragment get() = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
+    private val binding get() = DataBindingUtil.getBinding<VacancyBindingBase>(fragment.requireView())!!
+    private val viewModel get() = binding.mViewState as LoginViewModel
+
+    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun json(vararg pairs: Pair<String, Any>) = JsonObject().apply {
+        pairs.forEach { (k, v) -> if (v is JsonObject) add(k, v) else addProperty(k, v.toString()) }
+    }
+
+    /** A user registered with a password; with [complete] also confirmed and with a finished profile. */
+    private fun user(email: String, complete: Boolean = true): String {
+        val phone = "79" + (100000000 + System.nanoTime() % 800000000)
+        val token = post("api/authentication/registration", json("email" to email, "phoneNumber" to phone,
+            "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
+        if (complete) {
+            post("api/authentication/registration-code-verification", json("code" to server.lastCode(phone)), token)
+            post("api/authentication/registration-final", json("firstName" to "Анна", "lastName" to "Иванова",
+                "country" to json("country" to "Россия"), "city" to json("city" to "Москва")), token)
+        }
+        return phone
+    }
+
+    private fun signInWithPassword(login: String, password: String) {
+        if (!viewModel.state.value.isLoginWithPassword) binding.mIconView.performClick()
+        binding.mInputEdit.setText(login)
+        binding.mDescriptionEdit.setText(password)
+        binding.mAddButton.performClick()
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Test
+    fun passwordSignInStoresTheTokensAndOpensTheLoggedArea() {
+        user("ann@mail.test")
+        signInWithPassword("ann@mail.test", "secret1")
+        until("the logged area") { destination() == R.id.webFragment }
+        assertTrue(prefs.getString("storedToken", null)!!.isNotEmpty())
+        assertTrue(prefs.getString("longToken", null)!!.isNotEmpty())
+    }
+
+    @Test
+    fun formChecksShowTheirMessageWithoutAServerCall() {
+        signInWithPassword("", "secret1")
+        idle(100)
+        assertEquals(activity.getString(R.string.login_or_password_is_empty_error), toast())
+        signInWithPassword("ann@mail.test", " secret1")
+        idle(100)
+        assertEquals(activity.getString(R.string.password_start_with_space_error), toast())
+        signInWithPassword("ann@mail.test", "x".repeat(256))
+        idle(100)
+        assertEquals(activity.getString(R.string.password_to_long_error), toast())
+        assertEquals(R.id.loginFragment, destination())
+        assertFalse(viewModel.signingIn)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServerMessageAndAllowsARetryAfterTheThrottle() {
+        user("bob@mail.test")
+        signInWithPassword("bob@mail.test", "wrong1")
+        until("the message") { toast() == "Неверный логин или пароль" }
+        assertFalse(viewModel.state.value.inProgress)
+        idle(2_100)
+        signInWithPassword("bob@mail.test", "secret1")
+        until("the logged area") { destination() == R.id.webFragment }
+    }
+
+    @Test
+    fun unconfirmedUserGetsTheMessageAndTheCodeScreen() {
+        user("cat@mail.test", complete = false)
+        signInWithPassword("cat@mail.test", "secret1")
+        until("the verification screen") { destination() == R.id.verificationFragment }
+        assertEquals("Телефон не подтверждён", toast())
+        assertTrue(prefs.getString("storedToken", null)!!.isNotEmpty())
+    }
+
+    @Test
+    fun networkErrorEndsTheSpinnerAndLeavesTheButtonsUsable() {
+        server.stop()
+        signInWithPassword("dan@mail.test", "secret1")
+        until("the message") { toast() == activity.getString(R.string.general_error) }
+        assertFalse(viewModel.state.value.inProgress)
+        assertFalse(viewModel.signingIn)
+    }
+
+    @Test
+    fun oneTimeCodeGoesToTheEmailAndOpensItsVerification() {
+        user("eve@mail.test")
+        binding.mInputEdit.setText("eve@mail.test")
+        binding.mAddButton.performClick()
+        until("the verification screen") { destination() == R.id.verificationFragment }
+        assertEquals("eve@mail.test", navHost.navController.currentBackStackEntry!!.arguments!!.getString("email"))
+        assertTrue(server.lastCode("eve@mail.test")!!.isNotEmpty())
+    }
+
+    @Test
+    fun forgotPasswordAndRegisterOpenTheirScreens() {
+        binding.mIconView.performClick()
+        binding.mTitleView.performClick()
+        until("the restore screen") { destination() == R.id.restoreFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        until("the login screen") { destination() == R.id.loginFragment }
+        binding.mSalaryButton.performClick()
+        until("the register screen") { destination() == R.id.registerFragment }
+    }
+
+    @Test
+    fun yandexTokenFromTheSdkSignsInThroughTheServer() {
+        binding.mExpandButton.performClick()
+        idle(100)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", YandexAuthToken("ya-token-1", 3600)))
+        // A new Yandex user without an e-mail is asked for one.
+        until("the e-mail screen") { destination() == R.id.emailFragment }
+    }
+
+    @Test
+    fun googleIdTokenFromOneTapSignsInThroughTheServer() {
+        fragment.onOneTapLoginSuccess(BeginSignInResult(PendingIntent.getActivity(activity, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)))
+        idle(100)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val credential = SignInCredential::class.java.declaredConstructors.single().apply { isAccessible = true }
+            .newInstance("g@mail.test", null, null, null, null, null, "google-id-token-1", null, null) as SignInCredential
+        val data = Intent()
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, data, "status")
+        SafeParcelableSerializer.serializeToIntentExtra(credential, data, "sign_in_credential")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        // A new Google user without a phone is asked for one.
+        until("the phone screen") { destination() == R.id.phoneFragment }
+    }
+
+    @Test
+    fun deletedUserStatusShowsTheDialog() {
+        viewModel.handleUserStatus(UserStatus.USER_DELETED)
+        until("the dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.deleted_user_dialog_titl),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+}
