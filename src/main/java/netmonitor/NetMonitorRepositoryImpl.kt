@@ -3,6 +3,7 @@ package netmonitor
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,6 +21,10 @@ class NetMonitorRepositoryImpl(private val context: Context) : NetMonitorReposit
                 trySend(true)
             }
 
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                trySend(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
+            }
+
             // Another network may still be up when one is lost.
             override fun onLost(network: Network) {
                 trySend(manager.isOnline())
@@ -30,6 +35,9 @@ class NetMonitorRepositoryImpl(private val context: Context) : NetMonitorReposit
         awaitClose { manager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
+    /** The active network's capabilities decide; without them, its state. */
     @Suppress("DEPRECATION")
-    private fun ConnectivityManager.isOnline() = activeNetworkInfo?.isConnected == true
+    private fun ConnectivityManager.isOnline() =
+        activeNetwork?.let { getNetworkCapabilities(it) }?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            ?: (activeNetworkInfo?.isConnected == true)
 }
