@@ -160,3 +160,6 @@ class BindMessageCollector(
         }
     }
 }
+
+/** What the sentence shows: the countdown, empty once a resend is allowed. */
+private val VerificationState.code get() = recallCodeAfter

@@ -26,3 +26,6 @@ class ClickableTermsSpan(
         ds.isUnderlineText = true
     }
 }
+
+/** The span's tap starts the resend (OnRecallCodeCoroutine.kt). */
+private fun VerificationViewModel.onRecallCode() = recallCode()

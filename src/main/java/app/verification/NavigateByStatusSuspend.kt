@@ -1,6 +1,9 @@
 package app.verification
 
+import androidx.lifecycle.viewModelScope
 import app.support.Event
+import java.io.Serializable
+import kotlinx.coroutines.launch
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
 
@@ -19,3 +22,7 @@ private suspend fun VerificationViewModel.navigateByUserStatus(status: UserStatu
         }
     }
 }
+
+/** The one-time-code login's result, routed by the user's status (a status the app doesn't know counts as none). */
+internal fun VerificationViewModel.navigateByStatus(status: Serializable?) =
+    viewModelScope.launch { navigateByUserStatus(status as? UserStatus) }

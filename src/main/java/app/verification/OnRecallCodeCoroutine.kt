@@ -2,7 +2,9 @@ package app.verification
 
 import app.auth.Result
 import app.support.Event
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.FieldsErrorsTypes
@@ -142,3 +144,9 @@ private suspend fun VerificationViewModel.onRecallCode() = when (state.flow.valu
     else -> {
     }
 }
+
+/** The login a one-time-code resend goes to: the phone, or else the e-mail. */
+private val VerificationState.code get() = phone
+
+/** The "repeat" link's resend, launched in the view model's scope (ClickableTermsSpan calls it). */
+fun VerificationViewModel.recallCode() = viewModelScope.launch { onRecallCode() }

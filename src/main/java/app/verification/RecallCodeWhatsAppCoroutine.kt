@@ -2,6 +2,8 @@ package app.verification
 
 import app.auth.Result
 import app.support.Event
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
@@ -57,4 +59,13 @@ internal suspend fun VerificationViewModel.recallCodeWhatsApp(verificationType: 
             }
         else -> {}
     }
+}
+
+/** recallCodeWhatsApp as the block the binding launches, with the channel shown before the switch. */
+class RecallCodeWhatsAppCoroutine(
+    private val viewModel: VerificationViewModel,
+    private val oldType: CodeVerificationType?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.recallCodeWhatsApp(oldType)
 }

@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
+import observable.MutableState
+import observable.ObservableBoolean2
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.Function
@@ -32,6 +34,7 @@ import ru.brametra.android.web.config.VerificationType
 
 class VerificationViewModel(
     private val loginRepository: LoginRepository,
+    @JvmField
     private val resourcesRepository: StringResources,
     private val metricRepository: MetricRepository,
     private val userRepository: UserRepository,
@@ -39,15 +42,28 @@ class VerificationViewModel(
 ) : ViewModel() {
 
 
+    @get:JvmName("tagValue")
     private val tag by lazy { VerificationViewModel::class.simpleName }
 
-    private val stateFlow = MutableStateFlow(VerificationState())
-    val state: StateFlow<VerificationState> = stateFlow.asStateFlow()
+    @JvmField
+    val stateFlow = MutableStateFlow(VerificationState())
+    @JvmField
+    val state = ObservableBoolean2(stateFlow)
 
+    @JvmField
     private val codeFlow = MutableStateFlow("")
 
     private val eventChannel = MutableSharedFlow<NavigationAction>()
     val eventFlow = eventChannel.asSharedFlow()
+
+    // The names the binding and the helper files (this class's lambdas, kept as separate files) use.
+    fun getTag() = tag
+    internal val TAG get() = tag
+    internal val _state get() = stateFlow
+    internal val events get() = eventChannel
+    internal val login get() = loginRepository
+    internal val users get() = userRepository
+    internal fun showErrors(errors: List<Pair<FieldsErrorsTypes, String?>>) = showFieldErrors(errors)
 
     init {
         viewModelScope.launch {

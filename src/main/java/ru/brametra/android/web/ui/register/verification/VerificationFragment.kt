@@ -39,6 +39,11 @@ class VerificationFragment : BaseFragment() {
 
     private val viewModel: VerificationViewModel by viewModels()
 
+    // The names the screen's helper files (app.verification) use.
+    internal val viewBinding get() = binding
+    internal val logTag get() = className
+    internal val isCurrentDestination get() = isCurrentDestination(this)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

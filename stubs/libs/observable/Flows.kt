@@ -1,0 +1,19 @@
+// Stand for kotlinx.coroutines' flow types under their R8 names, as the verification screen's binding reads its
+// view model: ObservableField = StateFlow, ObservableBoolean = MutableStateFlow, MutableState = StateFlowImpl
+// (what MutableStateFlow(value) makes), ObservableBoolean2 = ReadonlyStateFlow (what asStateFlow() makes, with
+// the flow it reads as `flow`).
+@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+
+package observable
+
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+interface ObservableField<T> : StateFlow<T>
+
+interface ObservableBoolean<T> : MutableStateFlow<T>, ObservableField<T>
+
+class MutableState<T>(value: T) : ObservableBoolean<T>, MutableStateFlow<T> by MutableStateFlow(value)
+
+class ObservableBoolean2<T>(@JvmField val flow: StateFlow<T>) : ObservableField<T>, StateFlow<T> by flow
