@@ -35,7 +35,7 @@ import ru.brametra.android.web.config.VerificationType
 class VerificationViewModel(
     private val loginRepository: LoginRepository,
     @JvmField
-    private val resourcesRepository: StringResources,
+    val resourcesRepository: StringResources,
     private val metricRepository: MetricRepository,
     private val userRepository: UserRepository,
     private val savedStateHandle: SavedStateHandle
@@ -51,7 +51,7 @@ class VerificationViewModel(
     val state = ObservableBoolean2(stateFlow)
 
     @JvmField
-    private val codeFlow = MutableStateFlow("")
+    val codeFlow = MutableState("")
 
     private val eventChannel = MutableSharedFlow<NavigationAction>()
     val eventFlow = eventChannel.asSharedFlow()
@@ -303,7 +303,7 @@ class VerificationViewModel(
         }
     }
 
-    private fun startRecallTimer() {
+    fun startRecallTimer() {
         viewModelScope.launch {
             // Every tick is emitted from the main thread.
             withContext(Dispatchers.Main) {
