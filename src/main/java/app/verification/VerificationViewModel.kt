@@ -244,7 +244,7 @@ class VerificationViewModel(
                 when (stateFlow.value.verificationType) {
                     VerificationType.REGISTRATION -> {
                         Log.d(tag, "onVerify: REGISTRATION")
-                        loginRepository.sendCode(codeFlow.value, state.value.codeVerificationType)
+                        loginRepository.resendCode(codeFlow.value, state.value.codeVerificationType)
                             .catch {
                                 it.printStackTrace()
                                 stateFlow.value = stateFlow.value.copy(
@@ -363,8 +363,8 @@ class VerificationViewModel(
      * Handles registration results. Empty marks the start of loading and Loading is ignored. On
      * success loading stops, the code is logged, Confirmed is sent and then the session is reset.
      */
-    private inner class VerifyResultCollector() : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private inner class VerifyResultCollector() : FlowCollector<Result<*>> {
+        override suspend fun emit(value: Result<*>) {
             when (value) {
                 is Result.Loading -> Unit
                 is Result.Success<*> -> {
