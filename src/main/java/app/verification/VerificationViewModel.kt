@@ -390,8 +390,8 @@ class VerificationViewModel(
      * Handles password recovery results. On success Completed is sent, the session is reset, then
      * the profile is updated with the stored phone and email, each an empty string when absent.
      */
-    private inner class ConfirmResultCollector() : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private inner class ConfirmResultCollector() : FlowCollector<Result<*>> {
+        override suspend fun emit(value: Result<*>) {
             when (value) {
                 is Result.Loading -> Unit
                 is Result.Success<*> -> {
