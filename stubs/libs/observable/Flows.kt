@@ -1,7 +1,7 @@
 // Stand for kotlinx.coroutines' flow types under their R8 names, as the verification screen's binding reads its
 // view model: ObservableField = StateFlow, ObservableBoolean = MutableStateFlow, MutableState = StateFlowImpl
-// (what MutableStateFlow(value) makes), ObservableBoolean2 = ReadonlyStateFlow (what asStateFlow() makes, with
-// the flow it reads as `flow`).
+// (what MutableStateFlow(value) makes; wd.m0_2 under another name), ObservableBoolean2 = ReadonlyStateFlow (what
+// asStateFlow() makes, with the flow it reads as `flow`; wd.z_2 under another name).
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 
 package observable
@@ -14,6 +14,6 @@ interface ObservableField<T> : StateFlow<T>
 
 interface ObservableBoolean<T> : MutableStateFlow<T>, ObservableField<T>
 
-class MutableState<T>(value: T) : ObservableBoolean<T>, MutableStateFlow<T> by MutableStateFlow(value)
+class MutableState<T>(value: T) : wd.m0_2<T>(value), ObservableBoolean<T>
 
-class ObservableBoolean2<T>(@JvmField val flow: StateFlow<T>) : ObservableField<T>, StateFlow<T> by flow
+class ObservableBoolean2<T>(@JvmField val flow: StateFlow<T>) : wd.z_2<T>(flow), ObservableField<T>

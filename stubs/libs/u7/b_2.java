@@ -1,5 +1,6 @@
 // The Bones library's skeleton binding adapters under their R8 names (S..Z), as item_vacancy_preview's
-// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters. The class also holds kotlin.lazy (O).
+// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters. The class also holds kotlin.lazy (O) and
+// the restore screen's e-mail check (L).
 package u7;
 
 import android.view.ViewGroup;
@@ -7,6 +8,9 @@ import android.view.ViewGroup;
 import app.skeleton.SkeletonAdapters;
 
 public final class b_2 {
+    /** The restore form's e-mail check (validation.EmailValidator's). */
+    public static boolean L(String value) { return value != null && validation.EmailValidator.isValid(value); }
+
     /** kotlin.lazy under this R8 name (the adapter drops the result). */
     public static Object O(kotlin.jvm.functions.Function0<?> initializer) { return kotlin.LazyKt.lazy(initializer); }
 

@@ -1,5 +1,7 @@
 package restore
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.brametra.android.web.ui.restore.RestoreFragment
 
 internal suspend fun RestoreFragment.subscribeToPhone(viewModel: RestoreViewModel) {
@@ -7,4 +9,13 @@ internal suspend fun RestoreFragment.subscribeToPhone(viewModel: RestoreViewMode
     viewModel.restoredPhone.collect { number ->
         binding.countryPicker.fullNumber = number
     }
+}
+
+/** subscribeToPhone as the block the fragment launches. */
+class PhoneNumberSubscriber(
+    private val viewModel: RestoreViewModel,
+    private val fragment: RestoreFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.subscribeToPhone(viewModel)
 }

@@ -47,7 +47,7 @@ class PhoneNumberWatcher(
                 // null) starts OnPhoneChangedCoroutine instead of being stored.
                 if (numberRaw.isEmpty()) fragment.viewModel.phoneNumber = numberRaw
                 else if (numberRaw.isNotEmpty() && numberRaw.length > (fragment.viewModel.timeout ?: 0))
-                    fragment.viewModel.viewModelScope.launch { restore.OnPhoneChangedCoroutine() }
+                    fragment.viewModel.onPhoneChanged()
                 else fragment.viewModel.phoneNumber = numberRaw
             }
             fragment.viewModel.phoneInput.value = ""

@@ -12,6 +12,11 @@ sealed class RestoreEvent {
         val whatsApp: String? = null,
         val backendMessage: String
     ) : RestoreEvent()
+    {
+        /** The view model's names: the phone number and the server's message. */
+        constructor(phoneNumber: String?, email: String?, message: String) :
+            this(phone = phoneNumber, email = email, backendMessage = message)
+    }
 
     object PopBackStack : RestoreEvent()
 

@@ -1,6 +1,8 @@
 package restore
 
 import android.widget.Toast
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.Function
 import ru.brametra.android.web.config.VerificationType
@@ -49,4 +51,13 @@ internal suspend fun RestoreFragment.subscribeToActions(viewModel: RestoreViewMo
 
         }
     }
+}
+
+/** subscribeToActions as the block the fragment launches. */
+class RestoreSubscriber(
+    private val viewModel: RestoreViewModel,
+    private val fragment: RestoreFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.subscribeToActions(viewModel)
 }

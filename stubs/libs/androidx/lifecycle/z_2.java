@@ -1,7 +1,7 @@
 // An R8-merged class of statics (it shares its name with nothing in lifecycle). The ones the
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
-// Bones library's round-rect path helpers.
+// Bones library's round-rect path helpers; b0 = whether a text matches a pattern (the restore form's phone check).
 package androidx.lifecycle;
 
 import android.graphics.Path;
@@ -31,6 +31,10 @@ public final class z_2 {
             fetchBlock.invoke(chunk);
             if (!isRelationCollection) map.putAll(chunk);
         }
+    }
+
+    public static boolean b0(String input, String pattern) {
+        return input != null && pattern != null && java.util.regex.Pattern.matches(pattern, input);
     }
 
     public static Object a0(Function0 block) {

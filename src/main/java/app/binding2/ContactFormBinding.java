@@ -25,6 +25,9 @@ public abstract class ContactFormBinding extends BindingMapper {
      */
     public RestoreViewModel mViewModel;
 
+    /** The name the restore binding and fragment use. */
+    public RestoreViewModel viewModel;
+
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
 
     public final com.hbb20.CountryCodePicker countryPicker;

@@ -6,5 +6,17 @@ package app.config
 data class DataValidationHolder(
     val isValid: Boolean = false,
     val field: ValidationError = ValidationError.OTHER,
+    @JvmField
     val message:String? = null
 )
+{
+    /** The form the generated bindings call: a set bit of mask takes that property's default. */
+    constructor(isValid: Boolean, field: ValidationError?, message: String?, mask: Int) : this(
+        isValid && mask and 1 == 0,
+        if (mask and 2 != 0 || field == null) ValidationError.OTHER else field,
+        if (mask and 4 != 0) null else message,
+    )
+
+    @JvmField
+    val valid: Boolean = isValid
+}

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.ContactFormBinding
 import app.callbacks.CountryChangeListener
 import app.listeners.ValidityChangeListener
+import com.hbb20.b
+import com.hbb20.setEditText_registeredCarrierNumber
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import restore.BaseFragment
 import restore.CountryPickerListener
@@ -32,6 +34,13 @@ class RestoreFragment : BaseFragment() {
     private var toast: Toast? = null
 
     private var phoneNumberUtil: PhoneNumberUtil? = null
+
+    // The names the screen's helper files (package restore) use.
+    internal val viewBinding get() = binding
+    internal val model get() = viewModel
+    internal var shownToast: Toast?
+        get() = toast
+        set(value) { toast = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
