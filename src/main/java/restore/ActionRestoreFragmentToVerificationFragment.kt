@@ -17,9 +17,9 @@ data class ActionRestoreFragmentToVerificationFragment(
     val isBackEnabled: Boolean,
     val backendMessage: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_restoreFragment_to_verificationFragment
+    override val actionId: Int get() = R.id.action_restoreFragment_to_verificationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable; a type implementing neither is left out of the
         // bundle, so the receiver finds no function argument.

@@ -25,7 +25,8 @@ import java.util.regex.Pattern
 
 class RestoreViewModel(
     private val loginRepository: LoginRepository,
-    private val resourcesRepository: StringResources,
+    @JvmField
+    val resourcesRepository: StringResources,
     private val userRepository: UserRepository,
     private val phoneNumberUtil: PhoneNumberUtil
 ) : ViewModel() {
