@@ -22,6 +22,9 @@ import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.FieldsErrorsTypes
 import java.util.regex.Pattern
+import wd.m0_2
+import wd.z_2
+import xc.g_2
 
 class RestoreViewModel(
     private val loginRepository: LoginRepository,
@@ -31,11 +34,14 @@ class RestoreViewModel(
     private val phoneNumberUtil: PhoneNumberUtil
 ) : ViewModel() {
 
-    private val tag: String? by lazy { RestoreViewModel::class.simpleName }
+    @JvmField
+    val tag = g_2 { RestoreViewModel::class.simpleName }
 
     private val phoneInput = MutableStateFlow("")
-    private val emailInput = MutableStateFlow("")
+    @JvmField
+    val emailInput = m0_2("")
     private val phoneValid = MutableStateFlow(false)
+    @JvmField
     var phoneNumber: String? = null
     var timeout: Int? = null
 
@@ -61,6 +67,16 @@ class RestoreViewModel(
 
     // SMS type as default
     private val codeVerificationType = MutableStateFlow(CodeVerificationType.SMS)
+
+    /** The form's error line: the binding writes the message, the text above the fields shows it. */
+    @JvmField
+    val errorMessage = MutableStateFlow("")
+    @JvmField
+    val labelText = z_2(errorMessage)
+
+    // The names the helper files (this class's lambdas, kept as separate files) use.
+    internal val mutableState get() = state
+    internal val phoneText get() = phoneInput
 
     init {
         viewModelScope.launch {
@@ -129,7 +145,7 @@ class RestoreViewModel(
             }
             // Input that is neither an email nor a phone sends no request and emits nothing.
             if (restoreLogin != null) {
-                Log.d(tag, "restorePassword: restoreLogin: $restoreLogin")
+                Log.d(tag.value, "restorePassword: restoreLogin: $restoreLogin")
 
                 // A null flow from verifyPhone skips all result handling and leaves loading
                 // unchanged.
