@@ -40,7 +40,8 @@ class RestoreViewModel(
     private val phoneInput = MutableStateFlow("")
     @JvmField
     val emailInput = m0_2("")
-    private val phoneValid = MutableStateFlow(false)
+    @JvmField
+    val phoneValid = MutableStateFlow(false)
     @JvmField
     var phoneNumber: String? = null
     var timeout: Int? = null
@@ -63,10 +64,12 @@ class RestoreViewModel(
     val actionsFlow = actions.asSharedFlow()
 
     private val state = MutableStateFlow(RestoreState())
-    val stateFlow = state.asStateFlow()
+    @JvmField
+    val stateFlow = z_2(state)
 
     // SMS type as default
-    private val codeVerificationType = MutableStateFlow(CodeVerificationType.SMS)
+    @JvmField
+    val codeVerificationType = m0_2(CodeVerificationType.SMS)
 
     /** The form's error line: the binding writes the message, the text above the fields shows it. */
     @JvmField
