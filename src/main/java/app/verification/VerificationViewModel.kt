@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
+import observable.MutableState
+import observable.ObservableBoolean2
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.CodeVerificationType
 import ru.brametra.android.web.config.Function
@@ -32,22 +34,36 @@ import ru.brametra.android.web.config.VerificationType
 
 class VerificationViewModel(
     private val loginRepository: LoginRepository,
-    private val resourcesRepository: StringResources,
+    @JvmField
+    val resourcesRepository: StringResources,
     private val metricRepository: MetricRepository,
     private val userRepository: UserRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
 
+    @get:JvmName("tagValue")
     private val tag by lazy { VerificationViewModel::class.simpleName }
 
-    private val stateFlow = MutableStateFlow(VerificationState())
-    val state: StateFlow<VerificationState> = stateFlow.asStateFlow()
+    @JvmField
+    val stateFlow = MutableStateFlow(VerificationState())
+    @JvmField
+    val state = ObservableBoolean2(stateFlow)
 
-    private val codeFlow = MutableStateFlow("")
+    @JvmField
+    val codeFlow = MutableState("")
 
     private val eventChannel = MutableSharedFlow<NavigationAction>()
     val eventFlow = eventChannel.asSharedFlow()
+
+    // The names the binding and the helper files (this class's lambdas, kept as separate files) use.
+    fun getTag() = tag
+    internal val TAG get() = tag
+    internal val _state get() = stateFlow
+    internal val events get() = eventChannel
+    internal val login get() = loginRepository
+    internal val users get() = userRepository
+    internal fun showErrors(errors: List<Pair<FieldsErrorsTypes, String?>>) = showFieldErrors(errors)
 
     init {
         viewModelScope.launch {
@@ -228,7 +244,7 @@ class VerificationViewModel(
                 when (stateFlow.value.verificationType) {
                     VerificationType.REGISTRATION -> {
                         Log.d(tag, "onVerify: REGISTRATION")
-                        loginRepository.sendCode(codeFlow.value, state.value.codeVerificationType)
+                        loginRepository.resendCode(codeFlow.value, state.value.codeVerificationType)
                             .catch {
                                 it.printStackTrace()
                                 stateFlow.value = stateFlow.value.copy(
@@ -287,7 +303,7 @@ class VerificationViewModel(
         }
     }
 
-    private fun startRecallTimer() {
+    fun startRecallTimer() {
         viewModelScope.launch {
             // Every tick is emitted from the main thread.
             withContext(Dispatchers.Main) {
@@ -347,8 +363,8 @@ class VerificationViewModel(
      * Handles registration results. Empty marks the start of loading and Loading is ignored. On
      * success loading stops, the code is logged, Confirmed is sent and then the session is reset.
      */
-    private inner class VerifyResultCollector() : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private inner class VerifyResultCollector() : FlowCollector<Result<*>> {
+        override suspend fun emit(value: Result<*>) {
             when (value) {
                 is Result.Loading -> Unit
                 is Result.Success<*> -> {
@@ -374,8 +390,8 @@ class VerificationViewModel(
      * Handles password recovery results. On success Completed is sent, the session is reset, then
      * the profile is updated with the stored phone and email, each an empty string when absent.
      */
-    private inner class ConfirmResultCollector() : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private inner class ConfirmResultCollector() : FlowCollector<Result<*>> {
+        override suspend fun emit(value: Result<*>) {
             when (value) {
                 is Result.Loading -> Unit
                 is Result.Success<*> -> {
