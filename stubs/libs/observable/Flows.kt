@@ -14,6 +14,8 @@ interface ObservableField<T> : StateFlow<T>
 
 interface ObservableBoolean<T> : MutableStateFlow<T>, ObservableField<T>
 
-class MutableState<T>(value: T) : wd.m0_2<T>(value), ObservableBoolean<T>
+class MutableState<T>(value: T) : wd.m0_2<T>(value), ObservableBoolean<T> {
+    fun asStateFlow() = ObservableBoolean2(this)
+}
 
 class ObservableBoolean2<T>(@JvmField val flow: StateFlow<T>) : wd.z_2<T>(flow), ObservableField<T>

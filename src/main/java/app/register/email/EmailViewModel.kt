@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import observable.MutableState
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.FieldsErrorsTypes
 import ru.brametra.android.web.config.UserStatus
@@ -27,7 +28,7 @@ class EmailViewModel(
     val effects = effectChannel.asSharedFlow()
 
     @JvmField
-    val mutableState = MutableStateFlow(
+    val mutableState = MutableState(
         EmailState()
     )
     @JvmField
