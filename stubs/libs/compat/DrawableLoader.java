@@ -1,4 +1,4 @@
-// Stands for appcompat's AppCompatResources under another name (its getDrawable).
+// androidx.appcompat.content.res.AppCompatResources.getDrawable under another name.
 package compat;
 
 import android.content.Context;

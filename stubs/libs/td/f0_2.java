@@ -1,16 +1,19 @@
-// Stands for kotlinx.coroutines' BuildersKt under its R8 name: c(scope, context, start, block, mask) is
-// launch$default (see app.coroutine.CoroutineLauncher).
+// kotlinx.coroutines.BuildersKt.launch with its default arguments (launch$default) under another name.
 package td;
 
-import app.coroutine.CoroutineLauncher;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class f0_2 {
-    public static Job c(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            kotlin.jvm.functions.Function2 block, int mask) {
-        return CoroutineLauncher.launch(scope, context, start, block, mask);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job c(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
+                start != null ? start : CoroutineStart.DEFAULT, block);
     }
 }

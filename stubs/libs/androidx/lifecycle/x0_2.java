@@ -1,4 +1,4 @@
-// Stands for lifecycle-viewmodel-ktx's ViewModelKt under its R8 name: a(viewModel) is getViewModelScope.
+// androidx.lifecycle.ViewModelKt under its R8 name (a = getViewModelScope).
 package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;
