@@ -15,7 +15,7 @@ import app.coroutine.q0_2
 
 class WHFirebaseMessagingService : MessagingService() {
 
-    private companion object {
+    companion object {
 
         val logTag by lazy {
             WHFirebaseMessagingService::class.simpleName ?: "Firebase"
@@ -91,7 +91,7 @@ class WHFirebaseMessagingService : MessagingService() {
                     remoteMessage.data.getOrDefault("message", null) as String?,
                     typeString,
                     id,
-                    usersIds,
+                    usersIds.orEmpty(),
                     secondId,
                     deepLink,
                     avatar,

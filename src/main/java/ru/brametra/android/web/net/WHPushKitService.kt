@@ -73,7 +73,7 @@ class WHPushKitService : HmsMessageService() {
                     message?.dataOfMap?.get("message"),
                     channel,
                     id,
-                    ids,
+                    ids.orEmpty(),
                     secondId,
                     deepLink,
                     avatar,

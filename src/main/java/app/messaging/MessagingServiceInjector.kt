@@ -1,0 +1,8 @@
+package app.messaging
+
+import ru.brametra.android.web.net.WHFirebaseMessagingService
+
+/** The service component's injection of the Firebase messaging service. */
+interface MessagingServiceInjector {
+    fun injectMessagingService(service: WHFirebaseMessagingService)
+}
