@@ -2,7 +2,8 @@
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
 // Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
-// Hilt's Preconditions.checkState (the DI code).
+// Hilt's Preconditions.checkState (the DI code); b0 = whether a text matches a
+// pattern (the restore form's phone check).
 package androidx.lifecycle;
 
 import android.graphics.Path;
@@ -32,6 +33,10 @@ public final class z_2 {
             fetchBlock.invoke(chunk);
             if (!isRelationCollection) map.putAll(chunk);
         }
+    }
+
+    public static boolean b0(String input, String pattern) {
+        return input != null && pattern != null && java.util.regex.Pattern.matches(pattern, input);
     }
 
     public static Object a0(Function0 block) {
