@@ -12,9 +12,17 @@ enum class ValidationError {
     ACCEPT,
     OTHER,
     UNAUTHORIZED,
-    TIMEOUT_EXCEPTION,
-    INACTIVE_VERIFICATION_CODE,
-    MAX_ALLOWED_INCORRECT_ATTEMPTS_REACHED,
+    TIMEOUT_EXCEPTION;
+
+    companion object {
+        /** The restore screen's name for a recovery code sent moments ago (still valid): TIMEOUT_EXCEPTION. */
+        @JvmField
+        val INACTIVE_VERIFICATION_CODE = TIMEOUT_EXCEPTION
+
+        /** The restore screen's name for any other refusal of the recovery request (429 and the rest): OTHER. */
+        @JvmField
+        val MAX_ALLOWED_INCORRECT_ATTEMPTS_REACHED = OTHER
+    }
 }
 
 typealias FieldsErrorsTypes = ValidationError
