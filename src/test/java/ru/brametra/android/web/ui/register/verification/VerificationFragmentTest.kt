@@ -1,0 +1,230 @@
+package ru.brametra.android.web.ui.register.verification
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.text.SpannedString
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.binding2.BaseVerificationBinding
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import ru.brametra.android.web.R
+import ru.brametra.android.web.config.VerificationType
+import ru.brametra.android.web.ui.MainActivity
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The code verification screen of the launched app in its three modes, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class VerificationFragmentTest {
+    companion object {
+        /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */
+        @get:ClassRule @JvmStatic
+        val appBuilt = TestRule { base, _ ->
+            object : Statement() {
+                override fun evaluate() {
+                    assumeTrue("App is not built yet", listOf("ru.brametra.android.web.App", "app.login.LoginRepositoryImpl")
+                        .all { runCatching { Class.forName(it) }.isSuccess })
+                    base.evaluate()
+                }
+            }
+        }
+    }
+
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE)
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val binding get() = DataBindingUtil.getBinding<BaseVerificationBinding>(
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("app.baseUrl", server.baseUrl())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        prefs.edit().putBoolean("isRegistered", true).commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        until("the login screen") { destination() == R.id.loginFragment }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    private fun destination() = navHost.navController.currentDestination?.id
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(100)
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun json(vararg pairs: Pair<String, Any>) = JsonObject().apply {
+        pairs.forEach { (k, v) -> if (v is JsonObject) add(k, v) else addProperty(k, v.toString()) }
+    }
+
+    private val phone = "79001234567"
+
+    /** Registers on the server (an SMS code goes out) and signs the app in with the session token. */
+    private fun registered(): String {
+        val token = post("api/authentication/registration", json("email" to "ann@mail.test", "phoneNumber" to phone,
+            "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
+        prefs.edit().putString("storedToken", token).commit()
+        return token
+    }
+
+    /** A user with a finished registration; a one-time login code is sent to [login]. */
+    private fun oneTimeCodeSentTo(login: String) {
+        val token = registered()
+        post("api/authentication/registration-code-verification", json("code" to server.lastCode(phone)!!), token)
+        post("api/authentication/registration-final", json("firstName" to "Анна", "lastName" to "Иванова",
+            "country" to json("country" to "Россия"), "city" to json("city" to "Москва")), token)
+        post("api/authentication/login-without-password", json("username" to login))
+    }
+
+    private fun open(type: VerificationType, phone: String? = null, email: String? = null, backEnabled: Boolean = true) {
+        navHost.navController.navigate(R.id.verificationFragment, bundleOf("phone" to phone, "email" to email,
+            "verificationType" to type, "isBackEnabled" to backEnabled))
+        until("the verification screen") { destination() == R.id.verificationFragment && binding.viewModel != null }
+        idle(100)
+    }
+
+    private fun confirm(code: String) {
+        binding.codeInput.setText(code)
+        binding.employeeConfirmButton.performClick()
+        idle(100)
+    }
+
+    private val sentence get() = binding.verificationCodeQuestion.text.let { it as? Spanned ?: SpannedString(it) }
+    private fun resendLink() = sentence.getSpans(0, sentence.length, ClickableSpan::class.java).firstOrNull()
+
+    @Test
+    fun registrationCodeIsCheckedThenOpensTheProfileForm() {
+        registered()
+        open(VerificationType.REGISTRATION, phone = phone, backEnabled = false)
+        assertFalse(binding.resendText.isShown)
+        confirm("")
+        assertEquals(activity.getString(R.string.validation_code_is_empty), binding.errorText.text.toString())
+        confirm(if (server.lastCode(phone) == "0000") "0001" else "0000")
+        until("the server's message") { binding.errorText.text.toString() == "Неверный код подтверждения" }
+        confirm(server.lastCode(phone)!!)
+        until("the profile form") { destination() == R.id.completeProfileFragment }
+    }
+
+    @Test
+    fun registrationCodeIsResentBySmsOnceTheCountdownEnds() {
+        registered()
+        open(VerificationType.REGISTRATION, phone = phone)
+        assertTrue(sentence.contains("180") || sentence.contains("179"))
+        assertEquals(null, resendLink())
+        idle(181_000)
+        resendLink()!!.onClick(binding.verificationCodeQuestion)
+        until("the countdown again") { resendLink() == null && sentence.contains("180") }
+    }
+
+    @Test
+    fun whatsAppButtonResendsTheRegistrationCodeByWhatsApp() {
+        registered()
+        open(VerificationType.REGISTRATION, phone = phone)
+        binding.whatsAppButton.performClick()
+        until("the message") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.whatsapp_code_send) }
+        assertEquals(activity.getString(R.string.confirmation_by_whats_app), binding.codeInput.hint.toString())
+    }
+
+    @Test
+    fun smsFromTheRetrieverFillsAndSubmitsTheCode() {
+        registered()
+        open(VerificationType.REGISTRATION, phone = phone)
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Ваш код: ${server.lastCode(phone)}"), SmsRetriever.SEND_PERMISSION)
+        until("the profile form") { destination() == R.id.completeProfileFragment }
+    }
+
+    @Test
+    fun fourCharacterEmailCodeSignsInWithoutATap() {
+        oneTimeCodeSentTo("ann@mail.test")
+        open(VerificationType.ONE_TIME_PASSWORD, email = "ann@mail.test")
+        binding.codeInput.setText(server.lastCode("ann@mail.test"))
+        until("the logged area") { destination() == R.id.webFragment }
+    }
+
+    @Test
+    fun oneTimeCodeIsResentToThePhoneAndSignsIn() {
+        oneTimeCodeSentTo(phone)
+        open(VerificationType.ONE_TIME_PASSWORD, phone = phone)
+        idle(181_000)
+        resendLink()!!.onClick(binding.verificationCodeQuestion)
+        until("the countdown again") { resendLink() == null }
+        confirm(server.lastCode(phone)!!)
+        until("the logged area") { destination() == R.id.webFragment }
+    }
+
+    @Test
+    fun backAndLoginLinks() {
+        open(VerificationType.PASSWORD_RECOVERY, email = "ann@mail.test")
+        assertEquals(View.VISIBLE, binding.resendText.visibility)
+        binding.loginText.performClick()
+        until("the screen before") { destination() == R.id.loginFragment }
+        open(VerificationType.PASSWORD_RECOVERY, email = "ann@mail.test")
+        binding.resendText.performClick()
+        until("the login screen") { destination() == R.id.loginFragment }
+    }
+}

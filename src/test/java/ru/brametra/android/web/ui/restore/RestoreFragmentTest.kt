@@ -1,0 +1,203 @@
+package ru.brametra.android.web.ui.restore
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.binding2.BaseVerificationBinding
+import app.binding2.ContactFormBinding
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import ru.brametra.android.web.R
+import ru.brametra.android.web.config.VerificationType
+import ru.brametra.android.web.ui.MainActivity
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The restore-password screen of the launched app and the code screen it leads to, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class RestoreFragmentTest {
+    companion object {
+        /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */
+        @get:ClassRule @JvmStatic
+        val appBuilt = TestRule { base, _ ->
+            object : Statement() {
+                override fun evaluate() {
+                    assumeTrue("App is not built yet", listOf("ru.brametra.android.web.App", "app.login.LoginRepositoryImpl")
+                        .all { runCatching { Class.forName(it) }.isSuccess })
+                    base.evaluate()
+                }
+            }
+        }
+    }
+
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val view get() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val form get() = DataBindingUtil.getBinding<ContactFormBinding>(view)!!
+    private val codeScreen get() = DataBindingUtil.getBinding<BaseVerificationBinding>(view)!!
+    private val arguments get() = navHost.navController.currentBackStackEntry!!.arguments!!
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("app.baseUrl", server.baseUrl())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        app.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE).edit().putBoolean("isRegistered", true).commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        until("the login screen") { destination() == R.id.loginFragment }
+        user()
+        open()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    private fun destination() = navHost.navController.currentDestination?.id
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(100)
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun post(path: String, vararg pairs: Pair<String, String>) {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { out -> out.write(JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }.toString().toByteArray()) }
+        c.inputStream.close()
+    }
+
+    private val phone = "79001234567"
+
+    private fun user() = post("api/authentication/registration", "email" to "ann@mail.test", "phoneNumber" to phone,
+        "newPassword" to "secret1", "scenario" to "with_password")
+
+    private fun open() {
+        navHost.navController.navigate(R.id.restoreFragment)
+        until("the restore screen") { destination() == R.id.restoreFragment && form.viewModel != null }
+        idle(100)
+    }
+
+    private fun byPhone(number: String) = with(form) {
+        phoneRadio.performClick()
+        countryPicker.setCountryForNameCode("RU")
+        phoneInput.setText(number)
+        continueButton.performClick()
+        idle(100)
+    }
+
+    private fun byEmail(email: String) = with(form) {
+        emailRadio.performClick()
+        idle(100)
+        nameInput.setText(email)
+        continueButton.performClick()
+        idle(100)
+    }
+
+    private fun toCodeScreen() = until("the code screen") {
+        destination() == R.id.verificationFragment && arguments.getSerializable("verificationType") == VerificationType.PASSWORD_RECOVERY
+    }
+
+    @Test
+    fun smsCodeLeadsToThePasswordChange() {
+        byPhone("9001234567")
+        toCodeScreen()
+        assertEquals(phone, arguments.getString("phone"))
+        codeScreen.codeInput.setText(server.lastCode(phone))
+        codeScreen.employeeConfirmButton.performClick()
+        until("the web screen") { destination() == R.id.webFragment }
+        assertEquals(true, arguments.getBoolean("changePasswordFromMobileApp"))
+    }
+
+    @Test
+    fun emailCodeIsResentAfterTheCountdown() {
+        byEmail("ann@mail.test")
+        toCodeScreen()
+        assertEquals("ann@mail.test", arguments.getString("email"))
+        idle(181_000)
+        val sentence = codeScreen.verificationCodeQuestion.text as Spanned
+        sentence.getSpans(0, sentence.length, ClickableSpan::class.java).single().onClick(codeScreen.verificationCodeQuestion)
+        until("the countdown again") { codeScreen.verificationCodeQuestion.text.contains("180") }
+    }
+
+    @Test
+    fun formIsCheckedBeforeAnyRequest() {
+        form.phoneRadio.performClick()
+        form.continueButton.performClick()
+        idle(100)
+        assertEquals(activity.getString(R.string.phone_empty), form.titleText.text.toString())
+        byPhone("123")
+        assertEquals(activity.getString(R.string.phone_format_error), form.titleText.text.toString())
+        byEmail("")
+        assertEquals(activity.getString(R.string.email_empty), form.titleText.text.toString())
+        byEmail("ann@")
+        assertEquals(activity.getString(R.string.login_email_not_valid), form.titleText.text.toString())
+        assertEquals(R.id.restoreFragment, destination())
+    }
+
+    @Test
+    fun codeSentMomentsAgoStillOpensTheCodeScreenWithTheServersMessage() {
+        post("api/authentication/password-recovery", "username" to "ann@mail.test", "type" to "email")
+        byEmail("ann@mail.test")
+        toCodeScreen()
+        until("the message") { ShadowToast.getTextOfLatestToast() == "Код уже отправлен, повторите попытку позже" }
+    }
+
+    @Test
+    fun refusedRequestShowsTheServersMessage() {
+        server.failNext("api/authentication/password-recovery", 429)
+        byEmail("ann@mail.test")
+        until("the message") { ShadowToast.getTextOfLatestToast() == "Ошибка сервера (тест): 429" }
+        assertEquals(R.id.restoreFragment, destination())
+    }
+
+    @Test
+    fun backAndLoginLinksLeadToTheLoginScreen() {
+        form.hintLabel.performClick()
+        until("the login screen") { destination() == R.id.loginFragment }
+        open()
+        form.descriptionLabel.performClick()
+        until("the login screen") { destination() == R.id.loginFragment }
+    }
+}
