@@ -45,6 +45,7 @@ public class PrepareAndroid {
       for (Path jar : jars)
         unzip(jar, classes, n -> !n.equals("META-INF/MANIFEST.MF") && !n.startsWith("META-INF/versions/") && !n.endsWith("module-info.class"));
       if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res"));
+      if (Files.isDirectory(dir.resolve("assets"))) copyTree(dir.resolve("assets"), work.resolve("assets")); // e.g. libphonenumber's metadata
       Path rTxt = dir.resolve("R.txt");   // a library with symbols reads them from R in its own package
       if (Files.exists(rTxt) && Files.size(rTxt) > 0)
         packages.add(firstGroup(Files.readString(dir.resolve("AndroidManifest.xml")), "package=\"([^\"]+)\""));
@@ -60,6 +61,7 @@ public class PrepareAndroid {
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
         "-M", manifest.toString(), "-I", framework.toString(), "-J", gen.toString(), "-F", apk.toString()));
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+    if (Files.isDirectory(work.resolve("assets"))) { cmd.add("-A"); cmd.add(work.resolve("assets").toString()); }
     run(cmd);
     Path appR = gen.resolve(appPackage.replace('.', '/')).resolve("R.java");
     String rText = fixes.patch(Files.readString(appR)).replaceAll("public static final class (\\w+) \\{", "public static class $1 {");
