@@ -1,0 +1,134 @@
+package ru.brametra.android.web.ui.vacancy
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.shadow.ShadowDrawable
+import app.vacancy.preview.VacancyPreviewAdapter
+import org.junit.After
+import org.junit.Assume.assumeTrue
+import org.junit.ClassRule
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.brametra.android.web.R
+import ru.brametra.android.web.ui.MainActivity
+import ru.brametra.android.web.ui.vacancy.preview.details.VacancyDetailsFragment
+import ru.brametra.android.web.ui.vacancy.preview.list.VacancyPreviewListFragment
+import stubs.backend.BackendServer
+
+/**
+ * The guest vacancy screens as MainActivity hosts them. Nothing in the app navigates to the list, so
+ * the test opens its destination on the activity's NavController.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GuestVacanciesTest {
+    companion object {
+        /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */
+        @get:ClassRule @JvmStatic
+        val appBuilt = TestRule { base, _ ->
+            object : Statement() {
+                override fun evaluate() {
+                    assumeTrue("App is not built yet", listOf("ru.brametra.android.web.App", "app.binding2.VacancyDetailsBinding")
+                        .all { runCatching { Class.forName(it) }.isSuccess })
+                    base.evaluate()
+                }
+            }
+        }
+    }
+
+    private val backend = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
+    private lateinit var nav: NavController
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun openList(): VacancyPreviewListFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        nav = host.navController
+        nav.navigate(R.id.vacancyPreviewListFragment)
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment as VacancyPreviewListFragment
+    }
+
+    private fun VacancyPreviewListFragment.row(position: Int) =
+        binding.itemList.findViewHolderForAdapterPosition(position) as VacancyPreviewAdapter.VacancyViewHolder
+
+    @Test
+    fun listShowsSkeletonRowsThenStoredVacanciesAndItsActions() {
+        val list = openList()
+        assertEquals(listOf(-1L, -2L, -3L), list.adapter.vacancies.map { it.vacancy.vacancyEntity.vacancyId })
+        assertTrue((list.row(0).binding.root.foreground as ShadowDrawable).visible)
+
+        until("the stored vacancies") { list.adapter.vacancies.size == 2 }
+        assertEquals(listOf(1L, 2L), list.adapter.vacancies.map { it.vacancy.vacancyEntity.vacancyId })
+        assertFalse((list.row(0).binding.root.foreground as ShadowDrawable).visible)
+
+        list.row(0).binding.infoText.performClick()
+        until("the row expanded") { list.adapter.vacancies[0].isExpanded }
+
+        list.row(0).binding.primaryButton.performClick()
+        until("the register-first dialog") { nav.currentDestination?.id == R.id.registerFirstDialog }
+        nav.popBackStack()
+        idle()
+
+        list.binding.itemList.scrollToPosition(1)
+        until("the register-first dialog at the end of the list") { nav.currentDestination?.id == R.id.registerFirstDialog }
+        nav.popBackStack()
+        idle()
+
+        list.binding.firstButton.performClick()
+        until("the login screen") { nav.currentDestination?.id == R.id.loginFragment }
+    }
+
+    @Test
+    fun detailsShowTheStoredVacancyAndClose() {
+        val list = openList()
+        until("the stored vacancies") { list.adapter.vacancies.size == 2 }
+        list.row(0).binding.secondaryButton.performClick()
+        until("the details") { nav.currentDestination?.id == R.id.vacancyDetailsFragment }
+        val details = host.childFragmentManager.primaryNavigationFragment as VacancyDetailsFragment
+        until("the vacancy") { details.detailAdapter.itemCount == 1 }
+        assertEquals("Тверская", details.tagAdapter.metros.single().stationName)
+        assertEquals(details.getString(R.string.experience_unknown), details.binding.aboutText.text.toString())
+
+        details.binding.favoriteIcon.performClick()
+        until("the list again") { nav.currentDestination?.id == R.id.vacancyPreviewListFragment }
+    }
+
+    @Test
+    fun listShowsItsErrorStateWhenTheServerFails() {
+        backend.failNext("api/vacancy/main", 500)
+        val list = openList()
+        until("the error state") { list.viewModel.uiState.value.isError }
+        assertEquals(View.VISIBLE, list.binding.titleText.visibility)
+        assertEquals(View.GONE, list.binding.itemList.visibility)
+    }
+}
