@@ -31,6 +31,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding2.BaseWebBinding
 import app.notification.Notifications
 import app.register.email.BaseHiltFragment
+import app.support.DisabledPermissionsRequester
 import app.support.MultiplePermissionsRequester
 import app.support.permissionContentFor
 import app.webview.ActionDispatcher
@@ -79,6 +80,10 @@ class WebFragment : BaseHiltFragment() {
     private var permissionRequest: PermissionRequest? = null
 
     private val mediaPermissions = MultiplePermissionsRequester(this, PermissionsResultListener())
+    private val notificationPermission = DisabledPermissionsRequester(this, object : DisabledPermissionsRequester.DisabledPermissionsCallback {
+        override fun onDialogShown() {}
+        override fun onPermissionResult(permission: String) {}
+    })
     private val imagePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.getParcelableArrayListExtra<Uri>(FishBun.INTENT_PATH)?.firstOrNull()?.let { cropAvatar(it) }
     }
@@ -206,8 +211,9 @@ class WebFragment : BaseHiltFragment() {
             lifecycleScope.launch { block() }
         }
 
-        // Waits for DisabledPermissionsDialog (bindings) to compile: POST_NOTIFICATIONS through DisabledPermissionsRequester.
-        override fun onNotificationsSettings() = Unit
+        override fun onNotificationsSettings() = onMain {
+            notificationPermission.requestPermission(DisabledPermissionsRequester.notificationPermission, R.string.notification_resource, null)
+        }
 
         override fun onAvatarChange() = onMain { requestMedia(null, permissionContentFor("image").permission) }
 
