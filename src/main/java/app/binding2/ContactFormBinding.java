@@ -24,6 +24,8 @@ public abstract class ContactFormBinding extends BindingMapper {
      * field.
      */
     public RestoreViewModel mViewModel;
+    /** the view model under the name the implementation and RestoreFragment use */
+    public RestoreViewModel viewModel;
 
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
 

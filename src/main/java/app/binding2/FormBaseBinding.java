@@ -24,6 +24,13 @@ public abstract class FormBaseBinding extends y0.h_2 {
     public final TextView errorText;
     public final TextView hintText;
 
+    // The same views under the names the implementation uses.
+    public final AppCompatCheckBox termsCheckBox;
+    public final AppCompatEditText emailEdit;
+    public final TextView emailMessage;
+    public final ImageView emailErrorIcon;
+    public final Button continueButton;
+
     /**
      * Arguments map by position: textView to labelText, imageView to clearIcon, textView4 to
      * errorText, textView5 to hintText.
@@ -37,6 +44,11 @@ public abstract class FormBaseBinding extends y0.h_2 {
         this.submitButton = button;
         this.errorText = textView4;
         this.hintText = textView5;
+        this.termsCheckBox = cb;
+        this.emailEdit = editText;
+        this.emailMessage = textView;
+        this.emailErrorIcon = imageView;
+        this.continueButton = button;
     }
 
     public abstract void setViewModel(EmailViewModel emailViewModel);

@@ -44,6 +44,19 @@ public abstract class RestoreBindingBase extends y0.h_2 {
         this.emailField = appCompatEditText3;
         this.errorLabel = textView;
         this.clearIcon = imageView4;
+        this.cityInput = autoCompleteTextView;
+        this.cityProgress = progressBar;
+        this.countryInput = autoCompleteTextView2;
+        this.countryProgress = progressBar2;
+        this.employeeButton = button;
+        this.hirerButton = button2;
+        this.firstNameInput = appCompatEditText;
+        this.metroInput = customNachoTextView;
+        this.metroProgress = progressBar3;
+        this.middleNameInput = appCompatEditText2;
+        this.secondNameInput = appCompatEditText3;
+        this.loginLink = textView;
+        this.logo = imageView4;
     }
 
     /**
@@ -69,4 +82,19 @@ public abstract class RestoreBindingBase extends y0.h_2 {
     public final AppCompatEditText emailField;
     public final TextView errorLabel;
     public final ImageView clearIcon;
+
+    // The same views under the names the implementation uses.
+    public final AutoCompleteTextView cityInput;
+    public final ProgressBar cityProgress;
+    public final AutoCompleteTextView countryInput;
+    public final ProgressBar countryProgress;
+    public final Button employeeButton;
+    public final Button hirerButton;
+    public final AppCompatEditText firstNameInput;
+    public final CustomNachoTextView metroInput;
+    public final ProgressBar metroProgress;
+    public final AppCompatEditText middleNameInput;
+    public final AppCompatEditText secondNameInput;
+    public final TextView loginLink;
+    public final ImageView logo;
 }
