@@ -17,3 +17,6 @@ object Logger {
         }
     }
 }
+
+/** The name a class logs under, worked out when first needed. */
+fun logger(tag: () -> String?) = lazy(tag)

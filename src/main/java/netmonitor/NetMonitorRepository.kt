@@ -8,3 +8,8 @@ import kotlinx.coroutines.flow.Flow
 interface NetMonitorRepository {
     fun isConnected(): Flow<Boolean>
 }
+
+/** The same connection state under the names the web and error screens read it by. */
+val NetMonitorRepository.isConnected: Flow<Boolean> get() = isConnected()
+
+fun NetMonitorRepository.connectivity() = isConnected()

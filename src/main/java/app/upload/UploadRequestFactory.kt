@@ -13,3 +13,6 @@ interface UploadRequestFactory {
       url: String, uri: Uri?, fileName: String?
    ): Flow<Result<Nothing?>>
 }
+
+/** The avatar upload as the web screen names it: [token] is the Authorization value. */
+fun UploadRequestFactory.upload(token: String, uri: Uri?, fileName: String?) = create(token, uri, fileName)

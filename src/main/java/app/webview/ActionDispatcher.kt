@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.links.intercept.LinkAction
 import app.support.Event
-import app.util.createMailIntent
-import app.util.shareUrl
-import app.util.startChooser
+import intents.messengerIntent
+import intents.openLink
+import intents.startActivity
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.web.WebFragment
 
@@ -29,25 +29,25 @@ class ActionDispatcher(private val fragment: WebFragment) : (Event<Pair<LinkActi
                     // Every action that uses content.second requires it to be a String; any other
                     // type throws ClassCastException.
                     val value = content.second as String
-                    startChooser(createMailIntent(value), getString(R.string.send_to))
+                    startActivity(messengerIntent(fragment, value), getString(R.string.send_to))
                 }
 
                 LinkAction.BROWSER -> {
                 }
 
                 LinkAction.TELEGRAM -> {
-                    shareUrl(R.string.open_telegram_bot, content.second as String)
+                    openLink(R.string.open_telegram_bot, fragment, content.second as String)
                 }
 
                 LinkAction.TELEGRAM_LINK -> {
-                    shareUrl(R.string.open_telegram_bot, content.second as String)
+                    openLink(R.string.open_telegram_bot, fragment, content.second as String)
                 }
 
                 LinkAction.TAKE_PHOTO -> {
                 }
 
                 LinkAction.DIAL -> {
-                    startChooser(
+                    startActivity(
                         Intent(Intent.ACTION_DIAL, Uri.parse(content.second as String)),
                         getString(R.string.dial)
                     )
@@ -58,16 +58,16 @@ class ActionDispatcher(private val fragment: WebFragment) : (Event<Pair<LinkActi
                     // external link. Otherwise the whole link opens as an internal one.
                     val uri = Uri.parse(content.second as String)
                     uri?.getQueryParameter("url")?.let {
-                        shareUrl(R.string.open_external_link, it)
+                        openLink(R.string.open_external_link, fragment, it)
                     } ?:
-                        shareUrl(R.string.internal_link, content.second as String)
+                        openLink(R.string.internal_link, fragment, content.second as String)
                 }
                 LinkAction.YOUTUBE -> {
-                    shareUrl(R.string.open_youtube_link, content.second as String)
+                    openLink(R.string.open_youtube_link, fragment, content.second as String)
                 }
 
                 LinkAction.WHATSAPP_LINK -> {
-                    shareUrl(R.string.whatsapp_link, content.second as String)
+                    openLink(R.string.whatsapp_link, fragment, content.second as String)
                 }
                 LinkAction.LOGOUT -> {
                     // The login screen always receives retry_login_by_long_token set to false.

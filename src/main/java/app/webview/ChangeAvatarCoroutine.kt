@@ -3,6 +3,7 @@ package app.webview
 import android.net.Uri
 import android.util.Log
 import app.auth.Result
+import app.upload.upload
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import ru.brametra.android.web.ui.web.WebViewModel
@@ -26,7 +27,7 @@ suspend fun WebViewModel.changeAvatar(
 
     // Errors thrown by the upload flow are caught here and end collection without reaching the
     // caller.
-    avatarRepository.create(token, avatarUri, fileName)
+    avatarRepository.upload(token, avatarUri, fileName)
         .catch { it.printStackTrace() }
         .collect { result ->
             when (result) {

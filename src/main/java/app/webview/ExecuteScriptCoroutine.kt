@@ -18,5 +18,5 @@ suspend fun WebViewModel.executeWebScript(
     scriptRunner.runScript(fullUrl)
 
     // Emitted only after runScript returns, carrying both the full and raw url.
-    events.emit(WebEvent.OnWebScriptExecute(fullUrl, data, url))
+    events.emit(WebEvent.ScriptExecuteEvent(fullUrl, data, url))
 }

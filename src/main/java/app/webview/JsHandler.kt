@@ -10,7 +10,7 @@ import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import metric.MetricRepository
+import metrics.MetricRepository
 import ru.brametra.android.web.R
 import timber.log.Timber
 

@@ -2,6 +2,7 @@ package app.webview
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import netmonitor.isConnected
 import ru.brametra.android.web.ui.web.WebViewModel
 
 /**
@@ -10,7 +11,7 @@ import ru.brametra.android.web.ui.web.WebViewModel
  * @receiver WebViewModel
  */
 suspend fun WebViewModel.monitorNetworkConnection() {
-    networkMonitor.isConnected()
+    networkMonitor.isConnected
         .combine(isOnline) { isConnected, isOnline ->
             if (isConnected == true && !isOnline) {
                 // When a connection appears while isOnline is false, isOnline is restored and

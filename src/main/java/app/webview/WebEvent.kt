@@ -9,4 +9,9 @@ sealed class WebEvent {
     object AvatarChangedEvent : WebEvent()
     object ResumedEvent : WebEvent()
     object ResetEvent : WebEvent()
+
+    companion object {
+        /** A script run for a push: the full address, the channel, and the push's own query. */
+        fun ScriptExecuteEvent(url: String, channel: String, queryParams: String) = OnWebScriptExecute(url, channel, queryParams)
+    }
 }

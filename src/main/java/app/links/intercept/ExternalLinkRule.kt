@@ -1,6 +1,7 @@
 package app.links.intercept
 
 import android.webkit.WebResourceRequest
+import logging.logger
 
 /**
  * Правило для внешних ссылок.
@@ -16,7 +17,7 @@ import android.webkit.WebResourceRequest
 class ExternalLinkRule : LinkRule {
 
 	init {
-		lazy { ExternalLinkRule::class.simpleName }
+		logger { ExternalLinkRule::class.simpleName }
 	}
 
 	override fun matches(

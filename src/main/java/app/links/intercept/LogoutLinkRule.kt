@@ -1,6 +1,7 @@
 package app.links.intercept
 
 import android.webkit.WebResourceRequest
+import logging.logger
 
 /**
  * Правило перехвата ссылки выхода из аккаунта.
@@ -11,7 +12,7 @@ import android.webkit.WebResourceRequest
 class LogoutLinkRule : LinkRule {
 
 	init {
-		lazy { LogoutLinkRule::class.simpleName }
+		logger { LogoutLinkRule::class.simpleName }
 	}
 
 	/** URL, по которому определяем выход. */

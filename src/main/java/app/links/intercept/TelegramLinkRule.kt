@@ -1,6 +1,7 @@
 package app.links.intercept
 
 import android.webkit.WebResourceRequest
+import logging.logger
 
 /**
  * Правило для ссылок Telegram.
@@ -14,7 +15,7 @@ import android.webkit.WebResourceRequest
 class TelegramLinkRule : LinkRule {
 
 	init {
-		lazy { TelegramLinkRule::class.simpleName }
+		logger { TelegramLinkRule::class.simpleName }
 	}
 
 	override fun matches(
