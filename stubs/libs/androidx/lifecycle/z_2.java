@@ -3,7 +3,7 @@
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
 // Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
 // Hilt's Preconditions.checkState (the DI code); b0 = whether a text matches a
-// pattern (the restore form's phone check).
+// pattern (the restore form's phone check); N = kotlin.io's InputStream.readBytes (the avatar upload).
 package androidx.lifecycle;
 
 import android.graphics.Path;
@@ -65,5 +65,9 @@ public final class z_2 {
 
     public static void q(boolean expression, String message) {
         dagger.hilt.internal.Preconditions.checkState(expression, message);
+    }
+
+    public static byte[] N(java.io.InputStream input) throws java.io.IOException {
+        return kotlin.io.ByteStreamsKt.readBytes(input);
     }
 }

@@ -2,6 +2,7 @@ package app.upload
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.z_2
 import api.UserApi
 import app.auth.Result
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +24,7 @@ class UploadRequestFactoryImpl(
       val inputStream = openInputStream ?: return@flow
       // Empty is emitted before the file is read and sent.
       emit(Result.Empty)
-      val tempByteArray = inputStream.use { it.readBytes() }
+      val tempByteArray = z_2.N(inputStream)
       val multipartBody = tempByteArray.toRequestBody()
       // The bytes go in the "avatar" form field; fileName may be null.
       val multipartBodyPart = MultipartBody.Part.createFormData("avatar", fileName, multipartBody)

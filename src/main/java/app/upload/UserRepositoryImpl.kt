@@ -2,34 +2,34 @@ package app.upload
 
 import android.content.SharedPreferences
 import android.util.Log
-import app.util.BooleanKeyMapper
-import app.util.BooleanPreferenceDelegate
-import app.util.IntKeyMapper
-import app.util.IntPreferenceDelegate
-import app.util.LongKeyMapper
-import app.util.LongPreferenceDelegate
-import app.util.createStringPreference
+import cf.BooleanPreferenceAdapter
+import cf.BooleanPreferenceDelegate
+import cf.IntPreferenceAdapter
+import cf.IntPreferenceDelegate
+import cf.LongPreferenceAdapter
+import cf.LongPreferenceDelegate
+import cf.PreferenceDelegates
 import ru.brametra.android.web.config.VerificationType
 import ru.brametra.android.web.net.dto.UserDto
 
 class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepository {
     private val logTag: String? by lazy { UserRepositoryImpl::class.simpleName }
 
-    private var storedToken: String? by preferences.createStringPreference()
-    private var storedPhone: String? by preferences.createStringPreference()
-    private var storedEmail: String? by preferences.createStringPreference()
-    private var verificationEmail: String? by preferences.createStringPreference()
-    private var verificationPhone: String? by preferences.createStringPreference()
-    private var verificationWhatsApp: String? by preferences.createStringPreference()
-    private var pei: String? by preferences.createStringPreference()
-    private var type: Int? by IntPreferenceDelegate(preferences, IntKeyMapper)
-    private var timeStamp: Long? by LongPreferenceDelegate(preferences, LongKeyMapper)
+    private var storedToken: String? by PreferenceDelegates.stringPreference(preferences)
+    private var storedPhone: String? by PreferenceDelegates.stringPreference(preferences)
+    private var storedEmail: String? by PreferenceDelegates.stringPreference(preferences)
+    private var verificationEmail: String? by PreferenceDelegates.stringPreference(preferences)
+    private var verificationPhone: String? by PreferenceDelegates.stringPreference(preferences)
+    private var verificationWhatsApp: String? by PreferenceDelegates.stringPreference(preferences)
+    private var pei: String? by PreferenceDelegates.stringPreference(preferences)
+    private var type: Int? by IntPreferenceDelegate(preferences, IntPreferenceAdapter)
+    private var timeStamp: Long? by LongPreferenceDelegate(preferences, LongPreferenceAdapter)
 
     private var cachedStoredToken: String? = null
     private var pendingToken: String? = null
 
-    private var messageServiceToken: String? by preferences.createStringPreference()
-    private var isRegistered: Boolean by BooleanPreferenceDelegate(preferences, BooleanKeyMapper)
+    private var messageServiceToken: String? by PreferenceDelegates.stringPreference(preferences)
+    private var isRegistered: Boolean by BooleanPreferenceDelegate(preferences, BooleanPreferenceAdapter)
 
     /**
      * The in-memory token takes precedence over the persisted one, so a token set by storeUser
