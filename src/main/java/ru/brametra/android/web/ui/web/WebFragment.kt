@@ -28,8 +28,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import api.NotificationHelper
 import app.binding2.BaseWebBinding
-import app.notification.Notifications
 import app.register.email.BaseHiltFragment
 import app.support.DisabledPermissionsRequester
 import app.support.MultiplePermissionsRequester
@@ -224,10 +224,15 @@ class WebFragment : BaseHiltFragment() {
                 ?.hideSoftInputFromWindow(binding.webView.windowToken, 0)
         }
 
-        // Waits for api.NotificationHelper (push) to compile: NotificationHelper.sendNotification.
-        override fun onShowNotification(title: String, body: String?, channelId: String, imageUrl: String, link: String?, notificationId: Int?) = Unit
+        override fun onShowNotification(title: String, body: String?, channelId: String, imageUrl: String, link: String?, notificationId: Int?) = onMain {
+            NotificationHelper.idCounter++
+            NotificationHelper.sendNotification(
+                requireContext(), NotificationHelper.idCounter, title, body, channelId, null, emptyList(), null,
+                link, null, notificationId, null, imageUrl
+            )
+        }
 
-        override fun onMessageRead(messageId: Int?) = onMain { Notifications.cancelNotification(requireContext(), messageId) }
+        override fun onMessageRead(messageId: Int?) = onMain { NotificationHelper.cancelNotification(requireContext(), messageId) }
 
         override fun onPromoHandle(pei: String) = onMain { viewModel.userRepository.changePassword(pei) }
 
