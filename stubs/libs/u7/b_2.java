@@ -1,4 +1,4 @@
-// The Bones library's skeleton binding adapters under their R8 names (S..Z), as item_vacancy_preview's
+// findNavController's R8 form for the register-first dialog; the Bones library's skeleton binding adapters under their R8 names (S..Z), as item_vacancy_preview's
 // binding calls them; the stand-ins are app.skeleton.SkeletonAdapters. The class also holds kotlin.lazy (O) and
 // the restore screen's e-mail check (L).
 package u7;
@@ -8,6 +8,19 @@ import android.view.ViewGroup;
 import app.skeleton.SkeletonAdapters;
 
 public final class b_2 {
+    /** findNavController(fragment) under this R8 name; i(id, args) = navigate(id, args). */
+    public static NavHandle C(androidx.fragment.app.Fragment fragment) {
+        return new NavHandle(androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
+    }
+
+    public static final class NavHandle {
+        private final androidx.navigation.NavController controller;
+
+        NavHandle(androidx.navigation.NavController controller) { this.controller = controller; }
+
+        public void i(int destination, android.os.Bundle args) { controller.navigate(destination, args); }
+    }
+
     /** The restore form's e-mail check (validation.EmailValidator's). */
     public static boolean L(String value) { return value != null && validation.EmailValidator.isValid(value); }
 

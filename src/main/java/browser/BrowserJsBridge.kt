@@ -20,10 +20,10 @@ class BrowserJsBridge(private val fragment: BrowserFragment) : JsHandlerListener
     override fun onNotificationsSettings() {}
 
     override fun onShowNotification(
-        title: String?,
+        title: String,
         text: String?,
-        subText: String?,
-        imageUrl: String?,
+        subText: String,
+        imageUrl: String,
         link: String?,
         id: Int?,
     ) {

@@ -74,3 +74,8 @@ suspend fun subscribeToViewModel(fragment: BrowserFragment) {
         }
     }
 }
+
+/** The browser screen's subscription as the block launchWhenStarted runs. */
+@Suppress("FunctionName")
+fun SubscribeToViewModelCoroutine(fragment: BrowserFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { subscribeToViewModel(fragment) }

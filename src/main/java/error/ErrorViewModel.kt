@@ -2,7 +2,9 @@ package error
 
 import androidx.lifecycle.ViewModel
 import app.resources.StringResources
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -25,5 +27,15 @@ class ErrorViewModel (
 
     init {
         lazy { ErrorViewModel::class.simpleName }
+    }
+
+    /** Watches the connection while the screen is started; the screen closes itself once it is back. */
+    fun startObservingState() {
+        stateJob = viewModelScope.launch { ViewStartSubscription(this@ErrorViewModel) }
+    }
+
+    fun stopObservingState() {
+        stateJob?.cancel()
+        stateJob = null
     }
 }

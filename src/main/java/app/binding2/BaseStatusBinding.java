@@ -19,6 +19,13 @@ public abstract class BaseStatusBinding extends BindingBase {
      */
     public abstract void onStatusChanged();
 
+    /** The error screen's view model; fragment_error binds no expression to it. */
+    public error.ErrorViewModel viewModel;
+
+    public void setViewModel(error.ErrorViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     public static BaseStatusBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }

@@ -20,6 +20,10 @@ public abstract class RegisterBaseBinding extends y0.h_2 {
     public final ConstraintLayout rootLayout;
     public final Button registrationButton;
     public final ImageView signUpImage;
+    /** The dialog's names: action = login, secondary = registration, close = the close image. */
+    public final Button actionButton;
+    public final Button secondaryButton;
+    public final View closeButton;
     /** rootLayout under the name the mapper uses */
     public final ConstraintLayout container;
 
@@ -34,6 +38,9 @@ public abstract class RegisterBaseBinding extends y0.h_2 {
         this.signUpImage = imageView;
         this.loginButton = loginButton;
         this.registrationButton = registrationButton;
+        this.actionButton = loginButton;
+        this.secondaryButton = registrationButton;
+        this.closeButton = view.findViewById(R.id.close);
     }
 
     public static RegisterBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

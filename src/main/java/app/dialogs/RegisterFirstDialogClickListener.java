@@ -31,7 +31,7 @@ public final class RegisterFirstDialogClickListener implements View.OnClickListe
                 int flag = RegisterFirstDialog.DEFAULT_FLAG;
                 Intrinsics.e(dialog, "this$0");
                 // Open the login screen.
-                u7.b_2.C(dialog).i(R.id_2.loginFragment, null);
+                u7.b_2.C(dialog).i(R.id.loginFragment, null);
                 return;
             }
             // Every action except 0 only calls X().

@@ -9,6 +9,9 @@ import android.webkit.WebResourceRequest
  */
 class DialOrTelegramLinkRule(private val variant: Int) : LinkRule {
 
+	/** The browser's form: the Telegram rule (variant 1) or the dial rule (variant 0). */
+	constructor(forTelegram: Boolean) : this(if (forTelegram) 1 else 0)
+
 	override fun matches(
 		request: WebResourceRequest?,
 		rawUrl: String?,

@@ -9,6 +9,9 @@ import android.webkit.WebResourceRequest
  */
 class MailOrYoutubeLinkRule(private val variant: Int) : LinkRule {
 
+	/** The browser's form: the mail rule (variant 0). */
+	constructor() : this(0)
+
 	override fun matches(
 		request: WebResourceRequest?,
 		rawUrl: String?,

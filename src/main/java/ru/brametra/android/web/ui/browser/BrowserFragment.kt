@@ -21,10 +21,10 @@ import ru.brametra.android.web.ui.MainActivity
 import app.webview.JsHandler
 
 @AndroidEntryPoint
-class BrowserFragment : Fragment() {
+class BrowserFragment : browser.BaseBrowserFragment() {
 
-    private val viewModel : BrowserViewModel by viewModels()
-    private lateinit var binding: WebViewBinding
+    val viewModel : BrowserViewModel by viewModels()
+    lateinit var binding: WebViewBinding
     @Inject
     lateinit var jsHandler: JsHandler
 

@@ -18,6 +18,7 @@ import ru.brametra.android.web.R
 class DisabledPermissionsDialog : HiltDisabledPermissionsDialogBase() {
 
     companion object{
+        @JvmField
         val TAG = DisabledPermissionsDialog::class.simpleName
     }
 

@@ -32,4 +32,9 @@ class RegisterFirstDialog :
 
     override fun getTheme() = R.style.Brametra_BottomSheet
 
+    companion object {
+        /** The click listener's R8 leftover: read and unused. */
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
 }

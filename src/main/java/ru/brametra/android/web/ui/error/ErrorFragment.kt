@@ -14,7 +14,7 @@ import error.ErrorViewModel
 import ru.brametra.android.web.R
 
 @AndroidEntryPoint
-class ErrorFragment : Fragment() {
+class ErrorFragment : error.BaseErrorFragment() {
 
     private val logTag by lazy { ErrorFragment::class.simpleName }
 
@@ -49,7 +49,7 @@ class ErrorFragment : Fragment() {
         binding.setViewModel(viewModel)
         val viewModel = this.viewModel
         // launchWhenStarted suspends this block whenever the lifecycle drops below STARTED.
-        lifecycleScope.launchWhenStarted { ErrorStateSubscription(viewModel) }
+        lifecycleScope.launchWhenStarted { ErrorStateSubscription(viewModel, this@ErrorFragment) }
     }
 
 }
