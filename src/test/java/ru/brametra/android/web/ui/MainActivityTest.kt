@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
 import stubs.backend.BackendServer
@@ -78,11 +76,9 @@ class MainActivityTest {
     fun setUp() {
         server = BackendServer.start(0)
         System.setProperty("app.baseUrl", server.baseUrl())
-        online(true)
+        // Offline, the splash screen stays where it is, so each test sees only its own job's navigation.
+        shadowOf(connectivity).setActiveNetworkInfo(null)
     }
-
-    private fun online(on: Boolean) = shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-        ShadowNetworkCapabilities.newInstance().also { if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
     @After
     fun tearDown() {
@@ -143,7 +139,6 @@ class MainActivityTest {
 
     @Test
     fun startShowsSplashAndTheNoInternetBlockWhileOffline() {
-        online(false)
         launch()
         assertEquals(R.id.splashFragment, destination())
         until("the logo animation to end") { activity.binding.mainContainer.visibility == View.VISIBLE }
@@ -198,6 +193,8 @@ class MainActivityTest {
         var code: String? = null
         val job = GlobalScope.launch { code = activity.viewModel.loginRepository.observeCurrentUser().first() }
         Thread.sleep(100)
+        // Play services, the real sender, holds the permission the receiver asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION)
         activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             putString(SmsRetriever.EXTRA_SMS_MESSAGE, "Код для входа: 4821")
