@@ -27,9 +27,6 @@ public abstract class ContactFormBinding extends BindingMapper {
     /** the view model under the name the implementation and RestoreFragment use */
     public RestoreViewModel viewModel;
 
-    /** The name the restore binding and fragment use. */
-    public RestoreViewModel viewModel;
-
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
 
     public final com.hbb20.CountryCodePicker countryPicker;
