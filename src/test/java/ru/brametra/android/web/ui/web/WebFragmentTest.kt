@@ -52,6 +52,8 @@ class WebFragmentTest : WebScreenTest() {
     fun loadsTheWebAppWithTheTokenAndBackGoesThroughThePage() {
         val start = "https://app.example/mobile-app?accessToken=$token"
         assertEquals(start, webView.url)
+        // the page moves on within the web app
+        shadowOf(webView).pushEntryToHistory(start)
         shadowOf(webView).pushEntryToHistory("https://app.example/mobile-app/vacancies")
         activity.onBackPressed()
         assertEquals(start, webView.url)
@@ -87,9 +89,10 @@ class WebFragmentTest : WebScreenTest() {
 
     @Test
     fun logoutLinkSignsOutToLogin() {
+        val users = fragment.viewModel.userRepository
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://api.site.example/api/authentication/logout")))
         waitFor { activity.navController.currentDestination?.id == R.id.loginFragment }
-        assertNull(fragment.viewModel.userRepository.getToken())
+        assertNull(users.getToken())
     }
 
     @Test
@@ -123,7 +126,7 @@ class WebFragmentTest : WebScreenTest() {
 
     @Test
     fun animationRunsUntilThePageIsReady() {
-        assertEquals(View.VISIBLE, fragment.binding.contentLayout.visibility)
+        waitFor { fragment.binding.contentLayout.visibility == View.VISIBLE }
         page.getInitializedData()
         waitFor { fragment.binding.contentLayout.visibility == View.GONE }
         assertEquals(UiState.Ready, fragment.viewModel.stateStore.state.value)

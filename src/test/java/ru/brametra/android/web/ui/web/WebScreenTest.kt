@@ -63,7 +63,7 @@ abstract class WebScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE).edit()
             .putString("longToken", token).putString("storedToken", token).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { webFragment()?.view != null }
+        waitFor { webFragment()?.view != null && shadowOf(webView).getJavascriptInterface("androidJsHandler") != null }
     }
 
     @After
