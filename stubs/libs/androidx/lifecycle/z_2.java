@@ -3,7 +3,8 @@
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
 // Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
 // Hilt's Preconditions.checkState (the DI code); b0 = whether a text matches a
-// pattern (the restore form's phone check).
+// pattern (the restore form's phone check). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
+// MetroChipFactory extends it): t = configureChip, v = createChip.
 package androidx.lifecycle;
 
 import android.graphics.Path;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class z_2 {
+public class z_2 implements spans.TokenSpanFactory {
     private static final Object FAILED = new Object();
 
     public static void Q(r.f_2 map, boolean isRelationCollection, Function1 fetchBlock) {
@@ -65,5 +66,27 @@ public final class z_2 {
 
     public static void q(boolean expression, String message) {
         dagger.hilt.internal.Preconditions.checkState(expression, message);
+    }
+
+    public void t(spans.TokenMarker chip, spanconfig.TokenChangeListener configuration) {
+    }
+
+    public spans.TokenMarker v(android.content.Context context, String text, Object data) {
+        return new spans.TokenMarker(context, text, null, data);
+    }
+
+    @Override
+    public spans.TokenSpan createSpan(android.content.Context context, CharSequence text, Object data) {
+        return v(context, text.toString(), data);
+    }
+
+    @Override
+    public spans.TokenSpan copySpan(android.content.Context context, spans.TokenSpan existing) {
+        return v(context, existing.getText().toString(), existing.getData());
+    }
+
+    @Override
+    public void configureSpan(spans.TokenSpan span, spanconfig.TokenChangeListener configuration) {
+        t((spans.TokenMarker) span, configuration);
     }
 }

@@ -44,7 +44,31 @@ public abstract class RestoreBindingBase extends y0.h_2 {
         this.emailField = appCompatEditText3;
         this.errorLabel = textView;
         this.clearIcon = imageView4;
+        this.cityInput = editField = autoCompleteTextView;
+        this.cityProgress = progressBar;
+        this.countryInput = autoCompleteTextView2;
+        this.countryProgress = progressBar2;
+        this.employeeButton = button;
+        this.hirerButton = button2;
+        this.citySpinner = spinner;
+        this.secondNameInput = appCompatEditText3;
+        this.firstNameInput = appCompatEditText;
+        this.middleNameInput = appCompatEditText2;
+        this.metroInput = metroStationsInput = customNachoTextView;
+        this.metroProgress = progressBar3;
+        this.loginLink = textView;
+        this.logo = imageView4;
     }
+
+    // The complete-profile form's names of the views above (the generated form binding and the fragment use them).
+    public final AutoCompleteTextView cityInput, editField, countryInput;
+    public final ProgressBar cityProgress, countryProgress, metroProgress;
+    public final Button employeeButton, hirerButton;
+    public final Spinner citySpinner;
+    public final AppCompatEditText secondNameInput, firstNameInput, middleNameInput;
+    public final CustomNachoTextView metroInput, metroStationsInput;
+    public final TextView loginLink;
+    public final ImageView logo;
 
     /**
      * viewModel is a public field and reads null until something assigns it.

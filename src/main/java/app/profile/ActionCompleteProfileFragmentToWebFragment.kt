@@ -14,6 +14,10 @@ data class ActionCompleteProfileFragmentToWebFragment(
     val changePasswordFromMobileApp: Boolean,
     val pei: String?,
 ) : NavDirections {
+    /** The form the profile screen calls: ids, changePasswordFromMobileApp and pei. */
+    constructor(ids: LongArray?, changePasswordFromMobileApp: Boolean, pei: String?) :
+        this(null, null, ids, -1L, -1L, null, changePasswordFromMobileApp, pei)
+
     override val actionId: Int = R.id.action_completeProfileFragment_to_webFragment
 
     /**

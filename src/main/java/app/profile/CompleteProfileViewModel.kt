@@ -1,6 +1,23 @@
 package app.profile
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.viewModelScope
+import app.auth.Result
+import app.login.LoginRepository
+import app.resources.StringResources
+import app.support.Event
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import metric.MetricRepository
+import resource.Resource
+import ru.brametra.android.web.config.Function
+import ru.brametra.android.web.config.MetricKeys
+import ru.brametra.android.web.net.dto.SuggestedMetroDto
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -11,14 +28,20 @@ import kotlinx.coroutines.flow.transformLatest
 import ru.brametra.android.web.net.dto.CitySuggestionDto
 import ru.brametra.android.web.net.dto.CountrySuggestionDto
 
-internal class CompleteProfileViewModel : SingleViewViewModel() {
+class CompleteProfileViewModel(
+    val loginRepository: LoginRepository,
+    val stringResources: StringResources,
+    suggestions: SuggestionRepository,
+    private val metricRepository: MetricRepository,
+    savedStateHandle: SavedStateHandle,
+) : SingleViewViewModel() {
 
     companion object {
         private val TAG by lazy { CompleteProfileViewModel::class.simpleName }
     }
 
-    private val cityLoading = MutableLiveData<Boolean>()
-    private val loading = MutableLiveData<Boolean>()
+    @JvmField val cityLoading = c0_2<Boolean>()
+    @JvmField val loading = c0_2<Boolean>()
 
     /**
      * Must be set before any suggestion flow is collected.
@@ -97,4 +120,99 @@ internal class CompleteProfileViewModel : SingleViewViewModel() {
     private var selectedCity: CitySuggestionDto? = null
     private var selectedCountry: CountrySuggestionDto? = null
 
+    enum class NavigationTarget { LOGGED_AREA, DEVELOPER_SETTINGS, WEB_SCREEN }
+
+    enum class Navigation { LOGIN }
+
+    /** Reports the finished profile (REGISTER_COMPLETE_PROFILE) once the registration is saved. */
+    inner class SessionStarter {
+        suspend fun start() = metricRepository.sendMetric(MetricKeys.REGISTER_COMPLETE_PROFILE.key)
+    }
+
+    val sessionStarter = SessionStarter()
+
+    @JvmField val formState = c0_2(
+        State(
+            savedStateHandle.get<Function>("function") ?: Function.EMPLOYEE,
+            savedStateHandle.get<String>("firstName"),
+            savedStateHandle.get<String>("middleName"),
+            savedStateHandle.get<String>("lastName"),
+        )
+    )
+    @JvmField val firstName = c0_2<String>(formState.value?.firstName)
+    @JvmField val secondName = c0_2<String>(formState.value?.lastName)
+    val lastName get() = secondName
+    @JvmField val middleName = c0_2<String>(formState.value?.middleName)
+    @JvmField val country = c0_2<String>()
+    @JvmField val city = c0_2<String>()
+    val countries: c0_2<String> get() = country
+    val countryName: c0_2<String> get() = country
+    val cityName: c0_2<String> get() = city
+    val countryQueryText get() = countryQuery
+    val cityQueryText get() = cityQuery
+    @JvmField val metro = wd.m0_2("")
+    @JvmField val metroEnabled = wd.m0_2(false)
+    @JvmField val countryLoading = c0_2<Boolean>()
+    val countryProgressVisible get() = countryLoading
+    val cityProgressVisible get() = cityLoading
+
+    /** The favourite-country spinner and its listener read the same list; the city spinner reads one map. */
+    val countrySuggestions = mutableListOf<CountrySuggestionDto>()
+    val countriesList get() = countrySuggestions
+    val citySuggestions = mutableMapOf<String?, List<CitySuggestionDto>>()
+    val cities get() = citySuggestions
+
+    val mutableSelectedStations = MutableStateFlow<List<SuggestedMetroDto>>(emptyList())
+    val selectedStations get() = mutableSelectedStations
+    val metroStations get() = mutableSelectedStations
+
+    @JvmField val navigationEvent = c0_2<Event<NavigationTarget>>()
+    val navigationState get() = navigationEvent
+    @JvmField val navigation = c0_2<Event<Navigation>>()
+
+    /** Progress (Empty) as each query starts, then the suggestions. */
+    val countrySearchResult: Flow<Resource> = merge(
+        countryQuery.filter { it.isNotEmpty() }.map { Resource.Empty },
+        countrySuggestion.map { loading.value = false; Resource.Success(it) },
+    )
+
+    val citySearchResult: Flow<Resource> = merge(
+        cityQuery.filter { it.isNotEmpty() }.map { Resource.Empty },
+        citySuggestion.map { Resource.Success(it) },
+    )
+
+    private val metroResults = metroSuggestion.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+
+    /** The stations of the metro suggestion for the dropdown. */
+    val metroSuggestionResult: Flow<Result<ArrayList<SuggestedMetroDto>>> =
+        metroResults.map { Result.Success(ArrayList(it.flatMap { suggestion -> suggestion.metro })) }
+
+    /** Whether the chosen city has a metro (the hint of the metro field). */
+    val hasMetro: Flow<Boolean> = metroResults.map { it.any { suggestion -> suggestion.hasMetro != false } }
+
+    var countrySelection: CountrySuggestionDto?
+        get() = selectedCountry
+        set(value) { selectedCountry = value }
+
+    var citySelection: CitySuggestionDto?
+        get() = selectedCity
+        set(value) { selectedCity = value }
+
+    fun selectCountry(dto: CountrySuggestionDto) {
+        selectedCountry = dto
+        country.value = dto.country
+    }
+
+    fun selectCity(dto: CitySuggestionDto) {
+        selectedCity = dto
+        city.value = dto.city
+        metroEnabled.value = true
+    }
+
+    init {
+        suggestionRepository = suggestions
+        cityInput = city
+        // The metro query is the text typed after the last chip.
+        viewModelScope.launch { metro.collect { metroQuery.value = it.substringAfterLast('\u001f').trim() } }
+    }
 }

@@ -103,3 +103,11 @@ private suspend fun CompleteProfileViewModel.onRegister() {
         errorEvent.value = Event(res.message ?: "")
     }
 }
+
+/** onRegister as the block the form's buttons launch. */
+class OnRegister(
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val viewModel: CompleteProfileViewModel,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onRegister()
+}

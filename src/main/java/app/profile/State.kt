@@ -11,3 +11,4 @@ data class State(
     val middleName: String? = null,
     val lastName: String? = null,
 )
+    : FormState(function)
