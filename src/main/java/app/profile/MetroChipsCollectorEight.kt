@@ -9,6 +9,9 @@ import ru.brametra.android.web.ui.register.profile.CompleteProfileFragment
 internal class MetroChipsCollectorEight(
     private val fragment: CompleteProfileFragment,
 ) : FlowCollector<List<SuggestedMetroDto>> {
+    constructor(@Suppress("UNUSED_PARAMETER") viewModel: CompleteProfileViewModel, fragment: CompleteProfileFragment) : this(fragment)
+
+    suspend fun invokeSuspend() { fragment.viewModel.selectedStations.collect(this) }
 
     override suspend fun emit(value: List<SuggestedMetroDto>) {
         val chips = value.map { dto ->

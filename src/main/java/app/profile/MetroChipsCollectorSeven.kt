@@ -14,6 +14,9 @@ internal class MetroChipsCollectorSeven(
     private val fragment: CompleteProfileFragment,
     private val viewModel: CompleteProfileViewModel,
 ) : FlowCollector<Result<ArrayList<SuggestedMetroDto>>> {
+    constructor(viewModel: CompleteProfileViewModel, fragment: CompleteProfileFragment) : this(fragment, viewModel)
+
+    suspend fun invokeSuspend() = viewModel.metroSuggestionResult.collect(this)
 
     /**
      * Loading and Empty leave the field and dropdown unchanged; only Error and Success act.

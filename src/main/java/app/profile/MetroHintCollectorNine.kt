@@ -7,6 +7,9 @@ import ru.brametra.android.web.ui.register.profile.CompleteProfileFragment
 internal class MetroHintCollectorNine(
     private val fragment: CompleteProfileFragment,
 ) : FlowCollector<Boolean> {
+    constructor(@Suppress("UNUSED_PARAMETER") viewModel: CompleteProfileViewModel, fragment: CompleteProfileFragment) : this(fragment)
+
+    suspend fun invokeSuspend() = fragment.viewModel.hasMetro.collect(this)
 
     override suspend fun emit(value: Boolean) {
         // True shows the normal metro hint; false shows the unavailable one.

@@ -20,6 +20,7 @@ class NavigationStateHandler(
                         bundleOf("retry_login_by_long_token" to false)
                     )
                 // Opens the web screen with an empty id array, false and null.
+                CompleteProfileViewModel.NavigationTarget.LOGGED_AREA,
                 CompleteProfileViewModel.NavigationTarget.WEB_SCREEN ->
                     fragment.findNavController().navigate(
                         ActionCompleteProfileFragmentToWebFragment(

@@ -27,9 +27,11 @@ import app.profile.NavigationStateHandler
 import app.binding2.RestoreBindingBase
 import kotlinx.coroutines.launch
 import ru.brametra.android.web.R
+import ru.brametra.android.web.net.dto.SuggestedMetroDto
 
-class CompleteProfileFragment : RestoreBindingBase() {
+class CompleteProfileFragment : BaseFragment() {
 
+    @get:JvmName("tagName")
     private val tag: String? by lazy { CompleteProfileFragment::class.simpleName }
 
     lateinit var binding: CompleteProfileBinding
@@ -65,7 +67,7 @@ class CompleteProfileFragment : RestoreBindingBase() {
             navigationState.observe(viewLifecycleOwner, NavigationStateHandler(this@CompleteProfileFragment))
             errorMessage.observe(viewLifecycleOwner, ErrorMessageHandler(this@CompleteProfileFragment))
             countries.observe(viewLifecycleOwner, CountryQueryHandler(this@CompleteProfileFragment, this))
-            cityQuery.observe(viewLifecycleOwner, CityQueryHandler(this@CompleteProfileFragment, this))
+            city.observe(viewLifecycleOwner, CityQueryHandler(this@CompleteProfileFragment, this))
 
             lifecycleScope.launch(block = CountrySearchCollectorJob(this, this@CompleteProfileFragment))
             lifecycleScope.launch(block = CitySearchCollectorJob(this, this@CompleteProfileFragment))
@@ -98,6 +100,8 @@ class CompleteProfileFragment : RestoreBindingBase() {
                 setOnChipClickListener { _, _ ->
                 }
                 setOnChipRemoveListener {
+                    // A removed chip's station leaves the selection, so it is neither shown again nor sent.
+                    this@CompleteProfileFragment.viewModel.mutableSelectedStations.value -= it.data as SuggestedMetroDto
                 }
             }
             val customHandler = ChipsTextWatcher(this, this@CompleteProfileFragment)
@@ -107,6 +111,8 @@ class CompleteProfileFragment : RestoreBindingBase() {
             }
         }
     }
+
+    fun populateCities(s: String?) = populateCities(this, s)
 
     companion object {
         const val DEFAULT_INDEX = 0
