@@ -25,7 +25,7 @@ class CitySearchCollectorJob(
                 if (cities.isNotEmpty() && cities.size == 1) {
                     viewModel.selectCity(cities[0])
                 } else {
-                    fragment.binding.phoneField
+                    fragment.binding.loginInput
                         .setAdapter(
                             ArrayAdapter(
                                 fragment.S(),
@@ -34,7 +34,7 @@ class CitySearchCollectorJob(
                         )
                     // The listener gets the same list as the adapter, so click positions line up
                     // with cities.
-                    fragment.binding.phoneField
+                    fragment.binding.loginInput
                         .setOnItemClickListener(CityItemClickListener(viewModel, cities))
                 }
             } else if (result is Resource.Error) {
