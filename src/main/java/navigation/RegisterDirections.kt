@@ -1,6 +1,6 @@
 package navigation
 
-import app.registration.ActionDirections
+import androidx.navigation.NavDirections
 import app.registration.VerificationAction
 import ru.brametra.android.web.config.Function
 import ru.brametra.android.web.config.VerificationType
@@ -8,7 +8,7 @@ import ru.brametra.android.web.config.VerificationType
 /** Directions of the register screen. */
 object RegisterDirections {
     /** To the code verification of a registration; phone is the registered number, or null. */
-    fun create(phone: String?, function: Function): ActionDirections = VerificationAction(
+    fun create(phone: String?, function: Function): NavDirections = VerificationAction(
         phone = phone,
         function = function,
         verificationType = VerificationType.REGISTRATION,

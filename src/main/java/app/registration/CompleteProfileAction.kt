@@ -16,9 +16,9 @@ data class CompleteProfileAction(
     val middleName: String? = null,
     val lastName: String? = null,
     val function: Function,
-) : ActionDirections {
+) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the class, so the cast below cannot fail. If Function is neither type,
         // "function" is left out.
@@ -34,7 +34,7 @@ data class CompleteProfileAction(
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_registerFragment_to_completeProfileFragment
+    override val actionId: Int get() = R.id.action_registerFragment_to_completeProfileFragment
 
     override fun toString(): String =
         "ActionRegisterFragmentToCompleteProfileFragment(firstName=$firstName, middleName=$middleName, " +

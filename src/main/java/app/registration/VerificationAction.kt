@@ -20,9 +20,9 @@ data class VerificationAction(
     val verificationType: VerificationType,
     val isBackEnabled: Boolean,
     val backendMessage: String,
-) : ActionDirections {
+) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Function::class.java)) {
             result.putParcelable("function", this.function as Parcelable)
@@ -46,7 +46,7 @@ data class VerificationAction(
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_registerFragment_to_verificationFragment
+    override val actionId: Int get() = R.id.action_registerFragment_to_verificationFragment
 
     override fun toString(): String =
         "ActionRegisterFragmentToVerificationFragment(email=$email, phone=$phone, whatsApp=$whatsApp, " +

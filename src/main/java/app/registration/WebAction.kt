@@ -16,9 +16,9 @@ data class WebAction(
     val deeplinkUri: String? = null,
     val changePasswordFromMobileApp: Boolean = false,
     val pei: String? = null,
-) : ActionDirections {
+) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("channel", this.channel)
         // Stored under "query_params", not the property name.
@@ -33,7 +33,7 @@ data class WebAction(
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_registerFragment_to_webFragment
+    override val actionId: Int get() = R.id.action_registerFragment_to_webFragment
 
     /**
      * contentToString prints the array elements, and prints "null" for a null ids.

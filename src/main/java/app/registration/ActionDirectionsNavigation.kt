@@ -1,5 +1,0 @@
-package app.registration
-
-import androidx.navigation.NavController
-
-fun NavController.navigate(directions: ActionDirections) = navigate(directions.actionId, directions.arguments)
