@@ -67,7 +67,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<Boolean> termsAccepted = viewModel.termsAccepted;
                 if (termsAccepted != null) {
-                    termsAccepted.i(checked);
+                    termsAccepted.setValue(checked);
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<String> login = viewModel.login;
                 if (login != null) {
-                    login.i(text);
+                    login.setValue(text);
                 }
             }
         }
@@ -101,7 +101,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.password;
                 if (password != null) {
-                    password.i(text);
+                    password.setValue(text);
                 }
             }
         }
