@@ -5,8 +5,7 @@ import android.text.Editable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * After-text-changed callback of the e-mail binding. Its owner declares no handler, so a change
- * reaches nobody.
+ * After-text-changed callback of the e-mail binding: passes the edited text to its binding.
  */
 public final class TextHandler implements TextViewBindingAdapter.AfterTextChanged {
     final TextChangeListener mListener;
@@ -17,8 +16,10 @@ public final class TextHandler implements TextViewBindingAdapter.AfterTextChange
 
     @Override
     public void afterTextChanged(Editable s) {
+        mListener.afterTextChanged(s);
     }
 
     public interface TextChangeListener {
+        void afterTextChanged(Editable s);
     }
 }

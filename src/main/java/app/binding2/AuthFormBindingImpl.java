@@ -526,7 +526,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
                     // With no current state, null is written instead of a copy.
-                    mutableState.i(state != null
+                    mutableState.setValue(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITHOUT_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -538,7 +538,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 if (viewModel != null) {
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
-                    mutableState.i(state != null
+                    mutableState.setValue(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITH_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }

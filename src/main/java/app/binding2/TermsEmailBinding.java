@@ -235,6 +235,20 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         }
     }
 
+    /** The typed e-mail goes into the state (copy mask 29 keeps every field but the e-mail). */
+    @Override
+    public final void afterTextChanged(android.text.Editable text) {
+        EmailViewModel emailViewModel = this.viewModel;
+        if (emailViewModel != null) {
+            MutableState mutableState = emailViewModel.mutableState;
+            EmailState state = (EmailState) mutableState.getValue();
+            String email = text != null ? text.toString() : "";
+            if (!email.equals(state.email)) {
+                mutableState.setValue(EmailState.copy$default(state, false, email, false, null, false, 29));
+            }
+        }
+    }
+
     @Override
     public final void onCheckedChanged(boolean checked) {
         EmailViewModel emailViewModel = this.viewModel;

@@ -19,4 +19,8 @@ data class DataValidationHolder(
 
     @JvmField
     val valid: Boolean = isValid
+
+    /** field under the name the bindings read. */
+    @JvmField
+    val error: ValidationError = field
 }

@@ -63,11 +63,11 @@ open class RegisterViewModel(
     val phoneNumberValid = c0_2<Boolean>()
 
     @JvmField
-    val errorMessage = MutableLiveData<Event<String>>()
+    val errorMessage = c0_2<Event<String>>()
     val errorEvents get() = errorMessage
     val toast: LiveData<Event<String>> get() = errorMessage
     @JvmField
-    val navigationEvent = MutableLiveData<Event<AuthViewModel.AuthEvent>>()
+    val navigationEvent = c0_2<Event<AuthViewModel.AuthEvent>>()
     val registerEvents get() = navigationEvent
     val navigation: LiveData<Event<AuthViewModel.AuthEvent>> get() = navigationEvent
     @JvmField
@@ -75,11 +75,11 @@ open class RegisterViewModel(
     val deletedUser: LiveData<Event<Unit>> get() = userDeletedEvent
     /** Google sign-up asked for (the binding's name for it). */
     @JvmField
-    val forgotPasswordEvent = MutableLiveData<Event<Unit>>()
+    val forgotPasswordEvent = c0_2<Event<Unit>>()
     val oneTap: LiveData<Event<Unit>> get() = forgotPasswordEvent
     /** Yandex sign-up asked for. */
     @JvmField
-    val registerEvent = MutableLiveData<Event<Unit>>()
+    val registerEvent = c0_2<Event<Unit>>()
     val oneTapFailure: LiveData<Event<Unit>> get() = registerEvent
 
     /** Set while a registration or a sign-in runs: the binding ignores the submit, Google and Yandex clicks. */

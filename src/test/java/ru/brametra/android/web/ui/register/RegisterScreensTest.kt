@@ -130,6 +130,14 @@ class RegisterScreensTest {
         return screen as PhoneFragment
     }
 
+    private fun submitPhone(f: PhoneFragment, phone: String) = with(f.binding) {
+        countryPicker.setCountryForNameCode("RU")
+        phoneInput.setText(phone)
+        checkBox.isChecked = true
+        idle()
+        button.performClick()
+    }
+
     /** Hands a Yandex token to the register screen's Yandex sign-in, as the Yandex login activity returns it. */
     private fun signInWithYandex(token: String) {
         open<RegisterFragment>(R.id.registerFragment).binding.registerButton.performClick()
@@ -244,12 +252,7 @@ class RegisterScreensTest {
 
     @Test
     fun phoneIsAddedThenVerified() {
-        with(toPhoneScreen("yandex-token-5").binding) {
-            countryPicker.setCountryForNameCode("RU")
-            phoneInput.setText("9001234567")
-            checkBox.isChecked = true
-            button.performClick()
-        }
+        submitPhone(toPhoneScreen("yandex-token-5"), "9001234567")
         until("verification") { destination() == R.id.verificationFragment }
         assertNotNull(server.lastCode("+79001234567"))
     }
@@ -258,12 +261,7 @@ class RegisterScreensTest {
     fun phoneTakenByAnotherUserIsReported() {
         register("bob@mail.test", "9001234567")
         until("verification") { destination() == R.id.verificationFragment }
-        with(toPhoneScreen("yandex-token-6").binding) {
-            countryPicker.setCountryForNameCode("RU")
-            phoneInput.setText("9001234567")
-            checkBox.isChecked = true
-            button.performClick()
-        }
+        submitPhone(toPhoneScreen("yandex-token-6"), "9001234567")
         until("the error") { ShadowToast.getTextOfLatestToast() == "Этот телефон уже зарегистрирован." }
     }
 }
