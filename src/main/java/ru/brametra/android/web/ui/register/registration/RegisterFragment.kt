@@ -75,8 +75,8 @@ class RegisterFragment : HiltFragment() {
     }
 
     override fun onDestroyView() {
-        oneTapLauncher = null
-        activityLauncher = null
+        // The launchers stay: they are registered once in onCreate, and the view comes back from
+        // the back stack without onCreate running again.
         super.onDestroyView()
     }
 
