@@ -3,8 +3,8 @@
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
 // Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
 // Hilt's Preconditions.checkState (the DI code); b0 = whether a text matches a
-// pattern (the restore form's phone check). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
-// MetroChipFactory extends it): t = configureChip, v = createChip.
+// pattern (the restore form's phone check); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class
+// it is Nachos' ChipSpanChipCreator (the metro chips' MetroChipFactory extends it): t = configureChip, v = createChip.
 package androidx.lifecycle;
 
 import android.graphics.Path;
@@ -88,5 +88,9 @@ public class z_2 implements spans.TokenSpanFactory {
     @Override
     public void configureSpan(spans.TokenSpan span, spanconfig.TokenChangeListener configuration) {
         t((spans.TokenMarker) span, configuration);
+    }
+
+    public static byte[] N(java.io.InputStream input) throws java.io.IOException {
+        return kotlin.io.ByteStreamsKt.readBytes(input);
     }
 }

@@ -24,8 +24,7 @@ public abstract class ContactFormBinding extends BindingMapper {
      * field.
      */
     public RestoreViewModel mViewModel;
-
-    /** The name the restore binding and fragment use. */
+    /** the view model under the name the implementation and RestoreFragment use */
     public RestoreViewModel viewModel;
 
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
