@@ -23,6 +23,7 @@ import ru.brametra.android.web.config.UserStatus
 class LoginViewModel(
     val loginRepository: LoginRepository,
     val userRepository: UserRepository,
+    @JvmField
     val resourcesRepository: StringResources,
     val metricRepository: MetricRepository
 ): ViewModel() {

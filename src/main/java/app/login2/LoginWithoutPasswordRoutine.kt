@@ -1,5 +1,7 @@
 package app.login2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.auth.AuthErrorType
 import app.auth.ErrorResult
 import app.support.Event
@@ -21,7 +23,12 @@ class LoginWithoutPasswordRoutine(
     private val viewModel: LoginViewModel,
     private val phone: String,
     private val verificationType: CodeVerificationType
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the data binding builds it, a block to launch (the continuation argument is unused). */
+    constructor(viewModel: LoginViewModel, phone: String, verificationType: CodeVerificationType, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, phone, verificationType)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.loginRepository.sendCode(phone, verificationType)
             .catch { error ->
