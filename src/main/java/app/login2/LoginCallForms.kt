@@ -11,6 +11,9 @@ import ru.brametra.android.web.config.VerificationType
 
 // The login screen's call forms for members declared under other names.
 
+/** The view model's state holders as the login binding reads them (flow.MutableState is a MutableStateFlow). */
+fun <T> MutableStateFlow(value: T) = flow.MutableState(value)
+
 fun LoginState.copy(inProgress: Boolean = this.inProgress, error: Event<String>) =
     copy(inProgress = inProgress, messageEvent = error)
 
