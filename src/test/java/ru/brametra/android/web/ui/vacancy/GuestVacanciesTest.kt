@@ -1,5 +1,6 @@
 package ru.brametra.android.web.ui.vacancy
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
@@ -7,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.shadow.ShadowDrawable
 import app.vacancy.preview.VacancyPreviewAdapter
 import org.junit.After
+import org.junit.Before
 import org.junit.Assume.assumeTrue
 import org.junit.ClassRule
 import org.junit.rules.TestRule
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.brametra.android.web.R
@@ -51,6 +54,12 @@ class GuestVacanciesTest {
     private val backend = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment
+
+    /** The splash screen waits while the device is offline, so it stays behind the screens under test. */
+    @Before
+    fun offline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    }
 
     @After
     fun stop() {
