@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import metric.MetricRepositoryImpl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +44,12 @@ class CompleteProfileViewModelTest {
     private lateinit var context: Context
     private lateinit var users: UserRepositoryImpl
     private lateinit var vm: CompleteProfileViewModel
+    private val sent = mutableListOf<String>()
+    // AppMetrica isn't started under Robolectric: the metrics are recorded instead.
+    private val metrics = object : metric.MetricRepository {
+        override suspend fun sendMetric(type: String) { sent += type }
+        override suspend fun sendSocialMetric(type: ru.brametra.android.web.config.SocialNetClients) {}
+    }
 
     private fun post(path: String, body: String, token: String? = null): String {
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
@@ -81,7 +86,7 @@ class CompleteProfileViewModelTest {
         vm = CompleteProfileViewModel(
             LoginRepositoryImpl(retrofit.create(AuthApi::class.java), users, strings), strings,
             suggestion.SuggestionRepositoryImpl(users, retrofit.create(DadataApi::class.java), strings),
-            MetricRepositoryImpl(), SavedStateHandle()
+            metrics, SavedStateHandle()
         )
     }
 
@@ -123,6 +128,9 @@ class CompleteProfileViewModelTest {
         await("saved") { vm.navigationEvent.value != null }
         assertEquals(CompleteProfileViewModel.NavigationTarget.LOGGED_AREA, vm.navigationEvent.value!!.content)
         assertEquals(false, vm.loading.value)
+        assertEquals(listOf(ru.brametra.android.web.config.MetricKeys.REGISTER_COMPLETE_PROFILE.key), sent)
+        // The returned token is stored.
+        assertTrue(!context.getSharedPreferences("profile-test", Context.MODE_PRIVATE).getString("longToken", null).isNullOrEmpty())
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
     }
 
