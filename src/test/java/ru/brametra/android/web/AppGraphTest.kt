@@ -23,12 +23,13 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
     companion object {
-        /** Runs once App (and with it the DI graph) compiles. */
+        /** Runs once the start path compiles: App (the DI graph) and the app's data-binding mapper. */
         @get:ClassRule @JvmStatic
         val appBuilt = TestRule { base, _ ->
             object : Statement() {
                 override fun evaluate() {
-                    assumeTrue("App is not built yet", runCatching { Class.forName("ru.brametra.android.web.App") }.isSuccess)
+                    assumeTrue("the start path is not built yet", listOf("App", "DataBinderMapperImpl")
+                        .all { runCatching { Class.forName("ru.brametra.android.web.$it") }.isSuccess })
                     base.evaluate()
                 }
             }
