@@ -36,11 +36,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
+import ru.brametra.android.web.net.ShadowFirebaseMessaging
 import ru.brametra.android.web.ui.MainActivity
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
@@ -49,6 +51,7 @@ import java.time.Duration
 
 /** The login screen inside the launched app, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class LoginFragmentTest {
     companion object {
         /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */

@@ -1,0 +1,127 @@
+package app.login
+
+import android.content.Context
+import android.os.Looper
+import api.AuthApi
+import app.auth.ErrorResult
+import app.auth.Result
+import app.network.HeadersInterceptor
+import app.resources.ContextStringResources
+import app.upload.UserRepositoryImpl
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.brametra.android.web.config.CodeVerificationType
+import ru.brametra.android.web.config.SocialNetClients
+import ru.brametra.android.web.config.UserStatus
+import ru.brametra.android.web.net.ShadowFirebaseMessaging
+import ru.brametra.android.web.net.dto.LoginWithoutPasswordType
+import stubs.backend.BackendServer
+import java.io.IOException
+
+/** The login repository as the app component builds it, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [ShadowFirebaseMessaging::class],
+    instrumentedPackages = ["com.google.firebase.messaging"])
+class LoginRepositoryTest {
+    private val server = BackendServer.start(0)
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val prefs = context.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE)
+    private val http = OkHttpClient.Builder().addInterceptor(HeadersInterceptor()).build()
+    private val repository = LoginRepositoryImpl(
+        Retrofit.Builder().baseUrl(server.baseUrl()).client(http)
+            .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(AuthApi::class.java),
+        UserRepositoryImpl(prefs),
+        ContextStringResources(context)
+    )
+
+    @After
+    fun stop() = server.stop()
+
+    private fun post(path: String, body: Map<String, Any>, token: String? = null): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return Gson().fromJson(http.newCall(request.build()).execute().body!!.string(), JsonObject::class.java)
+    }
+
+    /** A user registered with password "secret1"; with [complete] also confirmed and with a finished profile. */
+    private fun user(email: String, complete: Boolean = true) {
+        val phone = "79" + (100000000 + System.nanoTime() % 800000000)
+        val token = post("api/authentication/registration", mapOf("email" to email, "phoneNumber" to phone,
+            "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
+        if (!complete) return
+        post("api/authentication/registration-code-verification", mapOf("code" to server.lastCode(phone)), token)
+        post("api/authentication/registration-final", mapOf("firstName" to "Анна", "lastName" to "Иванова",
+            "country" to mapOf("country" to "Россия"), "city" to mapOf("city" to "Москва")), token)
+    }
+
+    @Test
+    fun passwordSignInStoresBothTokensAndSendsThePushToken() = runBlocking {
+        user("ann@mail.test")
+        val results = repository.signInWithPassword("ann@mail.test", "secret1").toList()
+        assertEquals(listOf(ErrorResult.Idle, ErrorResult.SuccessPayload(UserStatus.REGISTRATION_COMPLETED)), results)
+        assertTrue(prefs.getString("storedToken", "")!!.isNotEmpty())
+        assertEquals(prefs.getString("storedToken", ""), prefs.getString("longToken", ""))
+        val end = System.currentTimeMillis() + 5_000
+        while (prefs.getString("messageServiceToken", null) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(ShadowFirebaseMessaging.TOKEN, prefs.getString("messageServiceToken", null))
+    }
+
+    @Test
+    fun unconfirmedUserKeepsTheSessionTokenAndGetsItsStatus() = runBlocking {
+        user("bob@mail.test", complete = false)
+        prefs.edit().clear().commit()
+        val result = repository.signInWithPassword("bob@mail.test", "secret1").toList().last()
+        assertEquals(ErrorResult.NotCriticalError("Телефон не подтверждён", UserStatus.SMS_SENT), result)
+        assertTrue(prefs.getString("storedToken", "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun wrongPasswordGivesTheFieldMessageAndARepeatWithinTwoSecondsGivesNothing() = runBlocking {
+        user("cat@mail.test")
+        assertEquals(ErrorResult.Failure("Неверный логин или пароль"),
+            repository.signInWithPassword("cat@mail.test", "wrong1").toList().last())
+        assertEquals(emptyList<ErrorResult>(), repository.signInWithPassword("cat@mail.test", "wrong1").toList())
+    }
+
+    @Test(expected = IOException::class)
+    fun unreachableServerEndsTheSignInWithTheError() = runBlocking<Unit> {
+        server.stop()
+        repository.signInWithPassword("dan@mail.test", "secret1").toList()
+    }
+
+    @Test
+    fun oneTimeCodeOfAnEmailLoginGoesToTheEmail() = runBlocking {
+        user("eve@mail.test")
+        val results = repository.sendCode("eve@mail.test", CodeVerificationType.EMAIL).toList()
+        assertEquals(ErrorResult.SuccessPayload(LoginWithoutPasswordType.EMAIL to "eve@mail.test"), results.last())
+        assertTrue(server.lastCode("eve@mail.test")!!.isNotEmpty())
+    }
+
+    @Test
+    fun yandexTokenSignsInThroughSocialAuth() = runBlocking {
+        val results = repository.signInWithSocial("ya-token-1", SocialNetClients.YANDEX).toList()
+        assertEquals(listOf(Result.Empty, Result.Success(UserStatus.YANDEX_SIGN_IN_WITHOUT_EMAIL)), results)
+        assertTrue(prefs.getString("longToken", "")!!.isNotEmpty())
+    }
+}
