@@ -54,12 +54,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {
-        /** Runs the class once the app's start path compiles (App is on the leave-out list until the DI graph does). */
+        /** Runs the class once the start path compiles: App (the DI graph) and the app's data-binding mapper. */
         @get:ClassRule @JvmStatic
         val appBuilt = TestRule { base, _ ->
             object : Statement() {
                 override fun evaluate() {
-                    assumeTrue("App is not built yet", runCatching { Class.forName("ru.brametra.android.web.App") }.isSuccess)
+                    assumeTrue("the start path is not built yet", listOf("App", "DataBinderMapperImpl")
+                        .all { runCatching { Class.forName("ru.brametra.android.web.$it") }.isSuccess })
                     base.evaluate()
                 }
             }
