@@ -1,7 +1,13 @@
 package ru.brametra.android.web
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.mainflow.MainActivityViewModel
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import org.junit.After
@@ -19,24 +25,41 @@ import ru.brametra.android.web.ui.MainActivity
 import splash.SplashViewModel
 import stubs.backend.BackendServer
 
-/** The object graph: the launcher activity and the splash screen get their view models' repositories from App's component. */
+/** The object graph: view models get their repositories from App's component, built the way Hilt's managers build it. */
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
     companion object {
-        /** Runs once the start path compiles: App (the DI graph) and the app's data-binding mapper. */
+        /** Runs once App (the DI graph) compiles. */
         @get:ClassRule @JvmStatic
         val appBuilt = TestRule { base, _ ->
             object : Statement() {
                 override fun evaluate() {
-                    assumeTrue("the start path is not built yet", listOf("App", "DataBinderMapperImpl")
-                        .all { runCatching { Class.forName("ru.brametra.android.web.$it") }.isSuccess })
+                    assumeTrue("App is not built yet", built("App"))
                     base.evaluate()
                 }
             }
         }
+
+        fun built(name: String) = runCatching { Class.forName("ru.brametra.android.web.$name") }.isSuccess
+    }
+
+    /** An activity whose component is the graph's activity component (as MainActivity's is). */
+    class Host : ComponentActivity(), GeneratedComponentManager<Any> {
+        private val component by lazy {
+            val retained = EntryPoints.get(application, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java)
+                .retainedComponentBuilder().build()
+            EntryPoints.get(retained, ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java)
+                .activityComponentBuilder().activity(this).build()
+        }
+
+        override fun generatedComponent(): Any = component
     }
 
     private val server = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
+    private val component get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
+    private fun provided(name: String) = (component.javaClass.getField(name).get(component) as Provider<*>).get()
+    private fun stateStore(viewModel: SplashViewModel) =
+        SplashViewModel::class.java.getDeclaredField("animationRepository").apply { isAccessible = true }.get(viewModel)
 
     @After
     fun tearDown() {
@@ -45,19 +68,23 @@ class AppGraphTest {
     }
 
     @Test
-    fun viewModelsGetTheSingletonsOfTheAppComponent() {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
-        fun provided(name: String) = (component.javaClass.getField(name).get(component) as Provider<*>).get()
+    fun hiltFactoryBuildsViewModelsFromTheGraph() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val viewModels = ViewModelProvider(host, DefaultViewModelFactories.getActivityFactory(host, host.defaultViewModelProviderFactory))
+        val main = viewModels[MainActivityViewModel::class.java]
+        assertSame(provided("feedRepository"), main.deepLinkRepository)
+        assertSame(provided("dataStoreProvider"), main.animationRepository)
+        assertSame(main.animationRepository, stateStore(viewModels[SplashViewModel::class.java]))
+    }
 
+    @Test
+    fun launchedScreensGetTheGraphsSingletons() {
+        assumeTrue("the app's data-binding mapper is not built yet", built("DataBinderMapperImpl"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(provided("feedRepository"), activity.viewModel.deepLinkRepository)
-        assertSame(provided("dataStoreProvider"), activity.viewModel.animationRepository)
-
         // The splash screen's view model shares the activity's StateStore (the logo-animation handshake).
         val splash = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
-        val splashViewModel = ViewModelProvider(splash)[SplashViewModel::class.java]
-        val store = SplashViewModel::class.java.getDeclaredField("animationRepository").apply { isAccessible = true }
-        assertSame(activity.viewModel.animationRepository, store.get(splashViewModel))
+        assertSame(activity.viewModel.animationRepository, stateStore(ViewModelProvider(splash)[SplashViewModel::class.java]))
     }
 }
