@@ -19,4 +19,8 @@ public class ShadowYandexMetrica {
     @Implementation
     public static void enableActivityAutoTracking(Application application) {
     }
+
+    @Implementation
+    public static void reportEvent(String eventName) {
+    }
 }

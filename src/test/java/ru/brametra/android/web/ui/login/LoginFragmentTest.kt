@@ -83,7 +83,7 @@ class LoginFragmentTest {
         // A user who signed in on this device before: the start screen leads to the login screen.
         prefs.edit().putBoolean("isRegistered", true).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        until("the login screen") { destination() == R.id.loginFragment }
+        until("the login screen") { (navHost.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
     }
 
     @After
@@ -217,7 +217,7 @@ class LoginFragmentTest {
         binding.mTitleView.performClick()
         until("the restore screen") { destination() == R.id.restoreFragment }
         activity.onBackPressedDispatcher.onBackPressed()
-        until("the login screen") { destination() == R.id.loginFragment }
+        until("the login screen") { (navHost.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
         binding.mSalaryButton.performClick()
         until("the register screen") { destination() == R.id.registerFragment }
     }
