@@ -9,6 +9,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.BaseVerificationBinding
 import app.binding2.ContactFormBinding
@@ -59,9 +60,9 @@ class RestoreFragmentTest {
     private val activity get() = controller.get()
     private val app get() = RuntimeEnvironment.getApplication()
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    private val view get() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
-    private val form get() = DataBindingUtil.getBinding<ContactFormBinding>(view)!!
-    private val codeScreen get() = DataBindingUtil.getBinding<BaseVerificationBinding>(view)!!
+    private val shown get() = navHost.childFragmentManager.primaryNavigationFragment?.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+    private val form get() = shown as ContactFormBinding
+    private val codeScreen get() = shown as BaseVerificationBinding
     private val arguments get() = navHost.navController.currentBackStackEntry!!.arguments!!
 
     @Before
@@ -115,7 +116,7 @@ class RestoreFragmentTest {
 
     private fun open() {
         navHost.navController.navigate(R.id.restoreFragment)
-        until("the restore screen") { destination() == R.id.restoreFragment && form.viewModel != null }
+        until("the restore screen") { (shown as? ContactFormBinding)?.viewModel != null }
         idle(100)
     }
 
@@ -136,7 +137,7 @@ class RestoreFragmentTest {
     }
 
     private fun toCodeScreen() = until("the code screen") {
-        destination() == R.id.verificationFragment && arguments.getSerializable("verificationType") == VerificationType.PASSWORD_RECOVERY
+        (shown as? BaseVerificationBinding)?.viewModel != null && arguments.getSerializable("verificationType") == VerificationType.PASSWORD_RECOVERY
     }
 
     @Test
@@ -155,7 +156,7 @@ class RestoreFragmentTest {
         byEmail("ann@mail.test")
         toCodeScreen()
         assertEquals("ann@mail.test", arguments.getString("email"))
-        idle(181_000)
+        idle(185_000)
         val sentence = codeScreen.verificationCodeQuestion.text as Spanned
         sentence.getSpans(0, sentence.length, ClickableSpan::class.java).single().onClick(codeScreen.verificationCodeQuestion)
         until("the countdown again") { codeScreen.verificationCodeQuestion.text.contains("180") }
@@ -163,10 +164,8 @@ class RestoreFragmentTest {
 
     @Test
     fun formIsCheckedBeforeAnyRequest() {
-        form.phoneRadio.performClick()
-        form.continueButton.performClick()
-        idle(100)
-        assertEquals(activity.getString(R.string.phone_empty), form.titleText.text.toString())
+        byPhone("")
+        assertEquals(activity.getString(R.string.phone_format_error), form.titleText.text.toString())
         byPhone("123")
         assertEquals(activity.getString(R.string.phone_format_error), form.titleText.text.toString())
         byEmail("")

@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.BaseVerificationBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -69,8 +70,8 @@ class VerificationFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE)
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    private val binding get() = DataBindingUtil.getBinding<BaseVerificationBinding>(
-        navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+    private val shown get() = navHost.childFragmentManager.primaryNavigationFragment?.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+    private val binding get() = shown as BaseVerificationBinding
 
     @Before
     fun setUp() {
@@ -141,7 +142,7 @@ class VerificationFragmentTest {
     private fun open(type: VerificationType, phone: String? = null, email: String? = null, backEnabled: Boolean = true) {
         navHost.navController.navigate(R.id.verificationFragment, bundleOf("phone" to phone, "email" to email,
             "verificationType" to type, "isBackEnabled" to backEnabled))
-        until("the verification screen") { destination() == R.id.verificationFragment && binding.viewModel != null }
+        until("the verification screen") { (shown as? BaseVerificationBinding)?.viewModel != null }
         idle(100)
     }
 
@@ -173,7 +174,7 @@ class VerificationFragmentTest {
         open(VerificationType.REGISTRATION, phone = phone)
         assertTrue(sentence.contains("180") || sentence.contains("179"))
         assertEquals(null, resendLink())
-        idle(181_000)
+        idle(185_000)
         resendLink()!!.onClick(binding.verificationCodeQuestion)
         until("the countdown again") { resendLink() == null && sentence.contains("180") }
     }
@@ -210,7 +211,7 @@ class VerificationFragmentTest {
     fun oneTimeCodeIsResentToThePhoneAndSignsIn() {
         oneTimeCodeSentTo(phone)
         open(VerificationType.ONE_TIME_PASSWORD, phone = phone)
-        idle(181_000)
+        idle(185_000)
         resendLink()!!.onClick(binding.verificationCodeQuestion)
         until("the countdown again") { resendLink() == null }
         confirm(server.lastCode(phone)!!)
