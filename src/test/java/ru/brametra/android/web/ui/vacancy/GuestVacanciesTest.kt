@@ -38,12 +38,12 @@ import stubs.backend.BackendServer
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GuestVacanciesTest {
     companion object {
-        /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */
+        /** Runs once the app can start: App and the app's data-binding mapper (for MainActivity's layout) are built. */
         @get:ClassRule @JvmStatic
         val appBuilt = TestRule { base, _ ->
             object : Statement() {
                 override fun evaluate() {
-                    assumeTrue("App is not built yet", listOf("ru.brametra.android.web.App", "app.binding2.VacancyDetailsBinding")
+                    assumeTrue("the app is not built yet", listOf("ru.brametra.android.web.App", "ru.brametra.android.web.DataBinderMapperImpl")
                         .all { runCatching { Class.forName(it) }.isSuccess })
                     base.evaluate()
                 }
@@ -119,6 +119,7 @@ class GuestVacanciesTest {
 
     @Test
     fun detailsShowTheStoredVacancyAndClose() {
+        assumeTrue("the details binding is not built yet", runCatching { Class.forName("app.binding2.VacancyDetailsBinding") }.isSuccess)
         val list = openList()
         until("the stored vacancies") { list.adapter.vacancies.size == 2 }
         list.row(0).binding.secondaryButton.performClick()
