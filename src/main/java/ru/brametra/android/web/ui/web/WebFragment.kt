@@ -102,7 +102,7 @@ class WebFragment : BaseHiltFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<BaseWebBinding>(inflater, R.layout.fragment_web, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            setViewModel(viewModel)
+            setViewModel(this@WebFragment.viewModel)
         }
         return binding.root
     }

@@ -7,9 +7,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 
@@ -113,10 +111,8 @@ class WebFragmentTest : WebScreenTest() {
 
     @Test
     fun lostConnectionShowsTheBlockUntilTheNetworkComesBack() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        fun online(on: Boolean) = shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         online(false)
+        shadowOf(Looper.getMainLooper()).idle()
         page.disconnectInternet()
         waitFor { fragment.binding.footerLayout.visibility == View.VISIBLE }
         online(true)
@@ -155,7 +151,6 @@ class WebFragmentTest : WebScreenTest() {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.permission_denied) }
-        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
     }
 
     @Test

@@ -3,6 +3,8 @@ package ru.brametra.android.web.ui.web
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.MainActivity
 import stubs.backend.BackendServer
@@ -60,6 +63,7 @@ abstract class WebScreenTest {
     fun openWebScreen() {
         System.setProperty("app.baseUrl", backend.baseUrl())
         token = completedUser()
+        online(true)
         RuntimeEnvironment.getApplication().getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE).edit()
             .putString("longToken", token).putString("storedToken", token).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -70,6 +74,12 @@ abstract class WebScreenTest {
     fun stopBackend() {
         backend.stop()
         System.clearProperty("app.baseUrl")
+    }
+
+    /** The device's network, as the app's connectivity monitor reads it. */
+    fun online(on: Boolean) = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let {
+        shadowOf(it).setNetworkCapabilities(it.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { caps -> if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     private fun webFragment() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
