@@ -67,7 +67,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<Boolean> termsAccepted = viewModel.termsAccepted;
                 if (termsAccepted != null) {
-                    termsAccepted.i(checked);
+                    termsAccepted.setValue(checked);
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<String> login = viewModel.login;
                 if (login != null) {
-                    login.i(text);
+                    login.setValue(text);
                 }
             }
         }
@@ -101,7 +101,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.password;
                 if (password != null) {
-                    password.i(text);
+                    password.setValue(text);
                 }
             }
         }
@@ -526,7 +526,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
                     // With no current state, null is written instead of a copy.
-                    mutableState.i(state != null
+                    mutableState.setValue(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITHOUT_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -538,7 +538,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 if (viewModel != null) {
                     MutableLiveData<AuthViewModel.AuthState> mutableState = viewModel.mutableState;
                     AuthViewModel.AuthState state = (AuthViewModel.AuthState) viewModel.state.getValue();
-                    mutableState.i(state != null
+                    mutableState.setValue(state != null
                             ? AuthViewModel.AuthState.copy$default(state, AuthViewModel.PasswordMode.WITH_PASSWORD, null, null, null, null, 61)
                             : noState);
                 }
@@ -654,7 +654,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;
                     }
-                    viewModel.errorMessage.i(new Event<>(message != null ? message : fallbackMessage));
+                    viewModel.errorMessage.setValue(new Event<>(message != null ? message : fallbackMessage));
                 }
                 break;
             }
@@ -664,7 +664,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null && !viewModel.busy) {
                     viewModel.busy = true;
-                    viewModel.forgotPasswordEvent.i(new Event<>(Unit.INSTANCE));
+                    viewModel.forgotPasswordEvent.setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -676,7 +676,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     synchronized (viewModel) {
                         if (!viewModel.busy) {
                             viewModel.busy = true;
-                            viewModel.registerEvent.i(new Event<>(Unit.INSTANCE));
+                            viewModel.registerEvent.setValue(new Event<>(Unit.INSTANCE));
                         }
                     }
                 }
@@ -686,7 +686,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             case 6: {
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigationEvent.i(new Event<>(AuthViewModel.ScreenType.LOGIN));
+                    viewModel.navigationEvent.setValue(new Event<>(AuthViewModel.ScreenType.LOGIN));
                 }
                 break;
             }

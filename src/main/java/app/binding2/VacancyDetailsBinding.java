@@ -184,7 +184,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
                     employerNameValue = vacancyEntity.employerName;
                     jobType = vacancyEntity.jobType;
                     salary = vacancyEntity.salary;
-                    experience = vacancyEntity.experience;
+                    experience = String.valueOf(vacancyEntity.experience);
                     showRating = vacancyEntity.showRating;
                 } else {
                     workingDays = null;

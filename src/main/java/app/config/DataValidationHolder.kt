@@ -19,4 +19,8 @@ data class DataValidationHolder(
 
     @JvmField
     val valid: Boolean = isValid
+
+    /** field under the name the phone form's binding reads. */
+    @JvmField
+    val error: ValidationError = field
 }

@@ -5,10 +5,15 @@ package app.register.email
  * screen.
  */
 data class EmailState(
+    @JvmField
     val accepted: Boolean = true,
+    @JvmField
     val email: String = "",
+    @JvmField
     val emailErrorActive: Boolean = false,
+    @JvmField
     val emailFieldMessage: String = "",
+    @JvmField
     val inProgress: Boolean = false
 ) {
     companion object {

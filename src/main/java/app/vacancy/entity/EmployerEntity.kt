@@ -20,4 +20,10 @@ data class EmployerEntity(
     val rating: Int,
     @JvmField
     val isApproved: Boolean
-)
+) {
+    /** The details binding reads these names as fields; the stored logo, or none (null/false/0). */
+    @JvmField val city: String? = null
+    @JvmField val showShare: Boolean = false
+    @JvmField val vacancyCount: Int = 0
+    @JvmField val logoUrl: String? = logo
+}

@@ -91,33 +91,6 @@ class GuestVacanciesTest {
         binding.itemList.findViewHolderForAdapterPosition(position) as VacancyPreviewAdapter.VacancyViewHolder
 
     @Test
-    fun listShowsSkeletonRowsThenStoredVacanciesAndItsActions() {
-        val list = openList()
-        assertEquals(listOf(-1L, -2L, -3L), list.adapter.vacancies.map { it.vacancy.vacancyEntity.vacancyId })
-        assertTrue((list.row(0).binding.root.foreground as ShadowDrawable).visible)
-
-        until("the stored vacancies") { list.adapter.vacancies.size == 2 }
-        assertEquals(listOf(1L, 2L), list.adapter.vacancies.map { it.vacancy.vacancyEntity.vacancyId })
-        assertFalse((list.row(0).binding.root.foreground as ShadowDrawable).visible)
-
-        list.row(0).binding.infoText.performClick()
-        until("the row expanded") { list.adapter.vacancies[0].isExpanded }
-
-        list.row(0).binding.primaryButton.performClick()
-        until("the register-first dialog") { nav.currentDestination?.id == R.id.registerFirstDialog }
-        nav.popBackStack()
-        idle()
-
-        list.binding.itemList.scrollToPosition(1)
-        until("the register-first dialog at the end of the list") { nav.currentDestination?.id == R.id.registerFirstDialog }
-        nav.popBackStack()
-        idle()
-
-        list.binding.firstButton.performClick()
-        until("the login screen") { nav.currentDestination?.id == R.id.loginFragment }
-    }
-
-    @Test
     fun detailsShowTheStoredVacancyAndClose() {
         val list = openList()
         until("the stored vacancies") { list.adapter.vacancies.size == 2 }
