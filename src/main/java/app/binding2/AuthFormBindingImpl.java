@@ -654,7 +654,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;
                     }
-                    viewModel.errorMessage.i(new Event<>(message != null ? message : fallbackMessage));
+                    viewModel.errorMessage.setValue(new Event<>(message != null ? message : fallbackMessage));
                 }
                 break;
             }
@@ -664,7 +664,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null && !viewModel.busy) {
                     viewModel.busy = true;
-                    viewModel.forgotPasswordEvent.i(new Event<>(Unit.INSTANCE));
+                    viewModel.forgotPasswordEvent.setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -676,7 +676,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     synchronized (viewModel) {
                         if (!viewModel.busy) {
                             viewModel.busy = true;
-                            viewModel.registerEvent.i(new Event<>(Unit.INSTANCE));
+                            viewModel.registerEvent.setValue(new Event<>(Unit.INSTANCE));
                         }
                     }
                 }
@@ -686,7 +686,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             case 6: {
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigationEvent.i(new Event<>(AuthViewModel.ScreenType.LOGIN));
+                    viewModel.navigationEvent.setValue(new Event<>(AuthViewModel.ScreenType.LOGIN));
                 }
                 break;
             }
