@@ -1,9 +1,10 @@
 package ru.brametra.android.web
 
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.mainflow.MainActivityViewModel
+import app.register.email.BaseHiltFragment
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -44,7 +45,7 @@ class AppGraphTest {
     }
 
     /** An activity whose component is the graph's activity component (as MainActivity's is). */
-    class Host : ComponentActivity(), GeneratedComponentManager<Any> {
+    class Host : FragmentActivity(), GeneratedComponentManager<Any> {
         private val component by lazy {
             val retained = EntryPoints.get(application, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java)
                 .retainedComponentBuilder().build()
@@ -54,6 +55,9 @@ class AppGraphTest {
 
         override fun generatedComponent(): Any = component
     }
+
+    /** A screen on the Hilt fragment base (the e-mail and phone screens' one). */
+    class Screen : BaseHiltFragment()
 
     private val server = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     private val component get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
@@ -74,7 +78,9 @@ class AppGraphTest {
         val main = viewModels[MainActivityViewModel::class.java]
         assertSame(provided("feedRepository"), main.deepLinkRepository)
         assertSame(provided("dataStoreProvider"), main.animationRepository)
-        assertSame(main.animationRepository, stateStore(viewModels[SplashViewModel::class.java]))
+        // A screen's view model comes through the fragment component and shares the activity's StateStore.
+        val screen = Screen().also { host.supportFragmentManager.beginTransaction().add(it, null).commitNow() }
+        assertSame(main.animationRepository, stateStore(ViewModelProvider(screen)[SplashViewModel::class.java]))
     }
 
     @Test
