@@ -14,11 +14,8 @@ import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assume.assumeTrue
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,21 +26,6 @@ import stubs.backend.BackendServer
 /** The object graph: view models get their repositories from App's component, built the way Hilt's managers build it. */
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
-    companion object {
-        /** Runs once App (the DI graph) compiles. */
-        @get:ClassRule @JvmStatic
-        val appBuilt = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    assumeTrue("App is not built yet", built("App"))
-                    base.evaluate()
-                }
-            }
-        }
-
-        fun built(name: String) = runCatching { Class.forName("ru.brametra.android.web.$name") }.isSuccess
-    }
-
     /** An activity whose component is the graph's activity component (as MainActivity's is). */
     class Host : FragmentActivity(), GeneratedComponentManager<Any> {
         private val component by lazy {
@@ -85,7 +67,8 @@ class AppGraphTest {
 
     @Test
     fun launchedScreensGetTheGraphsSingletons() {
-        assumeTrue("the app's data-binding mapper is not built yet", built("DataBinderMapperImpl"))
+        assumeTrue("the app's data-binding mapper is not built yet",
+            runCatching { Class.forName("ru.brametra.android.web.DataBinderMapperImpl") }.isSuccess)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(provided("feedRepository"), activity.viewModel.deepLinkRepository)
         // The splash screen's view model shares the activity's StateStore (the logo-animation handshake).
