@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import api.AuthApi
 import app.auth.ErrorResult
-import app.auth.Result
 import app.network.HeadersInterceptor
 import app.resources.ContextStringResources
 import app.upload.UserRepositoryImpl
@@ -27,15 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import ru.brametra.android.web.config.CodeVerificationType
-import ru.brametra.android.web.config.SocialNetClients
 import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.net.ShadowFirebaseMessaging
-import ru.brametra.android.web.net.dto.LoginWithoutPasswordType
 import stubs.backend.BackendServer
-import java.io.IOException
 
-/** The login repository as the app component builds it, against the stand-in backend. */
+/**
+ * The login repository as the app component builds it, against the stand-in backend: what the login
+ * screen's tests (LoginFragmentTest) can't see, the push token and the throttle.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, shadows = [ShadowFirebaseMessaging::class],
     instrumentedPackages = ["com.google.firebase.messaging"])
@@ -61,12 +59,11 @@ class LoginRepositoryTest {
         return Gson().fromJson(http.newCall(request.build()).execute().body!!.string(), JsonObject::class.java)
     }
 
-    /** A user registered with password "secret1"; with [complete] also confirmed and with a finished profile. */
-    private fun user(email: String, complete: Boolean = true) {
+    /** A user registered with password "secret1", confirmed and with a finished profile. */
+    private fun user(email: String) {
         val phone = "79" + (100000000 + System.nanoTime() % 800000000)
         val token = post("api/authentication/registration", mapOf("email" to email, "phoneNumber" to phone,
             "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
-        if (!complete) return
         post("api/authentication/registration-code-verification", mapOf("code" to server.lastCode(phone)), token)
         post("api/authentication/registration-final", mapOf("firstName" to "Анна", "lastName" to "Иванова",
             "country" to mapOf("country" to "Россия"), "city" to mapOf("city" to "Москва")), token)
@@ -88,40 +85,10 @@ class LoginRepositoryTest {
     }
 
     @Test
-    fun unconfirmedUserKeepsTheSessionTokenAndGetsItsStatus() = runBlocking {
-        user("bob@mail.test", complete = false)
-        prefs.edit().clear().commit()
-        val result = repository.signInWithPassword("bob@mail.test", "secret1").toList().last()
-        assertEquals(ErrorResult.NotCriticalError("Телефон не подтверждён", UserStatus.SMS_SENT), result)
-        assertTrue(prefs.getString("storedToken", "")!!.isNotEmpty())
-    }
-
-    @Test
     fun wrongPasswordGivesTheFieldMessageAndARepeatWithinTwoSecondsGivesNothing() = runBlocking {
         user("cat@mail.test")
         assertEquals(ErrorResult.Failure("Неверный логин или пароль"),
             repository.signInWithPassword("cat@mail.test", "wrong1").toList().last())
         assertEquals(emptyList<ErrorResult>(), repository.signInWithPassword("cat@mail.test", "wrong1").toList())
-    }
-
-    @Test(expected = IOException::class)
-    fun unreachableServerEndsTheSignInWithTheError() = runBlocking<Unit> {
-        server.stop()
-        repository.signInWithPassword("dan@mail.test", "secret1").toList()
-    }
-
-    @Test
-    fun oneTimeCodeOfAnEmailLoginGoesToTheEmail() = runBlocking {
-        user("eve@mail.test")
-        val results = repository.sendCode("eve@mail.test", CodeVerificationType.EMAIL).toList()
-        assertEquals(ErrorResult.SuccessPayload(LoginWithoutPasswordType.EMAIL to "eve@mail.test"), results.last())
-        assertTrue(server.lastCode("eve@mail.test")!!.isNotEmpty())
-    }
-
-    @Test
-    fun yandexTokenSignsInThroughSocialAuth() = runBlocking {
-        val results = repository.signInWithSocial("ya-token-1", SocialNetClients.YANDEX).toList()
-        assertEquals(listOf(Result.Empty, Result.Success(UserStatus.YANDEX_SIGN_IN_WITHOUT_EMAIL)), results)
-        assertTrue(prefs.getString("longToken", "")!!.isNotEmpty())
     }
 }
