@@ -20,7 +20,7 @@ data class DataValidationHolder(
     @JvmField
     val valid: Boolean = isValid
 
-    /** field under the name the bindings read. */
+    /** field under the name the phone form's binding reads. */
     @JvmField
     val error: ValidationError = field
 }
