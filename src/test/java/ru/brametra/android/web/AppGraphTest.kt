@@ -1,9 +1,10 @@
 package ru.brametra.android.web
 
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.mainflow.MainActivityViewModel
+import app.register.email.BaseHiltFragment
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -13,11 +14,8 @@ import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assume.assumeTrue
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,23 +26,8 @@ import stubs.backend.BackendServer
 /** The object graph: view models get their repositories from App's component, built the way Hilt's managers build it. */
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
-    companion object {
-        /** Runs once App (the DI graph) compiles. */
-        @get:ClassRule @JvmStatic
-        val appBuilt = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    assumeTrue("App is not built yet", built("App"))
-                    base.evaluate()
-                }
-            }
-        }
-
-        fun built(name: String) = runCatching { Class.forName("ru.brametra.android.web.$name") }.isSuccess
-    }
-
     /** An activity whose component is the graph's activity component (as MainActivity's is). */
-    class Host : ComponentActivity(), GeneratedComponentManager<Any> {
+    class Host : FragmentActivity(), GeneratedComponentManager<Any> {
         private val component by lazy {
             val retained = EntryPoints.get(application, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java)
                 .retainedComponentBuilder().build()
@@ -54,6 +37,9 @@ class AppGraphTest {
 
         override fun generatedComponent(): Any = component
     }
+
+    /** A screen on the Hilt fragment base (the e-mail and phone screens' one). */
+    class Screen : BaseHiltFragment()
 
     private val server = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     private val component get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
@@ -74,12 +60,15 @@ class AppGraphTest {
         val main = viewModels[MainActivityViewModel::class.java]
         assertSame(provided("feedRepository"), main.deepLinkRepository)
         assertSame(provided("dataStoreProvider"), main.animationRepository)
-        assertSame(main.animationRepository, stateStore(viewModels[SplashViewModel::class.java]))
+        // A screen's view model comes through the fragment component and shares the activity's StateStore.
+        val screen = Screen().also { host.supportFragmentManager.beginTransaction().add(it, null).commitNow() }
+        assertSame(main.animationRepository, stateStore(ViewModelProvider(screen)[SplashViewModel::class.java]))
     }
 
     @Test
     fun launchedScreensGetTheGraphsSingletons() {
-        assumeTrue("the app's data-binding mapper is not built yet", built("DataBinderMapperImpl"))
+        assumeTrue("the app's data-binding mapper is not built yet",
+            runCatching { Class.forName("ru.brametra.android.web.DataBinderMapperImpl") }.isSuccess)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(provided("feedRepository"), activity.viewModel.deepLinkRepository)
         // The splash screen's view model shares the activity's StateStore (the logo-animation handshake).
