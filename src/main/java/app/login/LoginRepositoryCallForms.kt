@@ -11,7 +11,9 @@ import okhttp3.ResponseBody
 import java.io.Serializable
 import retrofit2.Response
 import ru.brametra.android.web.config.CodeVerificationType
+import ru.brametra.android.web.config.DeviceType
 import ru.brametra.android.web.config.SocialNetClients
+import ru.brametra.android.web.config.Source
 import ru.brametra.android.web.net.WHPushKitService
 import ru.brametra.android.web.net.dto.CitySuggestionDto
 import ru.brametra.android.web.net.dto.CodeVerificationRequest
@@ -72,6 +74,11 @@ fun ClearMessagingCoroutine(token: String, messagingToken: String, repository: L
     flow<UiState> { repository.clearMessagingCoroutine(token, messagingToken, this) }
 
 fun UserRepository.getLongToken() = getUserId()
+
+/** sendUnauthorizedFirebaseToken as the continuation helper calls it; without a token there is nothing to send. */
+internal suspend fun LoginRepositoryImpl.sendUnauthorizedMessagingServiceToken(token: String?, deviceType: DeviceType?, source: Source?) {
+    if (token != null && deviceType != null && source != null) sendUnauthorizedFirebaseToken(token, deviceType, source)
+}
 
 val WHPushKitService.Companion.tagLazy get() = lazy { WHPushKitService::class.simpleName }
 
