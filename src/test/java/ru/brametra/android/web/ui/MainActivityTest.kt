@@ -30,11 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.ClassRule
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,20 +49,6 @@ import java.time.Duration
 /** The app from its launcher activity: start-up routing, notification and app-link intents, SMS code, update, dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    companion object {
-        /** Runs the class once the start path compiles: App (the DI graph) and the app's data-binding mapper. */
-        @get:ClassRule @JvmStatic
-        val appBuilt = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    assumeTrue("the start path is not built yet", listOf("App", "DataBinderMapperImpl")
-                        .all { runCatching { Class.forName("ru.brametra.android.web.$it") }.isSuccess })
-                    base.evaluate()
-                }
-            }
-        }
-    }
-
     private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()

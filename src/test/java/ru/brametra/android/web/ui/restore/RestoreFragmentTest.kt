@@ -16,13 +16,9 @@ import app.binding2.ContactFormBinding
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,20 +37,6 @@ import java.time.Duration
 /** The restore-password screen of the launched app and the code screen it leads to, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RestoreFragmentTest {
-    companion object {
-        /** Runs once the app's start path compiles (App and the DI graph are on the leave-out list until then). */
-        @get:ClassRule @JvmStatic
-        val appBuilt = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    assumeTrue("App is not built yet", listOf("ru.brametra.android.web.App", "app.login.LoginRepositoryImpl")
-                        .all { runCatching { Class.forName(it) }.isSuccess })
-                    base.evaluate()
-                }
-            }
-        }
-    }
-
     private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()

@@ -9,10 +9,6 @@ import app.shadow.ShadowDrawable
 import app.vacancy.preview.VacancyPreviewAdapter
 import org.junit.After
 import org.junit.Before
-import org.junit.Assume.assumeTrue
-import org.junit.ClassRule
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,20 +33,6 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GuestVacanciesTest {
-    companion object {
-        /** Runs once the app can start: App and the app's data-binding mapper (for MainActivity's layout) are built. */
-        @get:ClassRule @JvmStatic
-        val appBuilt = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    assumeTrue("the app is not built yet", listOf("ru.brametra.android.web.App", "ru.brametra.android.web.DataBinderMapperImpl")
-                        .all { runCatching { Class.forName(it) }.isSuccess })
-                    base.evaluate()
-                }
-            }
-        }
-    }
-
     private val backend = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment
@@ -92,7 +74,6 @@ class GuestVacanciesTest {
 
     @Test
     fun detailsShowTheStoredVacancyAndClose() {
-        assumeTrue("the details binding is not built yet", runCatching { Class.forName("app.binding2.VacancyDetailsBinding") }.isSuccess)
         val list = openList()
         until("the stored vacancies") { list.adapter.vacancies.size == 2 }
         list.row(0).binding.secondaryButton.performClick()

@@ -14,10 +14,6 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import org.junit.Assume.assumeTrue
-import org.junit.ClassRule
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -36,20 +32,6 @@ import stubs.backend.BackendServer
  * WebView's client, as a page would.
  */
 abstract class WebScreenTest {
-    companion object {
-        /** Runs once the app's start path compiles (App is on the leave-out list until the DI graph does). */
-        @get:ClassRule
-        @JvmStatic
-        val appBuilt = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    assumeTrue("App is not built yet", runCatching { Class.forName("ru.brametra.android.web.App") }.isSuccess)
-                    base.evaluate()
-                }
-            }
-        }
-    }
-
     val backend: BackendServer = BackendServer.start(0)
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
