@@ -2,23 +2,33 @@ package ru.brametra.android.web
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.ui.MainActivity
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -48,9 +58,10 @@ object RunApp {
 class AppHost {
     @Test
     fun run() {
+        online(System.getProperty("app.offline") == null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        printScreen(activity.window.decorView)
+        idle(activity)
+        printScreen(activity)
         val given = System.getProperty("app.commands").orEmpty()
         val commands = if (given.trim() == "-") generateSequence { readlnOrNull() } else given.split(';').asSequence()
         for (line in commands.map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -58,7 +69,8 @@ class AppHost {
             val parts = line.split(' ', limit = 3)
             fun view(name: String): View = activity.findViewById<View>(
                 activity.resources.getIdentifier(name, "id", activity.packageName)
-            ) ?: error("no view with id $name on screen")
+            ) ?: boundViews(activity).entries.firstOrNull { it.value == name && it.key.isShown }?.key
+                ?: error("no view with id or binding name $name on screen")
             when (parts[0]) {
                 "type" -> when (val v = view(parts[1])) {
                     is TextInputLayout -> v.editText!!.setText(parts.getOrElse(2) { "" })
@@ -66,30 +78,73 @@ class AppHost {
                     else -> error("${parts[1]} is not a text field")
                 }
                 "click" -> view(parts[1]).performClick()
+                "online", "offline" -> online(parts[0] == "online")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
-                else -> println("commands: type <id> <text> | click <id> | back | shot <file.png> | quit")
+                else -> println("commands: type <id> <text> | click <id> | back | online | offline | shot <file.png> | quit")
             }
-            idle()
-            printScreen(activity.window.decorView)
+            idle(activity)
+            printScreen(activity)
         }
     }
 
-    private fun idle() {
-        // the app's network calls run on background threads: let them answer, then run what they posted
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    /** The device's network, as the app's monitor reads it. */
+    private fun online(on: Boolean) = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let {
+        shadowOf(it).setNetworkCapabilities(it.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { caps -> if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
-    private fun printScreen(root: View) {
+    private fun idle(activity: FragmentActivity) {
+        // the app's network calls run on background threads: let them answer, then run what they posted; drawing
+        // runs the screens' animations (three seconds of the app's time a command)
+        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The screens' bound views by their binding names (the layouts' bound views carry no ids). */
+    private fun boundViews(activity: FragmentActivity): Map<View, String> {
+        val views = mutableMapOf<View, String>()
+        fun fields(o: Any) = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+            .flatMap { it.declaredFields.asSequence() }.mapNotNull { f -> f.isAccessible = true; f.get(o)?.let { f.name to it } }
+        fun binding(b: ViewDataBinding) {
+            for ((name, value) in fields(b)) when (value) {
+                is ViewDataBinding -> if (value !== b) binding(value)
+                is View -> if (!name.startsWith("mbound")) views.putIfAbsent(value, name)
+            }
+        }
+        fun fragments(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                fields(f).map { it.second }.filterIsInstance<ViewDataBinding>().forEach(::binding)
+                fragments(f.childFragmentManager)
+            }
+        }
+        fragments(activity.supportFragmentManager)
+        return views
+    }
+
+    private var lastToast: String? = null
+
+    private fun printScreen(activity: FragmentActivity) {
         val texts = mutableListOf<String>()
+        val names = boundViews(activity)
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView && v.text.isNotEmpty()) texts += v.text.toString()
+            val name = names[v]?.let { "$it: " }.orEmpty()
+            if (v is TextView && (v.text.isNotEmpty() || v is EditText)) texts += name + v.text
             if (v is TextInputLayout && v.error != null) texts += "error: ${v.error}"
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(root)
+        walk(activity.window.decorView)
+        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
+        }
+        dialogs(activity.supportFragmentManager).forEach { texts += "dialog:"; walk(it) }
+        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; texts += "toast: $it" }
         println("screen: " + texts.joinToString(" | "))
     }
 
