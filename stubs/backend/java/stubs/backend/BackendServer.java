@@ -49,6 +49,8 @@ public final class BackendServer {
     private final Map<Long, Object> offers = new HashMap<>(), interviews = new HashMap<>();
     final Map<String, String> codes = new HashMap<>(), links = new HashMap<>();
     long seq = 1;
+    /** Every request as "METHOD path body", in arrival order. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer(int port) throws IOException {
         InetAddress lo = InetAddress.getLoopbackAddress();
@@ -122,6 +124,7 @@ public final class BackendServer {
         byte[] in = ex.getRequestBody().readAllBytes(), out;
         String type = "application/json; charset=UTF-8";
         int st = 200;
+        received.add(m + " " + p + " " + new String(in, StandardCharsets.UTF_8));
         try {
             synchronized (this) {
                 Integer f = failures.remove(p);
