@@ -73,6 +73,27 @@ class GuestVacanciesTest {
         binding.itemList.findViewHolderForAdapterPosition(position) as VacancyPreviewAdapter.VacancyViewHolder
 
     @Test
+    fun listShowsSkeletonRowsThenStoredVacanciesAndItsActions() {
+        // the server answers only once the skeleton rows are checked
+        val list = synchronized(backend) {
+            openList().also {
+                assertEquals(listOf(-1L, -2L, -3L), it.adapter.vacancies.map { it.vacancy.vacancyEntity.vacancyId })
+                assertTrue((it.row(0).binding.root.foreground as ShadowDrawable).visible)
+            }
+        }
+
+        until("the stored vacancies") { list.adapter.vacancies.size == 2 }
+        assertEquals(listOf(1L, 2L), list.adapter.vacancies.map { it.vacancy.vacancyEntity.vacancyId })
+        assertFalse((list.row(0).binding.root.foreground as ShadowDrawable).visible)
+
+        list.row(0).binding.infoText.performClick()
+        until("the row expanded") { list.adapter.vacancies[0].isExpanded }
+
+        list.row(0).binding.primaryButton.performClick()
+        until("the register-first dialog") { nav.currentDestination?.id == R.id.registerFirstDialog }
+    }
+
+    @Test
     fun detailsShowTheStoredVacancyAndClose() {
         val list = openList()
         until("the stored vacancies") { list.adapter.vacancies.size == 2 }
@@ -80,6 +101,7 @@ class GuestVacanciesTest {
         until("the details") { nav.currentDestination?.id == R.id.vacancyDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment as VacancyDetailsFragment
         until("the vacancy") { details.detailAdapter.itemCount == 1 }
+        assertEquals("Оператор колл-центра", details.binding.titleText.text.toString())
         assertEquals("Тверская", details.tagAdapter.metros.single().stationName)
         assertEquals(details.getString(R.string.experience_unknown), details.binding.aboutText.text.toString())
 
