@@ -7,6 +7,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
@@ -58,9 +61,9 @@ object RunApp {
 class AppHost {
     @Test
     fun run() {
-        online(System.getProperty("app.offline") == null)
+        online(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(activity)
+        idle(activity, 50) // the splash animation
         printScreen(activity)
         val given = System.getProperty("app.commands").orEmpty()
         val commands = if (given.trim() == "-") generateSequence { readlnOrNull() } else given.split(';').asSequence()
@@ -78,11 +81,12 @@ class AppHost {
                     else -> error("${parts[1]} is not a text field")
                 }
                 "click" -> view(parts[1]).performClick()
+                "pick" -> (view(parts[1]) as AutoCompleteTextView).run { listSelection = parts[2].toInt(); performCompletion() }
                 "online", "offline" -> online(parts[0] == "online")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
-                else -> println("commands: type <id> <text> | click <id> | back | online | offline | shot <file.png> | quit")
+                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | back | online | offline | shot <file.png> | quit")
             }
             idle(activity)
             printScreen(activity)
@@ -95,14 +99,19 @@ class AppHost {
             .also { caps -> if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
-    private fun idle(activity: FragmentActivity) {
+    private fun idle(activity: FragmentActivity, atLeast: Int = 30) {
         // the app's network calls run on background threads: let them answer, then run what they posted; drawing
-        // runs the screens' animations (three seconds of the app's time a command)
+        // runs the screens' animations. At least [atLeast] tenths of a second of the app's time, then until the screen settles.
         val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
-        repeat(30) {
+        var seen: Any? = null
+        for (step in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.window.decorView.draw(canvas)
             Thread.sleep(20)
+            if (step % 10 != 0) continue
+            val screen = boundViews(activity).filterKeys { it.isShown }.values.toSet()
+            if (step >= atLeast && screen == seen) return
+            seen = screen
         }
     }
 
@@ -135,7 +144,11 @@ class AppHost {
         fun walk(v: View) {
             if (!v.isShown) return
             val name = names[v]?.let { "$it: " }.orEmpty()
-            if (v is TextView && (v.text.isNotEmpty() || v is EditText)) texts += name + v.text
+            if (v is AutoCompleteTextView && v.isPopupShowing)
+                texts += "suggestions: " + (0 until v.adapter.count).joinToString { "$it ${v.adapter.getItem(it)}" }
+            if (v is WebView) texts += "page: ${v.url}"
+            if (v is CompoundButton) texts += name + (if (v.isChecked) "[x] " else "[ ] ") + v.text
+            else if (v is TextView && (v.text.isNotEmpty() || v is EditText)) texts += name + v.text
             if (v is TextInputLayout && v.error != null) texts += "error: ${v.error}"
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
