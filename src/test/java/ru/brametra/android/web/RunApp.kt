@@ -1,5 +1,7 @@
 package ru.brametra.android.web
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -17,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import ru.brametra.android.web.net.WHFirebaseMessagingService
 import ru.brametra.android.web.ui.MainActivity
 import stubs.backend.BackendServer
 import java.io.File
@@ -62,7 +66,8 @@ class AppHost {
     @Test
     fun run() {
         online(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idle(activity, 50) // the splash animation
         printScreen(activity)
         val given = System.getProperty("app.commands").orEmpty()
@@ -83,10 +88,22 @@ class AppHost {
                 "click" -> view(parts[1]).performClick()
                 "pick" -> (view(parts[1]) as AutoCompleteTextView).run { listSelection = parts[2].toInt(); performCompletion() }
                 "online", "offline" -> online(parts[0] == "online")
+                // a push as Firebase hands it to the app: push deepLink=channel=...&id=1|title=...|pushId=5
+                "push" -> Robolectric.buildService(WHFirebaseMessagingService::class.java).create().get().onMessageReceived(
+                    RemoteMessage.Builder("app@fcm").setData(line.substringAfter(' ').split('|')
+                        .associate { it.substringBefore('=') to it.substringAfter('=') }).build())
+                // tap a notification, or press its button
+                "press" -> notifications(activity).first { it.id == parts[1].toInt() }.notification.let { n ->
+                    if (parts.size > 2) n.actions[parts[2].toInt()].actionIntent.send()
+                    else {
+                        n.contentIntent.send()
+                        shadowOf(activity.application).nextStartedActivity?.let { controller.newIntent(it) }
+                    }
+                }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
-                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | back | online | offline | shot <file.png> | quit")
+                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | push <key=value|...> | press <notification id> [button number] | back | online | offline | shot <file.png> | quit")
             }
             idle(activity)
             printScreen(activity)
@@ -136,6 +153,8 @@ class AppHost {
         return views
     }
 
+    private fun notifications(activity: FragmentActivity) = activity.getSystemService(NotificationManager::class.java).activeNotifications
+
     private var lastToast: String? = null
 
     private fun printScreen(activity: FragmentActivity) {
@@ -157,6 +176,8 @@ class AppHost {
             listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
         }
         dialogs(activity.supportFragmentManager).forEach { texts += "dialog:"; walk(it) }
+        for (n in notifications(activity)) texts += "notification ${n.id}: " + n.notification.extras.getCharSequence(Notification.EXTRA_TITLE) +
+            " / " + n.notification.extras.getCharSequence(Notification.EXTRA_TEXT) + n.notification.actions.orEmpty().map { it.title }
         ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; texts += "toast: $it" }
         println("screen: " + texts.joinToString(" | "))
     }
