@@ -36,4 +36,8 @@ data class Vacancy(
     )
     @JvmField
     val metros: List<MetroEntity>
-)
+) {
+    init {
+        vacancyEntity.employerName = employer.name
+    }
+}

@@ -69,12 +69,15 @@ data class VacancyEntity(
     @JvmField
     val countLabelOffers: String?
 ) {
-    /** The details binding reads these names as fields; the stored columns behind them, or none (null/false). */
+    /**
+     * The details binding reads these names as fields; the stored columns behind them, or none (null/false). The
+     * employer's name comes with the employer (Vacancy sets it).
+     */
     @JvmField val address: String? = workplaceAddress
     @JvmField val languages: String? = langLabel
     @JvmField val workingHours: String = hoursLabel
     @JvmField val workingDays: String? = workingDaysLabel
-    @JvmField val employerName: String? = null
+    @JvmField var employerName: String? = null
     @JvmField val jobType: String? = null
     @JvmField val salary: Float = salaryMonthly
     @JvmField val salaryLabel: String = salaryMonthlyLabel

@@ -1,7 +1,9 @@
 package ru.brametra.android.web
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -9,17 +11,22 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
+import com.yandex.authsdk.YandexAuthToken
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -78,14 +85,15 @@ class AppHost {
             fun view(name: String): View = activity.findViewById<View>(
                 activity.resources.getIdentifier(name, "id", activity.packageName)
             ) ?: boundViews(activity).entries.firstOrNull { it.value == name && it.key.isShown }?.key
-                ?: error("no view with id or binding name $name on screen")
+                ?: shown(activity).firstOrNull { it is TextView && it.text.toString() == name }
+                ?: error("no view with id, binding name or text $name on screen")
             when (parts[0]) {
                 "type" -> when (val v = view(parts[1])) {
                     is TextInputLayout -> v.editText!!.setText(parts.getOrElse(2) { "" })
                     is EditText -> v.setText(parts.getOrElse(2) { "" })
                     else -> error("${parts[1]} is not a text field")
                 }
-                "click" -> view(parts[1]).performClick()
+                "click" -> view(line.substringAfter(' ')).performClick()
                 "pick" -> (view(parts[1]) as AutoCompleteTextView).run { listSelection = parts[2].toInt(); performCompletion() }
                 "online", "offline" -> online(parts[0] == "online")
                 // a push as Firebase hands it to the app: push deepLink=channel=...&id=1|title=...|pushId=5
@@ -100,10 +108,32 @@ class AppHost {
                         shadowOf(activity.application).nextStartedActivity?.let { controller.newIntent(it) }
                     }
                 }
+                // the page's part: page <bridge method> [arguments separated by |], link <url the page opens>
+                "page" -> shadowOf(webView(activity)).getJavascriptInterface("androidJsHandler").let { bridge ->
+                    val args = parts.getOrNull(2)?.split('|').orEmpty()
+                    bridge.javaClass.methods.first { it.name == parts[1] && it.parameterCount == args.size }.invoke(bridge, *args.toTypedArray())
+                }
+                "link" -> println("the app " + (if (shadowOf(webView(activity)).webViewClient.shouldOverrideUrlLoading(webView(activity),
+                    object : WebResourceRequest {
+                        override fun getUrl() = Uri.parse(parts[1])
+                        override fun isForMainFrame() = true
+                        override fun isRedirect() = false
+                        override fun hasGesture() = true
+                        override fun getMethod() = "GET"
+                        override fun getRequestHeaders() = emptyMap<String, String>()
+                    })) "handles it" else "lets the page load it"))
+                // the Yandex sign-in activity answering the app with a token: signin <token>
+                "signin" -> shadowOf(activity).run {
+                    receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                        Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", YandexAuthToken(parts[1], 3600)))
+                }
+                // a destination of the nav graph that nothing in the app navigates to (the guest vacancy list)
+                "open" -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                    .navController.navigate(activity.resources.getIdentifier(parts[1], "id", activity.packageName))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
-                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | push <key=value|...> | press <notification id> [button number] | back | online | offline | shot <file.png> | quit")
+                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | push <key=value|...> | press <notification id> [button number] | page <method> [args|...] | link <url> | signin <yandex token> | open <destination> | back | online | offline | shot <file.png> | quit")
             }
             idle(activity)
             printScreen(activity)
@@ -153,9 +183,22 @@ class AppHost {
         return views
     }
 
+    private fun shown(activity: FragmentActivity): Sequence<View> {
+        fun walk(v: View): Sequence<View> = if (!v.isShown) emptySequence()
+            else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
+        return (dialogs(activity.supportFragmentManager) + activity.window.decorView).asSequence().flatMap(::walk)
+    }
+
+    /** The windows of the dialogs shown, the topmost first. */
+    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.reversed().flatMap { f ->
+        dialogs(f.childFragmentManager) + listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
+    }
+
+    private fun webView(activity: FragmentActivity) = shown(activity).filterIsInstance<WebView>().firstOrNull() ?: error("no web page on screen")
+
     private fun notifications(activity: FragmentActivity) = activity.getSystemService(NotificationManager::class.java).activeNotifications
 
-    private var lastToast: String? = null
+    private var lastToast: Toast? = null
 
     private fun printScreen(activity: FragmentActivity) {
         val texts = mutableListOf<String>()
@@ -172,13 +215,13 @@ class AppHost {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
-        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
-            listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
-        }
         dialogs(activity.supportFragmentManager).forEach { texts += "dialog:"; walk(it) }
         for (n in notifications(activity)) texts += "notification ${n.id}: " + n.notification.extras.getCharSequence(Notification.EXTRA_TITLE) +
             " / " + n.notification.extras.getCharSequence(Notification.EXTRA_TEXT) + n.notification.actions.orEmpty().map { it.title }
-        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; texts += "toast: $it" }
+        generateSequence { shadowOf(activity.application).nextStartedActivity }
+            .map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }
+            .forEach { texts += "started: ${it.action ?: it.component?.className} " + listOfNotNull(it.dataString, it.getStringExtra(Intent.EXTRA_TEXT)).joinToString(" ") }
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; texts += "toast: " + ShadowToast.getTextOfLatestToast() }
         println("screen: " + texts.joinToString(" | "))
     }
 

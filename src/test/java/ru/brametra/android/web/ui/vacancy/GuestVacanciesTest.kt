@@ -102,6 +102,7 @@ class GuestVacanciesTest {
         val details = host.childFragmentManager.primaryNavigationFragment as VacancyDetailsFragment
         until("the vacancy") { details.detailAdapter.itemCount == 1 }
         assertEquals("Оператор колл-центра", details.binding.titleText.text.toString())
+        assertEquals("ООО «Связь»", details.binding.employerName.text.toString())
         assertEquals("Тверская", details.tagAdapter.metros.single().stationName)
         assertEquals(details.getString(R.string.experience_unknown), details.binding.aboutText.text.toString())
 
