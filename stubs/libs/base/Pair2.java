@@ -1,7 +1,7 @@
 // kotlin.Pair under another name (the bindings read its fields).
 package base;
 
-public final class Pair2<A, B> {
+public class Pair2<A, B> {
     public final A first;
     public final B second;
 

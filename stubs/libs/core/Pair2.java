@@ -1,12 +1,8 @@
-// kotlin.Pair under another name (the bindings read its fields).
+// kotlin.Pair under another name: base.Pair2 (the bindings read its fields).
 package core;
 
-public final class Pair2<A, B> {
-    public final A first;
-    public final B second;
-
+public final class Pair2<A, B> extends base.Pair2<A, B> {
     public Pair2(A first, B second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }
