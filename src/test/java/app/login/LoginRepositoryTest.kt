@@ -8,13 +8,9 @@ import app.network.HeadersInterceptor
 import app.resources.ContextStringResources
 import app.upload.UserRepositoryImpl
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.net.ShadowFirebaseMessaging
+import ru.brametra.android.web.registeredUser
 import stubs.backend.BackendServer
 
 /**
@@ -52,26 +49,9 @@ class LoginRepositoryTest {
     @After
     fun stop() = server.stop()
 
-    private fun post(path: String, body: Map<String, Any>, token: String? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return Gson().fromJson(http.newCall(request.build()).execute().body!!.string(), JsonObject::class.java)
-    }
-
-    /** A user registered with password "secret1", confirmed and with a finished profile. */
-    private fun user(email: String) {
-        val phone = "79" + (100000000 + System.nanoTime() % 800000000)
-        val token = post("api/authentication/registration", mapOf("email" to email, "phoneNumber" to phone,
-            "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
-        post("api/authentication/registration-code-verification", mapOf("code" to server.lastCode(phone)), token)
-        post("api/authentication/registration-final", mapOf("firstName" to "Анна", "lastName" to "Иванова",
-            "country" to mapOf("country" to "Россия"), "city" to mapOf("city" to "Москва")), token)
-    }
-
     @Test
     fun passwordSignInStoresBothTokensAndSendsThePushToken() = runBlocking {
-        user("ann@mail.test")
+        server.registeredUser("ann@mail.test")
         val results = repository.signInWithPassword("ann@mail.test", "secret1").toList()
         assertEquals(listOf(ErrorResult.Idle, ErrorResult.SuccessPayload(UserStatus.REGISTRATION_COMPLETED)), results)
         assertTrue(prefs.getString("storedToken", "")!!.isNotEmpty())
@@ -86,7 +66,7 @@ class LoginRepositoryTest {
 
     @Test
     fun wrongPasswordGivesTheFieldMessageAndARepeatWithinTwoSecondsGivesNothing() = runBlocking {
-        user("cat@mail.test")
+        server.registeredUser("cat@mail.test")
         assertEquals(ErrorResult.Failure("Неверный логин или пароль"),
             repository.signInWithPassword("cat@mail.test", "wrong1").toList().last())
         assertEquals(emptyList<ErrorResult>(), repository.signInWithPassword("cat@mail.test", "wrong1").toList())

@@ -6,8 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,11 +30,9 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.net.WHFirebaseMessagingService
 import ru.brametra.android.web.ui.MainActivity
@@ -138,12 +134,6 @@ class AppHost {
             idle(activity)
             printScreen(activity)
         }
-    }
-
-    /** The device's network, as the app's monitor reads it. */
-    private fun online(on: Boolean) = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let {
-        shadowOf(it).setNetworkCapabilities(it.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { caps -> if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     private fun idle(activity: FragmentActivity, atLeast: Int = 30) {

@@ -9,13 +9,8 @@ import android.os.Looper
 import androidx.core.app.RemoteInput
 import app.login.LoginRepository
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.brametra.android.web.registeredUser
 import stubs.backend.BackendServer
 
 /** Pushes as the system hands them to the app's messaging service, its notification buttons and a new push token. */
@@ -48,11 +44,7 @@ class PushTest {
 
     /** A registered user whose token the app holds. */
     private fun signedIn() {
-        val body = """{"email":"ann@mail.test","phoneNumber":"79001112233","newPassword":"secret1","scenario":"with_password"}"""
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/authentication/registration")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-        prefs.edit().putString("storedToken", JsonParser.parseString(answer).asJsonObject
-            .getAsJsonObject("data")["token"].asString).commit()
+        prefs.edit().putString("storedToken", server.registeredUser("ann@mail.test", "79001112233", complete = false)).commit()
     }
 
     /** The backend's requests to [call] with [text], once [count] of them came or 5 s passed. */

@@ -2,8 +2,6 @@ package ru.brametra.android.web.ui
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.content.Intent
 import android.net.Uri
@@ -21,11 +19,8 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.ActivityResult
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.GlobalScope
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +36,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
+import ru.brametra.android.web.registeredUser
+import ru.brametra.android.web.until
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The app from its launcher activity: start-up routing, notification and app-link intents, SMS code, update, dialogs. */
@@ -76,45 +71,17 @@ class MainActivityTest {
     }
 
     /** Runs the main looper and draws the screen (MotionLayout animates on draw) until [done] holds. */
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(100)
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(20)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = until(activity, what, done)
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun destination() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .navController.currentDestination?.id
 
-    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
-
-    private fun json(vararg pairs: Pair<String, Any>) = JsonObject().apply {
-        pairs.forEach { (k, v) -> if (v is JsonObject) add(k, v) else addProperty(k, v.toString()) }
-    }
-
     /** Registers a user on the backend and completes the registration; returns (phone, token). */
     private fun completedUser(): Pair<String, String> {
         val phone = "79" + (100000000 + System.nanoTime() % 800000000)
-        val token = post("api/authentication/registration", json("email" to "u$phone@mail.test", "phoneNumber" to phone))
-            .getAsJsonObject("data")["token"].asString
-        post("api/authentication/registration-code-verification", json("code" to server.lastCode(phone)), token)
-        post("api/authentication/registration-final", json("firstName" to "Анна", "lastName" to "Иванова",
-            "country" to json("country" to "Россия"), "city" to json("city" to "Москва")), token)
-        return phone to token
+        return phone to server.registeredUser("u$phone@mail.test", phone)
     }
 
     private fun completeRegistrationIntent(token: String) = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.brametra.android.web.R
+import ru.brametra.android.web.online
 import ru.brametra.android.web.ui.dialog.DisabledPermissionsDialog
 import ru.brametra.android.web.ui.login.LoginFragment
 import ru.brametra.android.web.ui.vacancy.preview.list.VacancyPreviewListFragment

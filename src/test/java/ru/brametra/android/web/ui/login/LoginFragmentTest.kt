@@ -4,10 +4,6 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -17,8 +13,6 @@ import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.yandex.authsdk.YandexAuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.net.ShadowFirebaseMessaging
+import ru.brametra.android.web.online
+import ru.brametra.android.web.registeredUser
 import ru.brametra.android.web.ui.MainActivity
+import ru.brametra.android.web.until
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The login screen inside the launched app, against the stand-in backend. */
@@ -59,9 +53,7 @@ class LoginFragmentTest {
     fun setUp() {
         server = BackendServer.start(0)
         System.setProperty("app.baseUrl", server.baseUrl())
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(true)
         // A user who signed in on this device before: the start screen leads to the login screen.
         prefs.edit().putBoolean("isRegistered", true).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -77,16 +69,7 @@ class LoginFragmentTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper and draws the screen until [done] holds. */
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(100)
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(20)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = until(activity, what, done)
 
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun destination() = navHost.navController.currentDestination?.id
@@ -94,32 +77,7 @@ class LoginFragmentTest {
     private val binding get() = DataBindingUtil.getBinding<VacancyBindingBase>(fragment.requireView())!!
     private val viewModel get() = binding.mViewState as LoginViewModel
 
-    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
-
-    private fun json(vararg pairs: Pair<String, Any>) = JsonObject().apply {
-        pairs.forEach { (k, v) -> if (v is JsonObject) add(k, v) else addProperty(k, v.toString()) }
-    }
-
-    /** A user registered with a password; with [complete] also confirmed and with a finished profile. */
-    private fun user(email: String, complete: Boolean = true): String {
-        val phone = "79" + (100000000 + System.nanoTime() % 800000000)
-        val token = post("api/authentication/registration", json("email" to email, "phoneNumber" to phone,
-            "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
-        if (complete) {
-            post("api/authentication/registration-code-verification", json("code" to server.lastCode(phone)), token)
-            post("api/authentication/registration-final", json("firstName" to "Анна", "lastName" to "Иванова",
-                "country" to json("country" to "Россия"), "city" to json("city" to "Москва")), token)
-        }
-        return phone
-    }
+    private fun user(email: String, complete: Boolean = true) = server.registeredUser(email, complete = complete)
 
     private fun signInWithPassword(login: String, password: String) {
         if (!viewModel.state.value.isLoginWithPassword) binding.mIconView.performClick()

@@ -2,10 +2,6 @@ package ru.brametra.android.web.ui.register
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -24,18 +20,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
+import ru.brametra.android.web.online
 import ru.brametra.android.web.ui.MainActivity
 import ru.brametra.android.web.ui.register.email.EmailFragment
 import ru.brametra.android.web.ui.register.phone.PhoneFragment
 import ru.brametra.android.web.ui.register.registration.RegisterFragment
+import ru.brametra.android.web.until
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -52,9 +48,7 @@ class RegisterScreensTest {
     fun setUp() {
         server = BackendServer.start(0)
         System.setProperty("app.baseUrl", server.baseUrl())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         until("the start screen") { destination() != null && destination() != R.id.splashFragment }
     }
@@ -69,16 +63,7 @@ class RegisterScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle()
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(20)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = until(activity, what, done)
 
     private inline fun <reified T : Fragment> open(id: Int): T {
         navHost.navController.navigate(id)

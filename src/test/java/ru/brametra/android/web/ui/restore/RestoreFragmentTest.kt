@@ -1,10 +1,6 @@
 package ru.brametra.android.web.ui.restore
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -13,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.BaseVerificationBinding
 import app.binding2.ContactFormBinding
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,14 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.VerificationType
+import ru.brametra.android.web.online
+import ru.brametra.android.web.json
+import ru.brametra.android.web.post
+import ru.brametra.android.web.registeredUser
 import ru.brametra.android.web.ui.MainActivity
+import ru.brametra.android.web.until
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The restore-password screen of the launched app and the code screen it leads to, against the stand-in backend. */
@@ -51,9 +48,7 @@ class RestoreFragmentTest {
     fun setUp() {
         server = BackendServer.start(0)
         System.setProperty("app.baseUrl", server.baseUrl())
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(true)
         app.getSharedPreferences("ru.brametra.android.web", Context.MODE_PRIVATE).edit().putBoolean("isRegistered", true).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         until("the login screen") { destination() == R.id.loginFragment }
@@ -71,30 +66,11 @@ class RestoreFragmentTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(100)
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun post(path: String, vararg pairs: Pair<String, String>) {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { out -> out.write(JsonObject().apply { pairs.forEach { addProperty(it.first, it.second) } }.toString().toByteArray()) }
-        c.inputStream.close()
-    }
+    private fun until(what: String, done: () -> Boolean) = until(activity, what, done)
 
     private val phone = "79001234567"
 
-    private fun user() = post("api/authentication/registration", "email" to "ann@mail.test", "phoneNumber" to phone,
-        "newPassword" to "secret1", "scenario" to "with_password")
+    private fun user() = server.registeredUser("ann@mail.test", phone, complete = false)
 
     private fun open() {
         navHost.navController.navigate(R.id.restoreFragment)
@@ -159,7 +135,7 @@ class RestoreFragmentTest {
 
     @Test
     fun codeSentMomentsAgoStillOpensTheCodeScreenWithTheServersMessage() {
-        post("api/authentication/password-recovery", "username" to "ann@mail.test", "type" to "email")
+        server.post("api/authentication/password-recovery", json("username" to "ann@mail.test", "type" to "email"))
         byEmail("ann@mail.test")
         toCodeScreen()
         until("the message") { ShadowToast.getTextOfLatestToast() == "Код уже отправлен, повторите попытку позже" }

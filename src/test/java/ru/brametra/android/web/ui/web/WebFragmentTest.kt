@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
+import ru.brametra.android.web.online
 
 @RunWith(RobolectricTestRunner::class)
 class WebFragmentTest : WebScreenTest() {

@@ -2,10 +2,6 @@ package ru.brametra.android.web.ui.register.verification
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.text.SpannedString
 import android.text.Spanned
@@ -19,8 +15,6 @@ import app.binding2.BaseVerificationBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,14 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.VerificationType
+import ru.brametra.android.web.json
+import ru.brametra.android.web.online
+import ru.brametra.android.web.post
+import ru.brametra.android.web.registeredUser
 import ru.brametra.android.web.ui.MainActivity
+import ru.brametra.android.web.until
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The code verification screen of the launched app in its three modes, against the stand-in backend. */
@@ -59,9 +55,7 @@ class VerificationFragmentTest {
     fun setUp() {
         server = BackendServer.start(0)
         System.setProperty("app.baseUrl", server.baseUrl())
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(true)
         prefs.edit().putBoolean("isRegistered", true).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         until("the login screen") { destination() == R.id.loginFragment }
@@ -77,48 +71,21 @@ class VerificationFragmentTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        val canvas = Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(100)
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
-
-    private fun json(vararg pairs: Pair<String, Any>) = JsonObject().apply {
-        pairs.forEach { (k, v) -> if (v is JsonObject) add(k, v) else addProperty(k, v.toString()) }
-    }
+    private fun until(what: String, done: () -> Boolean) = until(activity, what, done)
 
     private val phone = "79001234567"
 
     /** Registers on the server (an SMS code goes out) and signs the app in with the session token. */
     private fun registered(): String {
-        val token = post("api/authentication/registration", json("email" to "ann@mail.test", "phoneNumber" to phone,
-            "newPassword" to "secret1", "scenario" to "with_password")).getAsJsonObject("data")["token"].asString
+        val token = server.registeredUser("ann@mail.test", phone, complete = false)
         prefs.edit().putString("storedToken", token).commit()
         return token
     }
 
     /** A user with a finished registration; a one-time login code is sent to [login]. */
     private fun oneTimeCodeSentTo(login: String) {
-        val token = registered()
-        post("api/authentication/registration-code-verification", json("code" to server.lastCode(phone)!!), token)
-        post("api/authentication/registration-final", json("firstName" to "Анна", "lastName" to "Иванова",
-            "country" to json("country" to "Россия"), "city" to json("city" to "Москва")), token)
-        post("api/authentication/login-without-password", json("username" to login))
+        prefs.edit().putString("storedToken", server.registeredUser("ann@mail.test", phone)).commit()
+        server.post("api/authentication/login-without-password", json("username" to login))
     }
 
     private fun open(type: VerificationType, phone: String? = null, email: String? = null, backEnabled: Boolean = true) {
