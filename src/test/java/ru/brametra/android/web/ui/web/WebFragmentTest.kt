@@ -57,6 +57,9 @@ class WebFragmentTest : WebScreenTest() {
         activity.onBackPressed()
         assertEquals(start, webView.url)
         assertEquals(R.id.webFragment, fragment.findNavController().currentDestination!!.id)
+        // no page history left: back leaves the app rather than reopening the splash or a sign-in form
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
