@@ -115,6 +115,11 @@ class LoginViewModel(
         }
     }
 
+    /** After the sign-in UI is started: reports the social sign-up to metrics (SocialSignUpRoutine). */
+    fun requestAuthentication(type: SocialNetClients) {
+        viewModelScope.launch { SocialSignUpRoutine(this@LoginViewModel, type).run() }
+    }
+
     internal var signInJob: Job? = null
 
 

@@ -61,7 +61,7 @@ class LoginFragment : BaseFragment() {
 
     fun logTag() = logTag
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     private var yandexLauncher: LauncherHelper? = null
 
