@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.brametra.android.web.config.UserStatus
-import ru.brametra.android.web.net.ShadowFirebaseMessaging
 import ru.brametra.android.web.registeredUser
 import stubs.backend.BackendServer
+import stubs.shadows.ShadowFirebaseMessaging
 
 /**
  * The login repository as the app component builds it, against the stand-in backend: what the login

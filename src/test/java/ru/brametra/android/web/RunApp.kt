@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.net.WHFirebaseMessagingService
 import ru.brametra.android.web.ui.MainActivity
 import stubs.backend.BackendServer
+import stubs.shadows.ShadowSignInClient
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -123,13 +124,17 @@ class AppHost {
                     receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK,
                         Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", YandexAuthToken(parts[1], 3600)))
                 }
+                // Google's sign-in UI (stubs.shadows.ShadowSignInClient) answering with a credential: google <id token>
+                "google" -> shadowOf(activity).run {
+                    receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, ShadowSignInClient.answer(parts[1]))
+                }
                 // a destination of the nav graph that nothing in the app navigates to (the guest vacancy list)
                 "open" -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                     .navController.navigate(activity.resources.getIdentifier(parts[1], "id", activity.packageName))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
-                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | push <key=value|...> | press <notification id> [button number] | page <method> [args|...] | link <url> | signin <yandex token> | open <destination> | back | online | offline | shot <file.png> | quit")
+                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | push <key=value|...> | press <notification id> [button number] | page <method> [args|...] | link <url> | signin <yandex token> | google <id token> | open <destination> | back | online | offline | shot <file.png> | quit")
             }
             idle(activity)
             printScreen(activity)

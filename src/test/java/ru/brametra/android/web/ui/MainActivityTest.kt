@@ -39,6 +39,7 @@ import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.registeredUser
 import ru.brametra.android.web.until
 import stubs.backend.BackendServer
+import stubs.shadows.ShadowAppUpdateManagerFactory
 import java.time.Duration
 
 /** The app from its launcher activity: start-up routing, notification and app-link intents, SMS code, update, dialogs. */

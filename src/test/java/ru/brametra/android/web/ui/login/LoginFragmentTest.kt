@@ -1,7 +1,6 @@
 package ru.brametra.android.web.ui.login
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -9,10 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.VacancyBindingBase
 import app.login2.LoginViewModel
-import com.google.android.gms.auth.api.identity.BeginSignInResult
-import com.google.android.gms.auth.api.identity.SignInCredential
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.yandex.authsdk.YandexAuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +26,13 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
-import ru.brametra.android.web.net.ShadowFirebaseMessaging
 import ru.brametra.android.web.online
 import ru.brametra.android.web.registeredUser
 import ru.brametra.android.web.ui.MainActivity
 import ru.brametra.android.web.until
 import stubs.backend.BackendServer
+import stubs.shadows.ShadowFirebaseMessaging
+import stubs.shadows.ShadowSignInClient
 import java.time.Duration
 
 /** The login screen inside the launched app, against the stand-in backend. */
@@ -175,15 +171,10 @@ class LoginFragmentTest {
 
     @Test
     fun googleIdTokenFromOneTapSignsInThroughTheServer() {
-        fragment.onOneTapLoginSuccess(BeginSignInResult(PendingIntent.getActivity(activity, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)))
+        binding.mMoreButton.performClick()
         idle(100)
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val credential = SignInCredential::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance("g@mail.test", null, null, null, null, null, "google-id-token-1", null, null) as SignInCredential
-        val data = Intent()
-        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, data, "status")
-        SafeParcelableSerializer.serializeToIntentExtra(credential, data, "sign_in_credential")
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            ShadowSignInClient.answer("google-id-token-1"))
         // A new Google user without a phone is asked for one.
         until("the phone screen") { destination() == R.id.phoneFragment }
     }

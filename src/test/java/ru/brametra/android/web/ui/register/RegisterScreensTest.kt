@@ -33,6 +33,7 @@ import ru.brametra.android.web.ui.register.phone.PhoneFragment
 import ru.brametra.android.web.ui.register.registration.RegisterFragment
 import ru.brametra.android.web.until
 import stubs.backend.BackendServer
+import stubs.shadows.ShadowSignInClient
 import java.time.Duration
 
 /** The register, e-mail and phone screens of the launched app, against the stand-in backend. */
@@ -186,6 +187,15 @@ class RegisterScreensTest {
     fun yandexSignUpWithoutEmailAsksForTheEmail() {
         signInWithYandex("yandex-token-1")
         until("the e-mail screen") { destination() == R.id.emailFragment }
+    }
+
+    @Test
+    fun googleSignUpWithoutPhoneAsksForThePhone() {
+        open<RegisterFragment>(R.id.registerFragment).binding.passwordLessButton.performClick()
+        idle()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            ShadowSignInClient.answer("google-id-token-2"))
+        until("the phone screen") { destination() == R.id.phoneFragment }
     }
 
     @Test

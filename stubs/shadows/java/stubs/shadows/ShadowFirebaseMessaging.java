@@ -1,4 +1,5 @@
-package ru.brametra.android.web.net;
+// Stand-in for Firebase Cloud Messaging's token (FirebaseMessaging), which needs Google Play services: a Robolectric shadow.
+package stubs.shadows;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;

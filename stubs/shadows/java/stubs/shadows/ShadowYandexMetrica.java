@@ -1,4 +1,5 @@
-package ru.brametra.android.web;
+// Stand-in for AppMetrica (YandexMetrica), whose servers can't be reached here: a Robolectric shadow.
+package stubs.shadows;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,4 +1,5 @@
-package ru.brametra.android.web.ui;
+// Stand-in for the Play Store's in-app updates (Play Core's AppUpdateManagerFactory): a Robolectric shadow.
+package stubs.shadows;
 
 import android.content.Context;
 

@@ -1,4 +1,5 @@
-package ru.brametra.android.web;
+// Stand-in for Firebase Crashlytics (FirebaseCrashlytics), whose reports can't leave this machine: a Robolectric shadow.
+package stubs.shadows;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
