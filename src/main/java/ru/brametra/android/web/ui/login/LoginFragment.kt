@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.login2.LoginMessageCollector
 import app.login2.LoginNavigationCollector
 import app.login2.LoginViewModel
-import app.login2.OneTapLaunchHandler
+import app.login2.OneTapLaunchAndSignInHandler
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.identity.SignInClient
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment() {
             }
     }
 
-    fun onOneTapLoginSuccess(result: BeginSignInResult) = OneTapLaunchHandler(this).invoke(result)
+    fun onOneTapLoginSuccess(result: BeginSignInResult) = OneTapLaunchAndSignInHandler(this, viewModel).invoke(result)
 
     fun onOneTapLoginFailure(e: Exception, viewModel: LoginViewModel) {
         Log.e(logTag, "beginSignIn: ${e.localizedMessage}")
