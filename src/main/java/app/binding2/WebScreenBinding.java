@@ -104,8 +104,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         }
         WebViewModel webViewModel = this.viewModel;
         // 127 covers all seven bits. Each mask below is 64|32 plus one field bit: 97 connection
-        // (0x1), 98 page (0x2), 100 animation (0x4), 104 content (0x8), 112 title (0x10); the web
-        // model has no page, content or title, so those views stay hidden and empty.
+        // (0x1), 98 page (0x2), 100 animation (0x4), 104 content (0x8), 112 title (0x10).
         if ((flags & 127) != 0) {
             if ((flags & 97) != 0) {
                 StateFlow loadingFlag = webViewModel != null ? webViewModel.hasConnection : null;
@@ -118,7 +117,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
                 loadingValue = false;
             }
             if ((flags & 98) != 0) {
-                MutableLiveData<String> page = null;
+                MutableLiveData<String> page = webViewModel != null ? webViewModel.page : null;
                 updateLiveDataRegistration(1, page);
                 pageValue = page != null ? (String) page.getValue() : null;
             } else {
@@ -132,14 +131,14 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
                 headerVisibleValue = false;
             }
             if ((flags & 104) != 0) {
-                MutableLiveData<Boolean> booleanField = null;
+                MutableLiveData<Boolean> booleanField = webViewModel != null ? webViewModel.contentVisible : null;
                 updateLiveDataRegistration(3, booleanField);
                 contentVisibleValue = safeUnbox(booleanField != null ? (Boolean) booleanField.getValue() : null);
             } else {
                 contentVisibleValue = false;
             }
             if ((flags & 112) != 0) {
-                MutableLiveData<String> stringField = null;
+                MutableLiveData<String> stringField = webViewModel != null ? webViewModel.title : null;
                 updateLiveDataRegistration(4, stringField);
                 titleValue = stringField != null ? (String) stringField.getValue() : null;
             } else {

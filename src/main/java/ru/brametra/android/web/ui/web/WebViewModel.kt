@@ -61,6 +61,13 @@ class WebViewModel(
     val isAnimating = MutableStateFlow(false)
     @JvmField
     val autoReconnect = ObservableBoolean(true)
+    /** The texts over the WebView and whether their scroll views show (unset: hidden, empty). */
+    @JvmField
+    val page = MutableLiveData<String>()
+    @JvmField
+    val contentVisible = MutableLiveData<Boolean>()
+    @JvmField
+    val title = MutableLiveData<String>()
 
     val urlEvent = MutableLiveData<Event<String?>>()
     val command = MutableLiveData<Event<Command>>()
