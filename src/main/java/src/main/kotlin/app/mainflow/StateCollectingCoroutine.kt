@@ -3,6 +3,7 @@ package app.mainflow
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.actions.BoundRunnableAction
 import kotlinx.coroutines.launch
 import ru.brametra.android.web.ui.MainActivity
 
@@ -48,8 +49,7 @@ private fun MainActivity.showContent() {
                 mainContainer.isVisible = true
             }
             // The logo animation has ended: the splash screen may route now, and the overlay goes.
-            viewModel.viewModelScope.launch { OnAnimationEndCoroutine(viewModel)() }
-            binding.motionLayout.isVisible = false
+            BoundRunnableAction(this@showContent, 6, binding).run()
         }
     }
 }
