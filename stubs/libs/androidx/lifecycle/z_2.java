@@ -2,8 +2,8 @@
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
 // (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
 // Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
-// Hilt's Preconditions.checkState (the DI code); b0 = whether a phone number suits
-// a country (the register, phone and restore forms' phone check); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
+// Hilt's Preconditions.checkState (the DI code); b0 = the app's phone check
+// (androidx.lifecycle.PhoneCheck in the main code); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
 // MetroChipFactory extends it): t = configureChip, v = createChip.
 package androidx.lifecycle;
 
@@ -36,20 +36,8 @@ public class z_2 implements spans.TokenSpanFactory {
         }
     }
 
-    /**
-     * Whether a phone number without its country code suits the country of the name code the phone
-     * forms keep beside it ("RU", "BY"): by app.support.PhonePatterns; numbers of other countries are
-     * not checked here.
-     */
     public static boolean b0(String number, String countryCode) {
-        String digits = number == null ? "" : number.replaceAll("\\D", "");
-        if ("RU".equals(countryCode)) {
-            return app.support.PhonePatterns.INSTANCE.getRussianPhonePattern().matcher("+7" + digits).matches();
-        }
-        if ("BY".equals(countryCode)) {
-            return app.support.PhonePatterns.INSTANCE.getBelarusPhonePattern().matcher("+375" + digits).matches();
-        }
-        return true;
+        return PhoneCheck.b0(number, countryCode);
     }
 
     public static Object a0(Function0 block) {
