@@ -4,5 +4,7 @@ package k1;
 import java.util.ArrayList;
 
 public class b0_2 {
-    public static void b(ArrayList views, int visibility) {}
+    public static void b(ArrayList views, int visibility) {
+        for (Object view : views) ((android.view.View) view).setVisibility(visibility);
+    }
 }

@@ -9,8 +9,8 @@ import ru.brametra.android.web.ui.register.registration.RegisterFragment
 
 /**
  * The register screen's Google sign-up result: the one-tap credential's ID token goes to the
- * server; without one the screen leaves its busy state. (variant is the number R8 gave this
- * callback among the app's merged ones.)
+ * server; without one the screen leaves its busy state. (variant: passed by the fragment, not
+ * read.)
  */
 class ResultCallback(
     @Suppress("unused") private val variant: Int,

@@ -7,8 +7,8 @@ import ru.brametra.android.web.ui.register.registration.RegisterFragment
 
 /**
  * The register screen's country picker: a new country gives the form its example number as hint,
- * its name code for the phone check and its number length (variant: R8's number of this merged
- * lambda).
+ * its name code for the phone check and its number length (variant: passed by the fragment, not
+ * read).
  */
 class CountryChangeListener(
     private val binding: AuthFormBinding,

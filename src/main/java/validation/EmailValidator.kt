@@ -28,8 +28,8 @@ object EmailValidator {
     fun normalizePhone(value: String): String = digitsOnly(value)
 
     /**
-     * Not an e-mail check: R8 merged this helper into the same class. registerTag(initializer) is
-     * kotlin.lazy(initializer), whose result VacancyRepositoryImpl drops (a decompiled `val tag by lazy {}`).
+     * Not an e-mail check: registerTag(initializer) is kotlin.lazy(initializer), a lazily computed log
+     * tag; VacancyRepositoryImpl calls it and drops the result.
      */
     fun <T> registerTag(initializer: () -> T) = lazy(initializer)
 }

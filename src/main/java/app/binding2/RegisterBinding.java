@@ -35,8 +35,8 @@ public final class RegisterBinding extends RegisterBaseBinding {
     public static final SparseIntArray viewsWithIds = viewIdIndices;
 
     /**
-     * Views are passed straight to the base. dirtyFlags starts at 0 and nothing here sets it, so U
-     * reports no pending work.
+     * Views are passed straight to the base. dirtyFlags starts at 0; invalidateAll sets it and R
+     * clears it, so U reports pending work only in between.
      */
     public RegisterBinding(View view, Button loginButton, Button registrationButton, ImageView signUpImage, ConstraintLayout rootLayout) {
         super(view, loginButton, registrationButton, signUpImage, rootLayout);

@@ -10,7 +10,7 @@ import ru.brametra.android.web.ui.restore.RestoreFragment
 
 /**
  * The restore screen's country picker: a new country gives the form its code, its example number as
- * the phone hint and its number length (variant: R8's number of this merged lambda).
+ * the phone hint and its number length (variant: passed by the fragment, not read).
  */
 class CountryChangeListener(
     private val binding: ContactFormBinding,

@@ -125,7 +125,7 @@ class AuthViewModel(
     enum class PasswordMode { WITH_PASSWORD, WITHOUT_PASSWORD }
 
     /**
-     * Where the register screen goes next (RegisterNavigationObserver). The names are scrambled:
+     * Where the register screen goes next (RegisterNavigationObserver). The names don't tell the step:
      * ESIA_NOT_FOUND is the code verification after a status, SIGN_UP_OPERATOR_PHONE_INVALID the one
      * after a registration, MSK_NOT_FOUND the profile, ABORT_WHILE_INIT the logged-in web screen.
      */
@@ -173,7 +173,11 @@ typealias PasswordMode = AuthViewModel.PasswordMode
 /** Before the request: the contacts being registered are kept on the device (as the restore screen's fallbacks). */
 fun UserRepository.checkContacts(phone: String, email: String) = updateProfile(phone, email)
 
-/** After the request: nothing on the device depends on it, its body is not in the sources. */
+/**
+ * After the request succeeds, with the same e-mail: the server has checked it (its errors come back as
+ * Result.Error), checkContacts has already kept it, and the verification screen then keeps its own
+ * contacts (requestVerification), so nothing is left to do here.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun UserRepository.checkEmail(email: String) = Unit
 

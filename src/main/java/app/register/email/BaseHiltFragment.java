@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
         L(view);
     }
 
-    /** The e-mail and phone screens' view set-up (Fragment.onViewCreated as R8 named it, without the saved state). */
+    /** The e-mail and phone screens' view set-up, run by onViewCreated with the view alone. */
     public void L(View view) {
     }
 

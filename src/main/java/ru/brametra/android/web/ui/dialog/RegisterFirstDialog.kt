@@ -33,7 +33,7 @@ class RegisterFirstDialog :
     override fun getTheme() = R.style.Brametra_BottomSheet
 
     companion object {
-        /** The click listener's R8 leftover: read and unused. */
+        /** Read into an unused local by the click listener; nothing depends on its value. */
         @JvmField
         val DEFAULT_FLAG = 0
     }

@@ -209,7 +209,7 @@ class RegisterFragment : HiltFragment() {
     }
     companion object {
         const val DEFAULT_VALUE = 0
-        /** Read by the Java callbacks (a class-initialisation residue); nothing depends on its value. */
+        /** Read into an unused local by the Java callbacks (RegisterCallbacks, SignUpErrorHandler); nothing depends on its value. */
         const val classInit = 0
     }
     var permissionLauncher: PermissionLauncher? = null
