@@ -1,6 +1,6 @@
 // Stand-in for FishBun's entry point (com.sangcomz.fishbun.FishBun and FishBunCreator; the library is not served here).
-// It opens the album for a result; whoever answers that request (the host, a test) hands back the chosen images
-// as a list of Uri under INTENT_PATH, as the library does.
+// It opens the album for a result; the album hands back the chosen images as a list of Uri under INTENT_PATH, as the
+// library does.
 package com.sangcomz.fishbun
 
 import android.content.Intent
