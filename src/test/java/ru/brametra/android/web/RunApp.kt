@@ -4,17 +4,24 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.text.SpannedString
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
@@ -22,8 +29,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
+import com.sangcomz.fishbun.ui.album.ui.AlbumActivity
 import com.yandex.authsdk.YandexAuthToken
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -34,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import ru.brametra.android.web.net.WHFirebaseMessagingService
 import ru.brametra.android.web.ui.MainActivity
 import stubs.backend.BackendServer
@@ -90,19 +102,47 @@ class AppHost {
                     else -> error("${parts[1]} is not a text field")
                 }
                 "click" -> view(line.substringAfter(' ')).performClick()
-                "pick" -> (view(parts[1]) as AutoCompleteTextView).run { listSelection = parts[2].toInt(); performCompletion() }
+                // a finger on the n-th suggestion row of the view's dropdown
+                "pick" -> (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(view(parts[1])) as ListPopupWindow)
+                    .listView?.run { val n = parts[2].toInt(); performItemClick(getChildAt(n - firstVisiblePosition), n, adapter.getItemId(n)) }
                 "online", "offline" -> online(parts[0] == "online")
                 // a push as Firebase hands it to the app: push deepLink=channel=...&id=1|title=...|pushId=5
                 "push" -> Robolectric.buildService(WHFirebaseMessagingService::class.java).create().get().onMessageReceived(
                     RemoteMessage.Builder("app@fcm").setData(line.substringAfter(' ').split('|')
                         .associate { it.substringBefore('=') to it.substringAfter('=') }).build())
-                // tap a notification, or press its button
+                // tap a notification, or press its button; an activity they start reaches the running MainActivity
                 "press" -> notifications(activity).first { it.id == parts[1].toInt() }.notification.let { n ->
-                    if (parts.size > 2) n.actions[parts[2].toInt()].actionIntent.send()
-                    else {
-                        n.contentIntent.send()
-                        shadowOf(activity.application).nextStartedActivity?.let { controller.newIntent(it) }
+                    (if (parts.size > 2) n.actions[parts[2].toInt()].actionIntent else n.contentIntent).send()
+                    shadowOf(activity.application).nextStartedActivity?.let { controller.newIntent(it) }
+                }
+                // an app link (a VIEW intent) delivered to the running MainActivity: view <url>
+                "view" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(parts[1])))
+                // an SMS as play services' SMS Retriever (holding the permission asked for) broadcasts it: sms <text>
+                "sms" -> {
+                    shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
+                    activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                        .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, line.substringAfter(' ')))
+                }
+                // a finger on a link inside a text on screen: tap <the link's words>
+                "tap" -> shown(activity).filterIsInstance<TextView>().flatMap { v -> SpannedString(v.text).run {
+                    getSpans(0, length, ClickableSpan::class.java).filter { substring(getSpanStart(it), getSpanEnd(it)).trim() == line.substringAfter(' ') }.map { it to v }
+                } }.first().let { (link, v) -> link.onClick(v) }
+                // the answer to the permission request shown: allow | deny
+                "allow", "deny" -> shadowOf(activity).run {
+                    val request = nextStartedActivityForResult.intent
+                    val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                    if (parts[0] == "allow") shadowOf(activity.application).grantPermissions(*names)
+                    receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { activity.checkSelfPermission(names[it]) }))
+                }
+                // the image picker (the album the app started) run and answered with a file: image <file>
+                "image" -> shadowOf(activity).run {
+                    val pick = nextStartedActivityForResult.intent
+                    val album = Robolectric.buildActivity(AlbumActivity::class.java, pick).setup().get()
+                    shadowOf(album).run {
+                        receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(parts[1]).absoluteFile)))
                     }
+                    receiveResult(pick, shadowOf(album).resultCode, shadowOf(album).resultIntent)
                 }
                 // the page's part: page <bridge method> [arguments separated by |], link <url the page opens>
                 "page" -> shadowOf(webView(activity)).getJavascriptInterface("androidJsHandler").let { bridge ->
@@ -118,6 +158,22 @@ class AppHost {
                         override fun getMethod() = "GET"
                         override fun getRequestHeaders() = emptyMap<String, String>()
                     })) "handles it" else "lets the page load it"))
+                // the page's file input (file <accept type>) and its microphone request (mic), through the chrome client
+                "file" -> shadowOf(webView(activity)).webChromeClient.onShowFileChooser(webView(activity), { println("the page gets ${it?.toList()}") },
+                    object : WebChromeClient.FileChooserParams() {
+                        override fun getMode() = MODE_OPEN
+                        override fun getAcceptTypes() = arrayOf(parts[1])
+                        override fun isCaptureEnabled() = false
+                        override fun getTitle() = null
+                        override fun getFilenameHint() = null
+                        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(parts[1])
+                    })
+                "mic" -> shadowOf(webView(activity)).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+                    override fun getOrigin() = Uri.parse(webView(activity).url)
+                    override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
+                    override fun grant(resources: Array<String>) = println("the page is granted ${resources.toList()}")
+                    override fun deny() = println("the page is denied the microphone")
+                })
                 // the Yandex sign-in activity answering the app with a token: signin <token>
                 "signin" -> shadowOf(activity).run {
                     receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK,
@@ -126,10 +182,13 @@ class AppHost {
                 // a destination of the nav graph that nothing in the app navigates to (the guest vacancy list)
                 "open" -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                     .navController.navigate(activity.resources.getIdentifier(parts[1], "id", activity.packageName))
-                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                // the back key, to the topmost dialog's window, else to the activity's
+                "back" -> (dialogs(activity.supportFragmentManager).firstOrNull() ?: activity.window.decorView).let { w ->
+                    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) w.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+                }
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
-                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | push <key=value|...> | press <notification id> [button number] | page <method> [args|...] | link <url> | signin <yandex token> | open <destination> | back | online | offline | shot <file.png> | quit")
+                else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | tap <link words> | push <key=value|...> | press <notification id> [button number] | page <method> [args|...] | link <url> | file <accept type> | mic | view <url> | sms <text> | image <file> | allow | deny | signin <yandex token> | open <destination> | back | online | offline | shot <file.png> | quit")
             }
             idle(activity)
             printScreen(activity)
@@ -198,7 +257,12 @@ class AppHost {
             val name = names[v]?.let { "$it: " }.orEmpty()
             if (v is AutoCompleteTextView && v.isPopupShowing)
                 texts += "suggestions: " + (0 until v.adapter.count).joinToString { "$it ${v.adapter.getItem(it)}" }
-            if (v is WebView) texts += "page: ${v.url}"
+            if (v is WebView) {
+                texts += "page: ${v.url}"
+                // the scripts the app ran on the page since the last command (Robolectric keeps the last of each kind)
+                listOfNotNull(shadowOf(v).lastEvaluatedJavascript, shadowOf(v).lastLoadedUrl?.takeIf { it.startsWith("javascript:") }).forEach { texts += "script: $it" }
+                listOf("lastEvaluatedJavascript", "lastUrl").forEach { ShadowWebView::class.java.getDeclaredField(it).apply { isAccessible = true }.set(shadowOf(v), null) }
+            }
             if (v is CompoundButton) texts += name + (if (v.isChecked) "[x] " else "[ ] ") + v.text
             else if (v is TextView && (v.text.isNotEmpty() || v is EditText)) texts += name + v.text
             if (v is TextInputLayout && v.error != null) texts += "error: ${v.error}"
