@@ -40,6 +40,7 @@ import app.webview.JsHandlerListener
 import app.webview.NavigateToUrlHandler
 import app.webview.ShowToastAction
 import app.webview.SubscribeToViewModelAction
+import app.webview.WebEvent
 import app.webview.WebFragmentInjector
 import app.webview.changeAvatar
 import app.webview.internetDisconnected
@@ -117,6 +118,12 @@ class WebFragment : BaseHiltFragment() {
                 SubscribeToViewModelAction(viewModel, this@WebFragment).run()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The WebView resumes; a view made anew (back from another screen) loads the page again.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.events.emit(WebEvent.ResumedEvent) }
     }
 
     override fun onDestroyView() {

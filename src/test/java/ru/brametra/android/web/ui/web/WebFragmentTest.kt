@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.PermissionRequest
@@ -95,6 +96,14 @@ class WebFragmentTest : WebScreenTest() {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://api.site.example/api/authentication/logout")))
         waitFor { activity.navController.currentDestination?.id == R.id.loginFragment }
         assertNull(users.getToken())
+    }
+
+    @Test
+    fun backFromAnotherScreenLoadsThePageAgain() {
+        activity.navController.navigate(R.id.action_global_browserFragment, Bundle().apply { putString("link", "https://app.example/welcome") })
+        waitFor { activity.navController.currentDestination?.id == R.id.browserFragment }
+        activity.onBackPressed()
+        waitFor { fragment.view != null && webView.url == "https://app.example/mobile-app?accessToken=$token" }
     }
 
     @Test
