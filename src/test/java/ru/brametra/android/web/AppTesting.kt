@@ -3,9 +3,11 @@ package ru.brametra.android.web
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
@@ -66,4 +68,14 @@ fun BackendServer.registeredUser(
             "country" to json("country" to "Россия"), "city" to json("city" to "Москва")), token)
     }
     return token
+}
+
+/** A main-frame GET the page makes for [url], as the WebView hands it to its client. */
+fun pageRequest(url: String) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

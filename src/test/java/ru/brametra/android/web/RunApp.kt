@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.net.Uri
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -150,15 +149,7 @@ class AppHost {
                     val args = parts.getOrNull(2)?.split('|').orEmpty()
                     bridge.javaClass.methods.first { it.name == parts[1] && it.parameterCount == args.size }.invoke(bridge, *args.toTypedArray())
                 }
-                "link" -> println("the app " + (if (shadowOf(webView(activity)).webViewClient.shouldOverrideUrlLoading(webView(activity),
-                    object : WebResourceRequest {
-                        override fun getUrl() = Uri.parse(parts[1])
-                        override fun isForMainFrame() = true
-                        override fun isRedirect() = false
-                        override fun hasGesture() = true
-                        override fun getMethod() = "GET"
-                        override fun getRequestHeaders() = emptyMap<String, String>()
-                    })) "handles it" else "lets the page load it"))
+                "link" -> println("the app " + (if (shadowOf(webView(activity)).webViewClient.shouldOverrideUrlLoading(webView(activity), pageRequest(parts[1]))) "handles it" else "lets the page load it"))
                 // the page's file input (file <accept type>) and its microphone request (mic), through the chrome client
                 "file" -> shadowOf(webView(activity)).webChromeClient.onShowFileChooser(webView(activity), { println("the page gets ${it?.toList()}") },
                     object : WebChromeClient.FileChooserParams() {

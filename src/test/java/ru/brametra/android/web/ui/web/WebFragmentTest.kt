@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.PermissionRequest
-import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.core.app.NotificationCompat
 import androidx.navigation.fragment.findNavController
@@ -32,19 +31,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.online
+import ru.brametra.android.web.pageRequest
 
 @RunWith(RobolectricTestRunner::class)
 class WebFragmentTest : WebScreenTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 
     private fun chosenIntent() = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
 
@@ -78,22 +69,22 @@ class WebFragmentTest : WebScreenTest() {
     @Test
     fun pageLinksOpenOutsideTheWebView() {
         val client = shadowOf(webView).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("tel:+79001234567")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, pageRequest("tel:+79001234567")))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         chosenIntent().run {
             assertEquals(Intent.ACTION_DIAL, action)
             assertEquals("tel:+79001234567", data.toString())
         }
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://site.example/r/?url=https%3A%2F%2Fnews.example%2F1")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, pageRequest("https://site.example/r/?url=https%3A%2F%2Fnews.example%2F1")))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("https://news.example/1", chosenIntent().data.toString())
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://app.example/mobile-app/vacancies")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, pageRequest("https://app.example/mobile-app/vacancies")))
     }
 
     @Test
     fun logoutLinkSignsOutToLogin() {
         val users = fragment.viewModel.userRepository
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://api.site.example/api/authentication/logout")))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest("https://api.site.example/api/authentication/logout")))
         waitFor { activity.navController.currentDestination?.id == R.id.loginFragment }
         assertNull(users.getToken())
     }
@@ -151,7 +142,7 @@ class WebFragmentTest : WebScreenTest() {
 
     @Test
     fun unauthorizedAnswerSendsTheUserToLogin() {
-        shadowOf(webView).webViewClient.onReceivedHttpError(webView, request("https://app.example/api/user"),
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, pageRequest("https://app.example/api/user"),
             WebResourceResponse("application/json", "utf-8", 401, "Unauthorized", emptyMap(), null))
         waitFor { activity.navController.currentDestination?.id == R.id.loginFragment }
     }
