@@ -1,5 +1,6 @@
 // Stands for Nachos' com.hootsuite.nachos.NachoTextView (not served): a MultiAutoCompleteTextView whose
-// tokens become chips through a chip tokenizer (the app's copy, editor.tokens). Only what the app calls:
+// tokens become chips through a chip tokenizer (the app's copy, editor.tokens), which it hands the chip
+// configuration (the spanconfig stand-in), so that the chip factory configures each chip. Only what the app calls:
 // chips from the picked suggestion (with its data), the chip list, the typed text, chips set from a list,
 // and a deleted chip goes whole and is reported to the remove listener.
 package nachos;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import editor.tokens.TokenEditor;
+import spanconfig.TokenChangeListener;
 import spans.TokenSpan;
 
 public class NachoTextView extends MultiAutoCompleteTextView implements AdapterView.OnItemClickListener, TextWatcher {
@@ -49,6 +51,8 @@ public class NachoTextView extends MultiAutoCompleteTextView implements AdapterV
 
     public void setChipTokenizer(final editor.tokens.TokenSpanEditor<? extends TokenSpan> tokenizer) {
         this.tokenizer = tokenizer;
+        // the chip configuration goes to the tokenizer, which configures each chip it makes with it
+        tokenizer.convertSpans(getText(), new TokenChangeListener());
         setTokenizer(new Tokenizer() {
             @Override
             public int findTokenStart(CharSequence text, int cursor) {

@@ -1,12 +1,14 @@
 package ru.brametra.android.web
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -78,4 +80,14 @@ fun pageRequest(url: String) = object : WebResourceRequest {
     override fun hasGesture() = true
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/** The page's file input for files of [type], as the WebView hands it to the chrome client. */
+fun fileInput(type: String) = object : WebChromeClient.FileChooserParams() {
+    override fun getMode() = MODE_OPEN
+    override fun getAcceptTypes() = arrayOf(type)
+    override fun isCaptureEnabled() = false
+    override fun getTitle() = null
+    override fun getFilenameHint() = null
+    override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(type)
 }

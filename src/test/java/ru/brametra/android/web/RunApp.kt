@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
 import android.webkit.PermissionRequest
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -24,7 +23,6 @@ import android.widget.ListPopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -35,6 +33,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.sangcomz.fishbun.ui.album.ui.AlbumActivity
 import com.yandex.authsdk.YandexAuthToken
+import nachos.NachoTextView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -43,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import ru.brametra.android.web.net.WHFirebaseMessagingService
@@ -90,18 +90,24 @@ class AppHost {
         for (line in commands.map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $line")
             val parts = line.split(' ', limit = 3)
-            fun view(name: String): View = activity.findViewById<View>(
-                activity.resources.getIdentifier(name, "id", activity.packageName)
-            ) ?: boundViews(activity).entries.firstOrNull { it.value == name && it.key.isShown }?.key
+            fun view(name: String): View = (dialogs() + activity.window.decorView).firstNotNullOfOrNull {
+                it.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
+            } ?: boundViews(activity).entries.firstOrNull { it.value == name && it.key.isShown }?.key
                 ?: shown(activity).firstOrNull { it is TextView && it.text.toString() == name }
                 ?: error("no view with id, binding name or text $name on screen")
-            when (parts[0]) {
+            // the app's request waiting for an answer from another activity (a picker, a sign-in, a permission); it
+            // leaves the queue once answered, so a mistaken command leaves it waiting
+            fun waiting() = shadowOf(activity).peekNextStartedActivityForResult()?.intent ?: error("no request waits for an answer")
+            fun answer(request: Intent, code: Int, data: Intent?) = shadowOf(activity).run { nextStartedActivityForResult; receiveResult(request, code, data) }
+            try { when (parts[0]) {
                 "type" -> when (val v = view(parts[1])) {
                     is TextInputLayout -> v.editText!!.setText(parts.getOrElse(2) { "" })
+                    // in the chips field the keyboard types after the chips
+                    is NachoTextView -> v.append(parts.getOrElse(2) { "" })
                     is EditText -> v.setText(parts.getOrElse(2) { "" })
                     else -> error("${parts[1]} is not a text field")
                 }
-                "click" -> view(line.substringAfter(' ')).performClick()
+                "click" -> view(line.substringAfter(' ')).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
                 // a finger on the n-th suggestion row of the view's dropdown
                 "pick" -> (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(view(parts[1])) as ListPopupWindow)
                     .listView?.run { val n = parts[2].toInt(); performItemClick(getChildAt(n - firstVisiblePosition), n, adapter.getItemId(n)) }
@@ -129,37 +135,34 @@ class AppHost {
                 } }.first().let { (link, v) -> link.onClick(v) }
                 // the answer to the permission request shown: allow | deny
                 "allow", "deny" -> shadowOf(activity).run {
-                    val request = nextStartedActivityForResult.intent
-                    val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                    val request = waiting()
+                    val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: error("no permission request waits for an answer")
                     if (parts[0] == "allow") shadowOf(activity.application).grantPermissions(*names)
-                    receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    answer(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { activity.checkSelfPermission(names[it]) }))
                 }
-                // the image picker (the album the app started) run and answered with a file: image <file>
+                // the image picker (the album the app started) run and answered with a file, or the system's picker
+                // that the page's file input started answered with it: image <file>
                 "image" -> shadowOf(activity).run {
-                    val pick = nextStartedActivityForResult.intent
+                    val pick = waiting()
+                    val file = Uri.fromFile(File(parts[1]).absoluteFile)
+                    if (pick.component?.className != AlbumActivity::class.java.name) return@run answer(pick, Activity.RESULT_OK, Intent().setData(file))
                     val album = Robolectric.buildActivity(AlbumActivity::class.java, pick).setup().get()
                     shadowOf(album).run {
-                        receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(parts[1]).absoluteFile)))
+                        receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(file))
                     }
-                    receiveResult(pick, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+                    answer(pick, shadowOf(album).resultCode, shadowOf(album).resultIntent)
                 }
                 // the page's part: page <bridge method> [arguments separated by |], link <url the page opens>
                 "page" -> shadowOf(webView(activity)).getJavascriptInterface("androidJsHandler").let { bridge ->
                     val args = parts.getOrNull(2)?.split('|').orEmpty()
-                    bridge.javaClass.methods.first { it.name == parts[1] && it.parameterCount == args.size }.invoke(bridge, *args.toTypedArray())
+                    (bridge.javaClass.methods.firstOrNull { it.name == parts[1] && it.parameterCount == args.size }
+                        ?: error("the page's bridge has no ${parts[1]} of ${args.size} arguments")).invoke(bridge, *args.toTypedArray())
                 }
                 "link" -> println("the app " + (if (shadowOf(webView(activity)).webViewClient.shouldOverrideUrlLoading(webView(activity), pageRequest(parts[1]))) "handles it" else "lets the page load it"))
                 // the page's file input (file <accept type>) and its microphone request (mic), through the chrome client
                 "file" -> shadowOf(webView(activity)).webChromeClient.onShowFileChooser(webView(activity), { println("the page gets ${it?.toList()}") },
-                    object : WebChromeClient.FileChooserParams() {
-                        override fun getMode() = MODE_OPEN
-                        override fun getAcceptTypes() = arrayOf(parts[1])
-                        override fun isCaptureEnabled() = false
-                        override fun getTitle() = null
-                        override fun getFilenameHint() = null
-                        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(parts[1])
-                    })
+                    fileInput(parts[1]))
                 "mic" -> shadowOf(webView(activity)).webChromeClient.onPermissionRequest(object : PermissionRequest() {
                     override fun getOrigin() = Uri.parse(webView(activity).url)
                     override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
@@ -167,24 +170,23 @@ class AppHost {
                     override fun deny() = println("the page is denied the microphone")
                 })
                 // the Yandex sign-in activity answering the app with a token: signin <token>
-                "signin" -> shadowOf(activity).run {
-                    receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK,
-                        Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", YandexAuthToken(parts[1], 3600)))
-                }
+                "signin" -> answer(waiting(), Activity.RESULT_OK,
+                    Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", YandexAuthToken(parts[1], 3600)))
                 // Google's sign-in UI (stubs.shadows.ShadowSignInClient) answering with a credential: google <id token>
-                "google" -> shadowOf(activity).run {
-                    receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, ShadowSignInClient.answer(parts[1]))
-                }
+                "google" -> answer(waiting(), Activity.RESULT_OK, ShadowSignInClient.answer(parts[1]))
                 // a destination of the nav graph that nothing in the app navigates to (the guest vacancy list)
                 "open" -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                     .navController.navigate(activity.resources.getIdentifier(parts[1], "id", activity.packageName))
                 // the back key, to the topmost dialog's window, else to the activity's
-                "back" -> (dialogs(activity.supportFragmentManager).firstOrNull() ?: activity.window.decorView).let { w ->
+                "back" -> (dialogs().firstOrNull() ?: activity.window.decorView).let { w ->
                     for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) w.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
                 }
                 "shot" -> shoot(activity.window.decorView, File(parts[1]))
                 "quit" -> return
                 else -> println("commands: type <id> <text> | click <id> | pick <id> <suggestion number> | tap <link words> | push <key=value|...> | press <notification id> [button number] | page <method> [args|...] | link <url> | file <accept type> | mic | view <url> | sms <text> | image <file> | allow | deny | signin <yandex token> | google <id token> | open <destination> | back | online | offline | shot <file.png> | quit")
+            } } catch (e: Exception) {
+                // a command that can't be carried out: why, and the run goes on
+                println("can't: " + if (e is IndexOutOfBoundsException) "an argument is missing" else (e.cause ?: e).let { it.message ?: it.toString() })
             }
             idle(activity)
             printScreen(activity)
@@ -231,13 +233,11 @@ class AppHost {
     private fun shown(activity: FragmentActivity): Sequence<View> {
         fun walk(v: View): Sequence<View> = if (!v.isShown) emptySequence()
             else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
-        return (dialogs(activity.supportFragmentManager) + activity.window.decorView).asSequence().flatMap(::walk)
+        return (dialogs() + activity.window.decorView).asSequence().flatMap(::walk)
     }
 
-    /** The windows of the dialogs shown, the topmost first. */
-    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.reversed().flatMap { f ->
-        dialogs(f.childFragmentManager) + listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
-    }
+    /** The windows of the dialogs shown (a DialogFragment's or a library's plain Dialog), the topmost first. */
+    private fun dialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView }
 
     private fun webView(activity: FragmentActivity) = shown(activity).filterIsInstance<WebView>().firstOrNull() ?: error("no web page on screen")
 
@@ -265,7 +265,7 @@ class AppHost {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
-        dialogs(activity.supportFragmentManager).forEach { texts += "dialog:"; walk(it) }
+        dialogs().forEach { texts += "dialog:"; walk(it) }
         for (n in notifications(activity)) texts += "notification ${n.id}: " + n.notification.extras.getCharSequence(Notification.EXTRA_TITLE) +
             " / " + n.notification.extras.getCharSequence(Notification.EXTRA_TEXT) + n.notification.actions.orEmpty().map { it.title }
         generateSequence { shadowOf(activity.application).nextStartedActivity }
@@ -278,7 +278,12 @@ class AppHost {
 
     private fun shoot(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // the dialogs' windows over it, where the window manager placed them
+        for (d in dialogs().reversed()) IntArray(2).also(d::getLocationOnScreen).let { (x, y) ->
+            canvas.save(); canvas.translate(x.toFloat(), y.toFloat()); d.draw(canvas); canvas.restore()
+        }
         file.absoluteFile.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("wrote ${file.absolutePath}")

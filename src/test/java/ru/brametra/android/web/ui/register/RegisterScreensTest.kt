@@ -2,6 +2,7 @@ package ru.brametra.android.web.ui.register
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding2.FormBaseBinding
+import app.profile.viewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.yandex.authsdk.YandexAuthToken
 import org.junit.After
@@ -26,14 +28,17 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
 import ru.brametra.android.web.config.UserStatus
+import ru.brametra.android.web.net.dto.SuggestedMetroDto
 import ru.brametra.android.web.online
 import ru.brametra.android.web.ui.MainActivity
 import ru.brametra.android.web.ui.register.email.EmailFragment
 import ru.brametra.android.web.ui.register.phone.PhoneFragment
+import ru.brametra.android.web.ui.register.profile.CompleteProfileFragment
 import ru.brametra.android.web.ui.register.registration.RegisterFragment
 import ru.brametra.android.web.until
 import stubs.backend.BackendServer
 import stubs.shadows.ShadowSignInClient
+import spans.TokenMarker
 import java.time.Duration
 
 /** The register, e-mail and phone screens of the launched app, against the stand-in backend. */
@@ -166,6 +171,14 @@ class RegisterScreensTest {
         idle()
         assertEquals("9001234567", f.binding.hintInput.text.toString().filter(Char::isDigit))
         assertEquals("79001234567", f.viewModel.phone.value)
+    }
+
+    @Test
+    fun selectedMetroStationIsAChipMadeByTheAppsChipFactory() {
+        val f = open<CompleteProfileFragment>(R.id.completeProfileFragment)
+        f.viewModel.mutableSelectedStations.value = listOf(SuggestedMetroDto("Арбатская", "Арбатско-Покровская", "3", "0252A2"))
+        until("the chip") { f.binding.phoneField.allChips.isNotEmpty() }
+        assertEquals(Color.WHITE, (f.binding.phoneField.allChips.single() as TokenMarker).textColor)
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.brametra.android.web.R
+import ru.brametra.android.web.fileInput
 import ru.brametra.android.web.online
 import ru.brametra.android.web.pageRequest
 
@@ -155,6 +156,19 @@ class WebFragmentTest : WebScreenTest() {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.permission_denied) }
+    }
+
+    @Test
+    fun pageFileInputGetsTheFilePicked() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        var files: List<Uri>? = null
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { files = it?.toList() }, fileInput("image/*"))
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val file = Uri.parse("content://media/picked.png")
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(listOf(file), files)
     }
 
     @Test
