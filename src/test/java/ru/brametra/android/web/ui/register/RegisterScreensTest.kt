@@ -41,7 +41,7 @@ import stubs.shadows.ShadowSignInClient
 import spans.TokenMarker
 import java.time.Duration
 
-/** The register, e-mail and phone screens of the launched app, against the stand-in backend. */
+/** The register, e-mail, phone and profile screens of the launched app, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterScreensTest {
     private lateinit var server: BackendServer
