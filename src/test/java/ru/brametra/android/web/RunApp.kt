@@ -134,7 +134,7 @@ class AppHost {
                     getSpans(0, length, ClickableSpan::class.java).filter { substring(getSpanStart(it), getSpanEnd(it)).trim() == line.substringAfter(' ') }.map { it to v }
                 } }.first().let { (link, v) -> link.onClick(v) }
                 // the answer to the permission request shown: allow | deny
-                "allow", "deny" -> shadowOf(activity).run {
+                "allow", "deny" -> run {
                     val request = waiting()
                     val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: error("no permission request waits for an answer")
                     if (parts[0] == "allow") shadowOf(activity.application).grantPermissions(*names)
@@ -143,7 +143,7 @@ class AppHost {
                 }
                 // the image picker (the album the app started) run and answered with a file, or the system's picker
                 // that the page's file input started answered with it: image <file>
-                "image" -> shadowOf(activity).run {
+                "image" -> run {
                     val pick = waiting()
                     val file = Uri.fromFile(File(parts[1]).absoluteFile)
                     if (pick.component?.className != AlbumActivity::class.java.name) return@run answer(pick, Activity.RESULT_OK, Intent().setData(file))
