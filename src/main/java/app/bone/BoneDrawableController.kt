@@ -144,6 +144,7 @@ internal class BoneDrawableController(properties: BoneProperties) {
                     }
                 )
             } else {
+                drawable.attachedView?.also { v -> v.background = inactiveBackground }
                 renderer.active = false
                 cancelAnimation()
                 reset()

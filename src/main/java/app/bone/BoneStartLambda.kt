@@ -18,8 +18,8 @@ internal class BoneStartLambda(val bone: BoneView, private val controller: BoneD
                     bone.owner.alpha = progress * 1f
                 }, onCancel = {
                     bone.owner.apply {
-                        // On cancel the owner stays visible but fully transparent.
-                        alpha = 0f
+                        // On cancel the owner stays visible and fully opaque, as the fade ends.
+                        alpha = 1f
                         isVisible = true
                     }
                 }, onEnd = { controller.boneBuilder.boneProperties.marked = true })

@@ -6,10 +6,12 @@ import androidx.annotation.StringRes
 import ru.brametra.android.web.R
 
 internal fun permissionContentFor(resource: String): PermissionContent {
-    // From Android 13, every resource except audio, including video, maps to READ_MEDIA_IMAGES.
+    // From Android 13, audio and video get their own permissions and every other resource maps to
+    // READ_MEDIA_IMAGES.
     val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         when (resource) {
             "audio" -> Manifest.permission.READ_MEDIA_AUDIO
+            "video" -> Manifest.permission.READ_MEDIA_VIDEO
             else -> Manifest.permission.READ_MEDIA_IMAGES
         }
     } else {

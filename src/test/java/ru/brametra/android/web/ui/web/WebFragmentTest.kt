@@ -15,6 +15,7 @@ import android.webkit.PermissionRequest
 import android.webkit.WebResourceResponse
 import androidx.core.app.NotificationCompat
 import androidx.navigation.fragment.findNavController
+import app.support.permissionContentFor
 import app.viewmodel.UiState
 import com.sangcomz.fishbun.FishBun
 import com.sangcomz.fishbun.ui.album.ui.AlbumActivity
@@ -169,6 +170,11 @@ class WebFragmentTest : WebScreenTest() {
         val file = Uri.parse("content://media/picked.png")
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), files)
+    }
+
+    @Test
+    fun videoAccessAsksForTheVideoPermission() {
+        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, permissionContentFor("video").permission)
     }
 
     @Test
