@@ -48,7 +48,7 @@ public class ActionGlobalWebFragment(
     if (this.queryParams != other.queryParams) {
       return false
     }
-    if (this.ids != other.ids) {
+    if (!this.ids.contentEquals(other.ids)) {
       return false
     }
     if (this.id != other.id) {

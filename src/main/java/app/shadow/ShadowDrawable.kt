@@ -327,7 +327,7 @@ class ShadowDrawable @JvmOverloads constructor(
     override fun setColorFilter(colorFilter: ColorFilter?) { }
 
         @Synchronized
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun getOutline(outline: Outline) {
         when (shape) {

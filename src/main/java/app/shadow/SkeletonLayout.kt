@@ -304,8 +304,8 @@ class SkeletonLayout(
                     val newLayoutTransition = z_2.L(origin) { LayoutTransition() } as LayoutTransition
                     customLayoutTransition?.let { t ->
                         newLayoutTransition.setDuration(LayoutTransition.CHANGING, t.duration)
-                        if (t.appearing) newLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-                        else newLayoutTransition.disableTransitionType(LayoutTransition.CHANGING)
+                        if (t.appearing) newLayoutTransition.enableTransitionType(LayoutTransition.APPEARING)
+                        else newLayoutTransition.disableTransitionType(LayoutTransition.APPEARING)
                         if (t.disappearing) newLayoutTransition.enableTransitionType(LayoutTransition.DISAPPEARING)
                         else newLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING)
                     }

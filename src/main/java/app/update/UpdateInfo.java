@@ -41,6 +41,7 @@ public final class UpdateInfo {
     this.flexibleIntent = flexibleIntent;
     this.immediateFallbackIntent = immediateFallbackIntent;
     this.flexibleFallbackIntent = flexibleFallbackIntent;
+    this.extras = extras;
   }
 
   /**

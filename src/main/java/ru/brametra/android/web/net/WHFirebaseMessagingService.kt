@@ -52,7 +52,7 @@ class WHFirebaseMessagingService : MessagingService() {
                 Integer.parseInt(it)
             }
             val imageUrl = remoteMessage.data.getOrDefault("image", null) as String?
-            Log.d(logTag, "onMessageReceived: ${remoteMessage.data.values.forEach { }}")
+            Log.d(logTag, "onMessageReceived: ${remoteMessage.data.values}")
 
             // A missing or empty isCancelled means show; any other value cancels the notification
             // with pushIdInt.

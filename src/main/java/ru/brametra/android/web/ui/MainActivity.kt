@@ -205,11 +205,11 @@ class MainActivity : BaseActivity() {
                     val deepLink = intent.extras?.getString("deepLink")
                     val fragmentMeta = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0)
                     val id =
-                        intent.extras?.getLong("id") ?: -1L
+                        intent.extras?.getLong("id", -1L) ?: -1L
                     val ids =
                         intent.extras?.getLongArray("ids") ?: longArrayOf()
                     val secondId =
-                        intent.extras?.getLong("secondId") ?: -1L
+                        intent.extras?.getLong("secondId", -1L) ?: -1L
 
                     var appendQuery = buildQueryString(channel, id, ids, secondId)
                     if (appendQuery.isNotEmpty()) {

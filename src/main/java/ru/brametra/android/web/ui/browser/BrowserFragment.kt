@@ -75,7 +75,7 @@ class BrowserFragment : browser.BaseBrowserFragment() {
        }
 
         (requireActivity() as MainActivity).webView = binding.webView
-        lifecycleScope.launchWhenStarted(SubscribeToViewModelCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeToViewModelCoroutine(this))
     }
 
 }
