@@ -369,10 +369,10 @@ public final class ResumeItemBinding extends DetailBinding {
             e_2.b(this.salaryView, salaryText);
             e_2.b(this.dateView, createdDate);
             TextView experienceView = this.experienceView;
-            Integer experienceValue = experienceRes;
+            int experienceValue = experienceRes;
             if (experienceView != null) {
                 String experienceText = experienceView.getContext()
-                        .getString(experienceValue != null ? experienceValue.intValue() : R.string.experience_unknown);
+                        .getString(experienceValue != 0 ? experienceValue : R.string.experience_unknown);
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }

@@ -93,7 +93,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         this.workingDaysText.setTag(null);
         this.hoursText.setTag(null);
         view.setTag(ru.brametra.android.web.R.id.dataBinding, this);
-        // Listener ids are favorite 1, apply 2 and contact 3. onClick receives these ids.
+        // Listener ids are favorite 1 (the close icon), apply 2 and contact 3. onClick receives these ids.
         this.applyClickListener = new ClickListener(this, 2);
         this.favoriteClickListener = new ClickListener(this, 1);
         this.contactClickListener = new ClickListener(this, 3);
@@ -476,6 +476,13 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             VacancyDetailsViewModel vacancyDetailsViewModel = this.viewModel;
             if (vacancyDetailsViewModel != null) {
                 vacancyDetailsViewModel.onClose();
+            }
+        } else if (i == 2 || i == 3) {
+            // Apply (2) leads a guest to sign in and contact (3) to register, in the order of the
+            // list's login and register buttons.
+            VacancyDetailsViewModel vacancyDetailsViewModel = this.viewModel;
+            if (vacancyDetailsViewModel != null) {
+                vacancyDetailsViewModel.onSignIn(i == 3);
             }
         }
     }

@@ -44,11 +44,12 @@ class MetroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             setViewModel(metro)
             // tint the icon with the station color
             try {
-                // stationColor is stored without '#', e.g. "FF0000" becomes "#FF0000"; bad hex
-                // digits leave the icon untinted.
+                // stationColor is stored without '#', e.g. "FF0000" becomes "#FF0000"; a color
+                // that doesn't parse (bad hex digits, or not 6 or 8 of them) leaves the icon untinted.
                 iconView.setColorFilter(Color.parseColor("#${metro.stationColor}"))
-            } catch (e: NumberFormatException) {
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+                iconView.clearColorFilter()
             }
         }
     }

@@ -3,8 +3,12 @@ package app.binding2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import android.widget.FrameLayout
+import app.ui.MetroAdapter
+import app.vacancy.entity.MetroEntity
 import app.vacancy.preview.Model
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +52,23 @@ class LayoutBindingTest {
         card.executePendingBindings()
         assertEquals("Курьер", card.titleView.text.toString())
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.salary_is_negotiable), card.salaryView.text.toString())
+    }
+
+    @Test
+    fun vacancyCardBoundBeforeItsVacancyShowsUnknownExperience() {
+        val card = inflate(R.layout.item_vacancy_preview) as ResumeItemBinding
+        card.executePendingBindings()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.experience_unknown), card.experienceView.text.toString())
+    }
+
+    @Test
+    fun metroRowWithAColorThatDoesNotParseIsUntinted() {
+        val adapter = MetroAdapter()
+        val row = adapter.onCreateViewHolder(FrameLayout(inflater.context), 0)
+        val station = MetroEntity(11L, "Тверская", "Замоскворецкая", "2", "2DBE2C", "Москва")
+        adapter.metros = listOf(station, station.copy(id = 12L, stationColor = "2DB"))
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertNull(row.binding.iconImage.colorFilter)
     }
 }

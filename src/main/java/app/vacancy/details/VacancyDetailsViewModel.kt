@@ -52,4 +52,11 @@ class VacancyDetailsViewModel(
             navigationChannel.emit(Event(NavigationEvent.CloseNavigation))
         }
     }
+
+    /** A guest's apply or contact: the login screen, or the register screen when [register]. */
+    fun onSignIn(register: Boolean) {
+        viewModelScope.launch {
+            navigationChannel.emit(Event(if (register) NavigationEvent.RegisterNavigation else NavigationEvent.LoginNavigation))
+        }
+    }
 }

@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.MainActivity
+import ru.brametra.android.web.until
+import ru.brametra.android.web.ui.dialog.RegisterFirstDialog
 import ru.brametra.android.web.ui.vacancy.preview.details.VacancyDetailsFragment
 import ru.brametra.android.web.ui.vacancy.preview.list.VacancyPreviewListFragment
 import stubs.backend.BackendServer
@@ -106,8 +109,36 @@ class GuestVacanciesTest {
         assertEquals("Тверская", details.tagAdapter.metros.single().stationName)
         assertEquals(details.getString(R.string.experience_unknown), details.binding.aboutText.text.toString())
 
+        // a guest's apply leads to the login screen, contact to the register screen
+        details.binding.applyButton.performClick()
+        until("the login screen") { nav.currentDestination?.id == R.id.loginFragment }
+        nav.popBackStack()
+        until("the details again") { details.view != null }
+        details.binding.contactButton.performClick()
+        until("the register screen") { nav.currentDestination?.id == R.id.registerFragment }
+        nav.popBackStack()
+        until("the details again") { details.view != null }
+
         details.binding.favoriteIcon.performClick()
-        until("the list again") { nav.currentDestination?.id == R.id.vacancyPreviewListFragment }
+        until("the list again") { nav.currentDestination?.id == R.id.vacancyPreviewListFragment && list.binding.itemList.childCount > 0 }
+        // the list's view was made anew: one collector of the list state, not one more for each view
+        ShadowLog.clear()
+        list.row(1).binding.infoText.performClick()
+        until("the row expanded") { list.adapter.vacancies[1].isExpanded }
+        assertEquals(1, ShadowLog.getLogsForTag(list.logTag).size)
+    }
+
+    @Test
+    fun endOfTheListPromptsRegistrationOnce() {
+        val list = openList()
+        until("the stored vacancies") { list.adapter.vacancies.size == 2 }
+        until(list.requireActivity(), "the rows laid out") { list.binding.itemList.childCount > 0 }
+        list.binding.itemList.scrollBy(5000, 0)
+        list.binding.itemList.scrollBy(-10, 0)
+        list.binding.itemList.scrollBy(10, 0)
+        until(list.requireActivity(), "the register-first dialog") { host.childFragmentManager.fragments.any { it is RegisterFirstDialog } }
+        idle()
+        assertEquals(1, host.childFragmentManager.fragments.count { it is RegisterFirstDialog })
     }
 
     @Test

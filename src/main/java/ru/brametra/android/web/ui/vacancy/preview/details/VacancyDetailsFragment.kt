@@ -77,10 +77,10 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Uses the fragment's scope rather than viewLifecycleOwner's, so these run until the
-        // fragment itself is destroyed.
-        lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
-        lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
+        // Uses viewLifecycleOwner's scope, so these end with the view and a recreated view
+        // starts its own.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
         binding.setViewModel(viewModel)
     }
 

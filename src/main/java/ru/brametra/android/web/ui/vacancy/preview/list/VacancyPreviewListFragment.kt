@@ -44,6 +44,8 @@ class VacancyPreviewListFragment : BaseFragment() {
         }
     }
     lateinit var binding: ListBaseBinding
+    /** Set once the end of the list has prompted registration, so later scroll callbacks don't prompt again. */
+    private var registerPrompted = false
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -69,10 +71,12 @@ class VacancyPreviewListFragment : BaseFragment() {
 
                 // Prompt registration once the last item of a list with more than one vacancy is fully shown
                 if (
+                    !registerPrompted &&
                     !viewModel.uiState.state.value.items.isEmpty() &&
                     lastVisibleItemPosition == viewModel.uiState.state.value.items.lastIndex &&
                     viewModel.uiState.state.value.items.size > 1
                 ) {
+                    registerPrompted = true
                     findNavController().navigate(R.id.registerFirstDialog, null)
                 }
             }
@@ -118,13 +122,13 @@ class VacancyPreviewListFragment : BaseFragment() {
     }
 }
 
-// The names onViewCreated and the scroll listener use: the collectors run while the fragment is
+// The names onViewCreated and the scroll listener use: the collectors run while the view is
 // started, and the list state is read as uiState.state.value.items.
 private fun VacancyPreviewListViewModel.collectVacancies(fragment: VacancyPreviewListFragment) =
-    fragment.lifecycleScope.launchWhenStarted { collectVacancies(this@collectVacancies, fragment) }
+    fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted { collectVacancies(this@collectVacancies, fragment) }
 
 private fun VacancyPreviewListViewModel.subscribe(fragment: VacancyPreviewListFragment) =
-    fragment.lifecycleScope.launchWhenStarted { subscribeToViewModel(this@subscribe, fragment) }
+    fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted { subscribeToViewModel(this@subscribe, fragment) }
 
 private val StateFlow<Model>.state get() = this
 private val Model.items get() = vacancies
