@@ -1,7 +1,7 @@
 package resource
 
 /**
- * A suggestion search's state as the complete-profile collectors read it: Empty while a query is searched,
+ * A suggestion search's state as the complete-profile collectors read it: Loading while a query is searched,
  * then Success with the suggestions or Error with the message.
  */
 sealed class Resource {

@@ -8,13 +8,11 @@ import ru.brametra.android.web.R
 import ru.brametra.android.web.config.Function
 
 class ActionGlobalCompleteProfileFragment(
-  public val `function`: Function
-) : NavDirections {
-  public val firstName: String? = null
-
-  public val middleName: String? = null
-
+  public val `function`: Function,
+  public val firstName: String? = null,
+  public val middleName: String? = null,
   public val lastName: String? = null
+) : NavDirections {
 
   public override val arguments: Bundle
     get() {

@@ -42,9 +42,9 @@ class CitySearchCollectorJob(
                 viewModel.errorMessage.postValue(Event(result.payload as String))
                 viewModel.cityProgressVisible.value = false
             } else if (result is Resource.Empty) {
-                viewModel.cityProgressVisible.value = true
-            } else if (result is Resource.Loading) {
                 viewModel.cityProgressVisible.value = false
+            } else if (result is Resource.Loading) {
+                viewModel.cityProgressVisible.value = true
             }
         }
     }

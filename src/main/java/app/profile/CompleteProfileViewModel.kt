@@ -170,14 +170,14 @@ class CompleteProfileViewModel(
     val navigationState get() = navigationEvent
     @JvmField val navigation = c0_2<Event<Navigation>>()
 
-    /** Progress (Empty) as each query starts, then the suggestions. */
+    /** Progress (Loading) as each query starts, then the suggestions. */
     val countrySearchResult: Flow<Resource> = merge(
-        countryQuery.filter { it.isNotEmpty() }.map { Resource.Empty },
+        countryQuery.filter { it.isNotEmpty() }.map { Resource.Loading },
         countrySuggestion.map { loading.value = false; Resource.Success(it) },
     )
 
     val citySearchResult: Flow<Resource> = merge(
-        cityQuery.filter { it.isNotEmpty() }.map { Resource.Empty },
+        cityQuery.filter { it.isNotEmpty() }.map { Resource.Loading },
         citySuggestion.map { Resource.Success(it) },
     )
 

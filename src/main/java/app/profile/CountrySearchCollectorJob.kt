@@ -12,8 +12,8 @@ class CountrySearchCollectorJob(
     private val fragment: CompleteProfileFragment
 ) {
     /**
-     * Maps each search Resource to progress state and suggestions: Empty shows the progress
-     * indicator, while Error, Success and Loading hide it.
+     * Maps each search Resource to progress state and suggestions: Loading shows the progress
+     * indicator, while Error, Success and Empty hide it.
      */
     class CountryResultCollector<T>(
         private val fragment: CompleteProfileFragment,
@@ -28,7 +28,7 @@ class CountrySearchCollectorJob(
                 viewModel.errorMessage.postValue(Event(result.payload as String))
                 viewModel.countryProgressVisible.value = false
             } else if (result is Resource.Empty) {
-                viewModel.countryProgressVisible.value = true
+                viewModel.countryProgressVisible.value = false
             } else if (result is Resource.Success) {
                 viewModel.countryProgressVisible.value = false
                 val countries = result.payload as List<CountrySuggestionDto>
@@ -59,7 +59,7 @@ class CountrySearchCollectorJob(
                         )
                 }
             } else if (result is Resource.Loading) {
-                viewModel.countryProgressVisible.value = false
+                viewModel.countryProgressVisible.value = true
             }
         }
     }

@@ -22,7 +22,8 @@ internal class MetroFilter(private val adapter: MetroSuggestionAdapter) : Filter
                     val p = Pattern.compile(v).matcher(it.stationName.lowercase())
                     p.find() }
             )
-            results.values = adapter.filteredItems
+            // A copy, so the UI thread publishes this pass's list while a newer pass refills filteredItems.
+            results.values = ArrayList(adapter.filteredItems)
             results.count = adapter.filteredItems.size
         }
         return results

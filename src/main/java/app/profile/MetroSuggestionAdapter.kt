@@ -41,11 +41,12 @@ internal class MetroSuggestionAdapter(
 
         try {
             // stationColor is expected without the leading '#', for example "FF0000". An
-            // unparseable value throws IllegalArgumentException, and the indicator keeps its
-            // previous tint.
+            // unparseable value throws IllegalArgumentException, and the indicator is left
+            // untinted.
             indicator?.setColorFilter(Color.parseColor("#${item.stationColor}"))
         } catch (ex: Exception) {
             ex.printStackTrace()
+            indicator?.clearColorFilter()
         }
         return cv
     }

@@ -100,7 +100,7 @@ class CompleteProfileViewModelTest {
         vm.countrySearchResult.onEach { results += it }.launchIn(scope)
         vm.searchCountry("Росс")
         await("country suggestions") { results.any { it is Resource.Success } }
-        assertTrue(results.first() is Resource.Empty)
+        assertTrue(results.first() is Resource.Loading)
         @Suppress("UNCHECKED_CAST")
         val country = (results.first { it is Resource.Success } as Resource.Success).payload as List<CountrySuggestionDto>
         assertEquals(listOf("Россия"), country.map { it.country })

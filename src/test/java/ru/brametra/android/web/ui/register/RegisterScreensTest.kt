@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding2.FormBaseBinding
+import app.profile.searchCountry
 import app.profile.viewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.yandex.authsdk.YandexAuthToken
@@ -179,6 +180,18 @@ class RegisterScreensTest {
         f.viewModel.mutableSelectedStations.value = listOf(SuggestedMetroDto("Арбатская", "Арбатско-Покровская", "3", "0252A2"))
         until("the chip") { f.binding.phoneField.allChips.isNotEmpty() }
         assertEquals(Color.WHITE, (f.binding.phoneField.allChips.single() as TokenMarker).textColor)
+    }
+
+    @Test
+    fun profileMadeAgainSearchesEachCountryOnce() {
+        val f = open<CompleteProfileFragment>(R.id.completeProfileFragment)
+        open<RegisterFragment>(R.id.registerFragment)
+        navHost.navController.popBackStack()
+        until("the profile again") { screen === f && f.view != null }
+        f.viewModel.searchCountry("Рос")
+        until("the search") { server.received.any { "suggest-country" in it } }
+        idle()
+        assertEquals(1, server.received.count { "suggest-country" in it })
     }
 
     @Test

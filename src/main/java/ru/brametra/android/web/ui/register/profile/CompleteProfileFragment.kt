@@ -62,18 +62,18 @@ class CompleteProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.run {
-            // Observers are tied to viewLifecycleOwner, so they are removed when the view is
-            // destroyed and added afresh on the next view creation.
+            // Observers and collectors are tied to viewLifecycleOwner, so they are removed when the
+            // view is destroyed and added afresh on the next view creation.
             navigationState.observe(viewLifecycleOwner, NavigationStateHandler(this@CompleteProfileFragment))
             errorMessage.observe(viewLifecycleOwner, ErrorMessageHandler(this@CompleteProfileFragment))
             countries.observe(viewLifecycleOwner, CountryQueryHandler(this@CompleteProfileFragment, this))
             city.observe(viewLifecycleOwner, CityQueryHandler(this@CompleteProfileFragment, this))
 
-            lifecycleScope.launch(block = CountrySearchCollectorJob(this, this@CompleteProfileFragment))
-            lifecycleScope.launch(block = CitySearchCollectorJob(this, this@CompleteProfileFragment))
-            lifecycleScope.launch(block = MetroChipsCollectorSeven(this, this@CompleteProfileFragment))
-            lifecycleScope.launch(block = MetroChipsCollectorEight(this, this@CompleteProfileFragment))
-            lifecycleScope.launch(block = MetroHintCollectorNine(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = CountrySearchCollectorJob(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = CitySearchCollectorJob(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = MetroChipsCollectorSeven(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = MetroChipsCollectorEight(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = MetroHintCollectorNine(this, this@CompleteProfileFragment))
         }
         binding.apply {
 
