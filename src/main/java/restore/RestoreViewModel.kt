@@ -158,7 +158,8 @@ class RestoreViewModel(
                         // Catches only exceptions from upstream of this operator. An exception
                         // thrown inside collect is not caught here.
                         it.printStackTrace()
-                        errors.emit(Event(RestoreEvent.OnMessage(resourcesRepository.getString(R.string.general_error))))
+                        loading.value = false
+                        actions.emit(Event(RestoreEvent.OnMessage(resourcesRepository.getString(R.string.general_error))))
                     }
                     ?.collect {
                         // Empty turns the loading flag on, Error and Success turn it off, and

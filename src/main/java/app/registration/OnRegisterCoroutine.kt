@@ -16,7 +16,7 @@ internal suspend inline fun RegisterViewModel.onRegister() {
         // WITH_PASSWORD.
         loginRepository.register(this.email.value ?: "",
             this.phone.value ?: "",
-            if (state.value?.passwordMode == PasswordMode.WITH_PASSWORD) password.value else null,
+            if (state.value?.passwordMode != PasswordMode.WITHOUT_PASSWORD) password.value else null,
             state.value?.passwordMode ?: PasswordMode.WITH_PASSWORD
         ).collect {
             when (it) {

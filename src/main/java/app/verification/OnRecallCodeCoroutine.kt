@@ -69,6 +69,10 @@ private suspend fun VerificationViewModel.onRecallCode() = when (state.flow.valu
         loginRepository.sendVerificationCode(CodeVerificationType.SMS)
             .catch {
                 it.printStackTrace()
+                stateFlow.value = state
+                    .flow
+                    .value
+                    .copy(loading = false)
             }
             .collect { result ->
                 when (result) {
@@ -105,6 +109,13 @@ private suspend fun VerificationViewModel.onRecallCode() = when (state.flow.valu
                 state.flow.value.code.takeIf { !it.isNullOrEmpty() }
                     ?: state.flow.value.email.takeIf { !it.isNullOrEmpty() }.orEmpty()
             )
+            .catch {
+                it.printStackTrace()
+                stateFlow.value = state
+                    .flow
+                    .value
+                    .copy(loading = false)
+            }
             .collect { result ->
                 when (result) {
                     is Result.Empty -> {

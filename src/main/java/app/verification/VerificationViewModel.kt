@@ -290,7 +290,13 @@ class VerificationViewModel(
                             code = codeFlow.value,
                             codeVerificationType = stateFlow.value.codeVerificationType
                         )
-                            .catch { it.printStackTrace() }
+                            .catch {
+                                it.printStackTrace()
+                                stateFlow.value = stateFlow.value.copy(
+                                    generalError = Event(resourcesRepository.getString(R.string.general_error)),
+                                    isLoading = false,
+                                )
+                            }
                             .collect(UserStatusCollector())
                     }
                 }

@@ -1,8 +1,10 @@
 package app.ui.phone
 
+import app.support.Event
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import ru.brametra.android.web.R
 
 /**
  * phone.value must be set; if it is null this throws before catch can run.
@@ -12,6 +14,7 @@ suspend fun PhoneViewModel.onRegisterSuspend() =
         .catch { exception ->
             exception.printStackTrace()
             loading.postValue(false)
+            errorMessage.postValue(Event(resources.getString(R.string.general_error)))
         }
         .collect(OnRegisterResultCollector(viewModel = this@onRegisterSuspend))
 

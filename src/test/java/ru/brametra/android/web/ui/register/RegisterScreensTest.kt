@@ -11,7 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding2.FormBaseBinding
 import app.profile.viewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.launch
 import com.yandex.authsdk.YandexAuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -171,6 +173,26 @@ class RegisterScreensTest {
         idle()
         assertEquals("9001234567", f.binding.hintInput.text.toString().filter(Char::isDigit))
         assertEquals("79001234567", f.viewModel.phone.value)
+    }
+
+    @Test
+    fun digitOverTheLimitIsDroppedOnceAfterTheViewComesBackAndStillAfterAnEmptyField() {
+        val f = open<RegisterFragment>(R.id.registerFragment)
+        navHost.navController.navigate(R.id.loginFragment)
+        until("login") { screen !is RegisterFragment }
+        navHost.navController.popBackStack()
+        until("the register screen again") { screen === f && f.isResumed }
+        f.binding.countryPicker.setCountryForNameCode("RU")
+        f.binding.hintInput.setText("98765432101")
+        idle()
+        assertEquals("9876543210", f.binding.hintInput.text.toString().filter(Char::isDigit))
+        f.binding.hintInput.setText("")
+        f.viewModel.viewModelScope.launch { f.viewModel.onPhoneNumberChanged() }
+        idle()
+        assertEquals("", f.binding.hintInput.text.toString())
+        f.binding.hintInput.setText("98765432101")
+        idle()
+        assertEquals("9876543210", f.binding.hintInput.text.toString().filter(Char::isDigit))
     }
 
     @Test

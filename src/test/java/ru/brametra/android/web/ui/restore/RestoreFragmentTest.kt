@@ -150,6 +150,14 @@ class RestoreFragmentTest {
     }
 
     @Test
+    fun networkFailureShowsTheGeneralError() {
+        server.stop()
+        byEmail("ann@mail.test")
+        until("the message") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.general_error) }
+        assertEquals(R.id.restoreFragment, destination())
+    }
+
+    @Test
     fun backAndLoginLinksLeadToTheLoginScreen() {
         form.hintLabel.performClick()
         until("the login screen") { destination() == R.id.loginFragment }

@@ -83,7 +83,7 @@ class RegisterFragment : HiltFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View) {
         val lifelyAware = SubscribeToViewModelCoroutine(viewModel, this)
-        lifecycleScope.launchWhenStarted(lifelyAware)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(lifelyAware)
 
         // Observing with viewLifecycleOwner detaches these observers in onDestroyView, so a
         // recreated view does not collect a second set.

@@ -168,6 +168,28 @@ class VerificationFragmentTest {
     }
 
     @Test
+    fun oneTimeCodeNetworkFailureShowsTheErrorAndAFailedResendDoesNotCrash() {
+        oneTimeCodeSentTo(phone)
+        open(VerificationType.ONE_TIME_PASSWORD, phone = phone)
+        server.stop()
+        confirm("1234")
+        until("the message") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.general_error) }
+        assertFalse(binding.viewModel!!.stateFlow.value.inProgress)
+        idle(185_000)
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            resendLink()!!.onClick(binding.verificationCodeQuestion)
+            idle(1_000)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun backAndLoginLinks() {
         open(VerificationType.PASSWORD_RECOVERY, email = "ann@mail.test")
         assertEquals(View.VISIBLE, binding.resendText.visibility)
