@@ -20,7 +20,8 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
     // Exceptions from token lookup, the request or parsing all end up as the general error message
     // below.
     try {
-        val fcmToken = localDataSource.fetchFcmToken() ?: return
+        val fcmToken = localDataSource.fetchFcmToken()
+            ?: return collector.emit(UiState.Error(contextProvider.getString(R.string.general_error)))
         val deviceInfo = getDeviceInfo()
         // Only the city name and geoNameId are forwarded; the city's other three fields are sent
         // as null.

@@ -13,9 +13,13 @@ class LogoutLambda(
     suspend operator fun invoke(collector: FlowCollector<Result<Nothing?>>) {
         collector.emit(Result.Empty)
         // The logout request runs once per value this flow emits. If that flow fails, the error is
-        // only printed and no result follows; catch does not cover failures inside collect.
+        // printed and counts as a failed clearing, so the logout request still runs; catch does
+        // not cover failures inside collect.
         ClearMessagingCoroutine(token, deviceId, repository)
-            .catch { exception -> exception.printStackTrace() }
+            .catch { exception ->
+                exception.printStackTrace()
+                emit(UiState.Error(""))
+            }
             .collect {
                 val response = repository.authService.logout(token)
                 if (response.isSuccessful) {

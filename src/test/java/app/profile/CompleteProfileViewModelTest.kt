@@ -135,6 +135,18 @@ class CompleteProfileViewModelTest {
     }
 
     @Test
+    fun savingWithoutASessionTokenShowsTheError() {
+        users.sendCode(null)
+        vm.firstName.value = "Анна"
+        vm.lastName.value = "Петрова"
+        vm.selectCountry(CountrySuggestionDto("Россия", "RU"))
+        vm.selectCity(CitySuggestionDto("Москва", "524901", null, null, "RU"))
+        MainScope().launch(block = OnRegister(null, vm))
+        await("the error") { vm.errorEvent.value != null }
+        assertEquals(context.getString(R.string.general_error), vm.errorEvent.value!!.content)
+    }
+
+    @Test
     fun validationShowsTheFirstFailingRule() {
         fun register(): String? {
             vm.errorEvent.value = null
