@@ -250,7 +250,7 @@ class LoginRepositoryImpl(
     ) = updateProfileSuspended(name, lastName, phone, city, country, avatar.filterIsInstance<SuggestedMetroDto>())
 
     /**
-     * Logout re-registers with illegal set to false, so the token is reported through the endpoint
+     * Logout re-registers with isUserExists set to false, so the token is reported through the endpoint
      * without a user token.
      */
     override fun logout() = initMessagingService(false)
@@ -330,7 +330,7 @@ class LoginRepositoryImpl(
         )
     }
 
-    internal fun initMessagingService(illegal: Boolean) {
+    internal fun initMessagingService(isUserExists: Boolean) {
         AppConfig.commandNames
         // The HMS branch runs only when the Huawei store name equals "Google"; otherwise the
         // Google branch is checked next.
@@ -344,7 +344,7 @@ class LoginRepositoryImpl(
                     val completion: (String) -> Unit = { newToken ->
                         CoroutineScope(Dispatchers.IO)
                             .launch(SendTokenExceptionHandler(this@LoginRepositoryImpl)) {
-                                hmsTokenSend(newToken, this@LoginRepositoryImpl, illegal)
+                                hmsTokenSend(newToken, this@LoginRepositoryImpl, isUserExists)
                             }
                     }
                     WHPushKitService.apply {
@@ -359,10 +359,10 @@ class LoginRepositoryImpl(
                         )
                     }
                 } else {
-                    // When illegal is true the token goes to the user-bound endpoint; when false,
+                    // When isUserExists is true the token goes to the user-bound endpoint; when false,
                     // to the endpoint without a user token. Either way, the stored email is what
                     // gets sent as the token.
-                    if (illegal) sendMessageServiceToken(email, DeviceType.HARMONY_OS, Source.HMS)
+                    if (isUserExists) sendMessageServiceToken(email, DeviceType.HARMONY_OS, Source.HMS)
                     else sendUnauthorizedFirebaseToken(
                         email,
                         DeviceType.HARMONY_OS,
@@ -374,13 +374,13 @@ class LoginRepositoryImpl(
             val tokenCallback: (String) -> Unit = {
                 CoroutineScope(Dispatchers.IO)
                     .launch(TokenStackTraceHandler()) {
-                        syncFirebaseToken(it, this@LoginRepositoryImpl, illegal)
+                        syncFirebaseToken(it, this@LoginRepositoryImpl, isUserExists)
                     }
             }
             WHFirebaseMessagingService.apply {
                 onTokenReceived = {
                     CoroutineScope(Dispatchers.IO).launch(LoginStackTraceHandler()) {
-                        syncFirebaseMessagingToken(it, this@LoginRepositoryImpl, illegal)
+                        syncFirebaseMessagingToken(it, this@LoginRepositoryImpl, isUserExists)
                     }
                 }
                 // Asks for the current token now; onTokenReceived covers tokens issued later.
