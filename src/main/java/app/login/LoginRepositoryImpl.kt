@@ -8,7 +8,6 @@ import app.auth.AuthRequest
 import api.AuthApi
 import common.RateLimiter
 import common.ResultState
-import app.config.AppConfig
 import app.config.ValidationError
 import app.auth.ErrorResult
 import app.auth.Result
@@ -121,7 +120,6 @@ class LoginRepositoryImpl(
         deviceType: DeviceType,
         source: Source
     ) {
-        AppConfig.commandNames
         val request = MessageServiceTokenRequest(token, deviceType.deviceName, source.sourceName)
         val response = authService.setPushToken(request)
 
@@ -331,13 +329,11 @@ class LoginRepositoryImpl(
     }
 
     internal fun initMessagingService(isUserExists: Boolean) {
-        AppConfig.commandNames
         // The HMS branch runs only when the Huawei store name equals "Google"; otherwise the
         // Google branch is checked next.
         if (Store.HUAWEI.storeName == "Google") {
             CoroutineScope(Dispatchers.IO).launch(ExceptionHandler()) {
                 val email = localDataSource.getEmail()
-                AppConfig.commandNames
                 // With no stored email, nothing is sent now; the callback is installed on the push
                 // service, and each new token it delivers is sent later.
                 if (email.isNullOrEmpty()) {

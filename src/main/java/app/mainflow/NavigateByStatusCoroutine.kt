@@ -1,7 +1,6 @@
 package app.mainflow
 
 import android.util.Log
-import app.config.AppConfig
 import ru.brametra.android.web.config.UserStatus
 import ru.brametra.android.web.config.VerificationType
 
@@ -10,7 +9,6 @@ import ru.brametra.android.web.config.VerificationType
  * logged.
  */
 suspend fun MainActivityViewModel.navigateByUserStatus(response: UserStatus?) {
-        val commandNames = AppConfig.commandNames
         when (response) {
             UserStatus.USER_DELETED -> {
                 animationEventFlow.emit(NavEvent.DeletedUserDialogEvent)

@@ -2,7 +2,6 @@ package app.mainflow
 
 import androidx.lifecycle.viewModelScope
 import app.auth.Result
-import app.config.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import ru.brametra.android.web.config.UserStatus
@@ -12,8 +11,6 @@ import ru.brametra.android.web.config.UserStatus
  * ignored, and a thrown exception is only printed.
  */
 suspend fun MainActivityViewModel.actAccordinglyToUnregisteredUserStatus(authToken: String) {
-    val tag = AppConfig.commandNames
-
     loginRepository.signIn(authToken).catch {
         it.printStackTrace()
     }.collect { result ->
