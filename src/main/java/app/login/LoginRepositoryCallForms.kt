@@ -56,9 +56,9 @@ internal val LoginRepositoryImpl.ctx: StringResources get() = contextProvider
 
 internal fun LoginRepositoryImpl.getLogTag() = logTag
 
-internal fun LoginRepositoryImpl.mapErrors(errors: List<ErrorDto>) = errors.list()
+internal fun LoginRepositoryImpl.mapErrors(errors: List<ErrorDto>) = errors.toFieldErrors()
 
-internal fun LoginRepositoryImpl.joinWithLineSeparator(errors: List<ErrorDto>) = errors.list().joinMessages()
+internal fun LoginRepositoryImpl.joinWithLineSeparator(errors: List<ErrorDto>) = errors.toFieldErrors().joinMessages()
 
 suspend fun hmsTokenSend(token: String, repository: LoginRepositoryImpl, isUserExists: Boolean) =
     repository.hmsTokenSend(token, isUserExists)

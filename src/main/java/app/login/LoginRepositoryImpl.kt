@@ -82,7 +82,7 @@ class LoginRepositoryImpl(
      * is null when the field has no list. For example, "phone" with ["short", "invalid"] gives
      * (PHONE, "short,invalid").
      */
-    internal fun List<ErrorDto>.list(): List<Pair<ValidationError, String?>> {
+    internal fun List<ErrorDto>.toFieldErrors(): List<Pair<ValidationError, String?>> {
         return map {
             val error = when (it.name) {
                 "phone" -> ValidationError.PHONE
@@ -182,7 +182,7 @@ class LoginRepositoryImpl(
     @JvmName("parseSingleErrorOf")
     internal fun ResponseBody.parseSingleError() = parseSingleError(this)
 
-    internal fun List<ErrorDto>.joinWithLineSeparator() = list().joinMessages()
+    internal fun List<ErrorDto>.joinWithLineSeparator() = toFieldErrors().joinMessages()
 
     /**
      * A long token is considered present only when the stored user id is non-blank.
