@@ -406,17 +406,17 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     token: String?,
     useAuthToken: Boolean
 ) {
-    val t = if (!token.isNullOrEmpty()) token else localDataSource.getLongToken()
+    val longToken = if (!token.isNullOrEmpty()) token else localDataSource.getLongToken()
     // явно переданный токен снимает прежнее ограничение
     if (!token.isNullOrEmpty()) {
-        val command = RateLimiter.CommandName2(t)
+        val command = RateLimiter.CommandName2(longToken)
         synchronized(command) {
             RateLimiter.commands.remove(command)
         }
     }
     // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
     // request.
-    if (!RateLimiter.CommandName2(t).rateLimiter()) {
+    if (!RateLimiter.CommandName2(longToken).rateLimiter()) {
         scope.emit(ResultState.Success(UserStatus.RATE_LIMITER))
         FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
         return
@@ -439,7 +439,7 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
         TokenType.DeviceToken.getServerType()
     }
     val loginDto = LoginByTokenRequestDto(
-        token = t,
+        token = longToken,
         device = deviceInfo,
         deviceType = deviceTypeForServer
     )
@@ -481,7 +481,7 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     val status = UserStatus.Companion.fromCode(statusInt)
     scope.emit(ResultState.Success(status))
     // The throttle is reset only after a successful login. Failed attempts keep counting.
-    RateLimiter.CommandName2(t).clearThrottle()
+    RateLimiter.CommandName2(longToken).clearThrottle()
     initMessagingService(true)
 }
 
