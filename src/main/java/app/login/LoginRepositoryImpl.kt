@@ -477,7 +477,7 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     // This cast throws if the response data is null.
     val user = dataResponse.getData() as UserDto
     localDataSource.saveUser(user, true)
-    val statusInt = (dataResponse.getData() as UserDto).getStatus()
+    val statusInt = user.getStatus()
     val status = UserStatus.Companion.fromCode(statusInt)
     scope.emit(ResultState.Success(status))
     // The throttle is reset only after a successful login. Failed attempts keep counting.
