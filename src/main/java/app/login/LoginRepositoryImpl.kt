@@ -209,8 +209,8 @@ class LoginRepositoryImpl(
         restorePasswordRemote(phone, restore)
 
     override fun register(
-        email: String?, phone: String?, code: String?, passwordMode: PasswordMode?,
-    ) = registerUser(email, phone, code, passwordMode)
+        email: String?, phone: String?, password: String?, passwordMode: PasswordMode?,
+    ) = registerUser(email, phone, password, passwordMode)
 
     override fun signInWithEmail(email: String?, skipLogout: Boolean) =
         signInWithEmailFlow(email, skipLogout)
@@ -226,8 +226,8 @@ class LoginRepositoryImpl(
     override fun resendCode(login: String?, type: CodeVerificationType) =
         resendCodeFlow(login, type)
 
-    override fun sendCode(code: String, type: CodeVerificationType) =
-        sendCodeFlow(code, type)
+    override fun sendCode(phone: String, type: CodeVerificationType) =
+        sendCodeFlow(phone, type)
 
     override fun checkVerification(type: CodeVerificationType) =
         checkCodeVerification(type)
@@ -239,13 +239,13 @@ class LoginRepositoryImpl(
         sendVerificationCodeFlow(type)
 
     override fun updateProfile(
-        name: String?,
+        firstName: String?,
+        middleName: String?,
         lastName: String?,
-        phone: String?,
         city: CitySuggestionDto?,
         country: CountrySuggestionDto?,
-        avatar: List<*>
-    ) = updateProfileSuspended(name, lastName, phone, city, country, avatar.filterIsInstance<SuggestedMetroDto>())
+        metroStations: List<*>
+    ) = updateProfileSuspended(firstName, middleName, lastName, city, country, metroStations.filterIsInstance<SuggestedMetroDto>())
 
     /**
      * Logout re-registers with isUserExists set to false, so the token is reported through the endpoint
