@@ -56,8 +56,8 @@ class LoginViewModel(
 
     fun login(email: String, password: String) {
         viewModelScope.launch {
-            loginRepository.signInWithPassword(email, password).catch { result ->
-                result.printStackTrace()
+            loginRepository.signInWithPassword(email, password).catch { error ->
+                error.printStackTrace()
                 // A thrown error (no network, an unreadable body) ends the request like a failure.
                 _state.value = state.value.copy(
                     inProgress = false,
@@ -126,8 +126,8 @@ class LoginViewModel(
     fun signInSocialMedia(token: String?, type: SocialNetClients) {
         // Only the latest social sign-in job is kept. A new call overwrites this reference.
         signInJob = viewModelScope.launch {
-            loginRepository.signInWithSocial(token, type).catch { result ->
-                result.printStackTrace()
+            loginRepository.signInWithSocial(token, type).catch { error ->
+                error.printStackTrace()
                 // Flow errors here stop the spinner and show the general error string.
                 _state.value = state.value.copy(
                     inProgress = false,
