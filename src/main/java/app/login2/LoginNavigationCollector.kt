@@ -29,8 +29,7 @@ class LoginNavigationCollector(
         private val fragment: LoginFragment,
         private val viewModel: LoginViewModel,
     ) : FlowCollector<AuthNavigationEvent> {
-        override suspend fun emit(value: AuthNavigationEvent) {
-            val event = value
+        override suspend fun emit(event: AuthNavigationEvent) {
             // Plain objects are matched with ==, the SMS event with is because it carries data.
             // With no else branch, any other event is ignored.
             when {
