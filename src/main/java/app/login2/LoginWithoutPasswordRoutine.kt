@@ -21,16 +21,16 @@ import validation.EmailValidator
  */
 class LoginWithoutPasswordRoutine(
     private val viewModel: LoginViewModel,
-    private val phone: String,
+    private val login: String,
     private val verificationType: CodeVerificationType
 ) : suspend (CoroutineScope) -> Unit {
     /** As the data binding builds it, a block to launch (the continuation argument is unused). */
-    constructor(viewModel: LoginViewModel, phone: String, verificationType: CodeVerificationType, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, phone, verificationType)
+    constructor(viewModel: LoginViewModel, login: String, verificationType: CodeVerificationType, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, login, verificationType)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.loginRepository.sendCode(phone, verificationType)
+        viewModel.loginRepository.sendCode(login, verificationType)
             .catch { error ->
                 error.printStackTrace()
                 // A thrown error only clears the progress indicator and lets a new sign-in start. No
@@ -96,8 +96,8 @@ class LoginWithoutPasswordRoutine(
                                 viewModel.eventChannel.emit(
                                     AuthNavigationEvent.OnNavigateToSmsCodeVerification(
                                         verificationType = VerificationType.ONE_TIME_PASSWORD,
-                                        email = if (EmailValidator.isEmail(phone)) phone else "",
-                                        phone = if (EmailValidator.isPhone(phone)) phone else "",
+                                        email = if (EmailValidator.isEmail(login)) login else "",
+                                        phone = if (EmailValidator.isPhone(login)) login else "",
                                         whatsApp = ""
                                     )
                                 )
