@@ -8,6 +8,6 @@ import ru.brametra.android.web.ui.MainActivity
 /** Installs a flexible update once the store has downloaded it. */
 class AppUpdateStateListener(private val activity: MainActivity) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
-        if (state.installStatus() == InstallStatus.DOWNLOADED) activity.repository.completeUpdate()
+        if (state.installStatus() == InstallStatus.DOWNLOADED) activity.appUpdateManager.completeUpdate()
     }
 }

@@ -30,7 +30,7 @@ class EventDispatchLambda(private val activity: MainActivity) : (AppUpdateInfo) 
                         // check can still try.
                         if (p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(FLEXIBLE))) {
                             MainActivity.appUpdateInProgress = true
-                            activity.repository.startUpdateFlowForResult(
+                            activity.appUpdateManager.startUpdateFlowForResult(
                                 p1, FLEXIBLE, activity, REQUEST_CODE
                             )
                         }
@@ -39,7 +39,7 @@ class EventDispatchLambda(private val activity: MainActivity) : (AppUpdateInfo) 
                         // The same guard applies for the immediate mode.
                         if (p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(IMMEDIATE))) {
                             MainActivity.appUpdateInProgress = true
-                            activity.repository.startUpdateFlowForResult(
+                            activity.appUpdateManager.startUpdateFlowForResult(
                                 p1, IMMEDIATE, activity, REQUEST_CODE
                             )
                         }

@@ -59,7 +59,7 @@ class MainActivity : BaseActivity() {
 
     var smsReceiver: SmsRetrievedReceiver? = null
 
-    val repository: AppUpdateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val appUpdateManager: AppUpdateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         AppUpdateManagerFactory.create(this)
     }
 
@@ -104,9 +104,9 @@ class MainActivity : BaseActivity() {
             viewModel.collectViewStates(this@MainActivity)
         }
 
-        repository.registerListener(installStateListener)
+        appUpdateManager.registerListener(installStateListener)
 
-        repository.appUpdateInfo.addOnSuccessListener(UpdateInfoListener(this)).addOnFailureListener {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateInfoListener(this)).addOnFailureListener {
             Log.d("MainActivity", "Нет обновлений")
         }
 
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         smsReceiver?.let { unregisterReceiver(it)}
-        repository.unregisterListener(installStateListener)
+        appUpdateManager.unregisterListener(installStateListener)
     }
 
     override fun onNewIntent(intent: Intent) {

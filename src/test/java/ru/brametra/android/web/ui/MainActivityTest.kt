@@ -163,7 +163,7 @@ class MainActivityTest {
         }
         MainActivity.appUpdateInProgress = false
         launch()
-        val store = activity.repository as FakeAppUpdateManager
+        val store = activity.appUpdateManager as FakeAppUpdateManager
         until("the update flow") { store.isConfirmationDialogVisible }
         assertEquals(true, MainActivity.appUpdateInProgress)
         shadowOf(activity).callOnActivityResult(1005, Activity.RESULT_OK, null)
