@@ -11,7 +11,7 @@ private const val IMMEDIATE = 1
 // MainActivity.onActivityResult waits for this request code.
 private const val REQUEST_CODE = 1005
 
-class EventDispatchLambda(private val activity: MainActivity) : (AppUpdateInfo) -> Unit {
+class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) -> Unit {
 
 
     override fun invoke(p1: AppUpdateInfo) {
