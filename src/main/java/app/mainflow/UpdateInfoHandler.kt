@@ -14,33 +14,33 @@ private const val REQUEST_CODE = 1005
 class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) -> Unit {
 
 
-    override fun invoke(p1: AppUpdateInfo) {
+    override fun invoke(updateInfo: AppUpdateInfo) {
         // The flag is static and set before launching, so an UpdateInfo arriving while an update
         // flow runs is ignored.
         if (!MainActivity.appUpdateInProgress) {
-            if (p1.updateAvailability() == UPDATE_AVAILABLE) {
+            if (updateInfo.updateAvailability() == UPDATE_AVAILABLE) {
                 when {
                     // The first matching set wins. Priorities in firstIdPair launch nothing and
                     // leave the flag false.
-                    CountryIdGroups.firstIdPair.contains(p1.updatePriority()) -> {
+                    CountryIdGroups.firstIdPair.contains(updateInfo.updatePriority()) -> {
                         //Do nothing
                     }
-                    CountryIdGroups.secondIdPair.contains(p1.updatePriority()) -> {
+                    CountryIdGroups.secondIdPair.contains(updateInfo.updatePriority()) -> {
                         // The flag is set only when a flexible-update intent exists, so a later
                         // check can still try.
-                        if (p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(FLEXIBLE))) {
+                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(FLEXIBLE))) {
                             MainActivity.appUpdateInProgress = true
                             activity.appUpdateManager.startUpdateFlowForResult(
-                                p1, FLEXIBLE, activity, REQUEST_CODE
+                                updateInfo, FLEXIBLE, activity, REQUEST_CODE
                             )
                         }
                     }
-                    CountryIdGroups.thirdIdPair.contains(p1.updatePriority()) -> {
+                    CountryIdGroups.thirdIdPair.contains(updateInfo.updatePriority()) -> {
                         // The same guard applies for the immediate mode.
-                        if (p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(IMMEDIATE))) {
+                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(IMMEDIATE))) {
                             MainActivity.appUpdateInProgress = true
                             activity.appUpdateManager.startUpdateFlowForResult(
-                                p1, IMMEDIATE, activity, REQUEST_CODE
+                                updateInfo, IMMEDIATE, activity, REQUEST_CODE
                             )
                         }
                     }
