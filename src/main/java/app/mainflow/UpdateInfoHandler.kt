@@ -3,11 +3,10 @@ package app.mainflow
 import app.config.CountryIdGroups
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import ru.brametra.android.web.ui.MainActivity
 
-private const val UPDATE_AVAILABLE = 2
-private const val FLEXIBLE = 0
-private const val IMMEDIATE = 1
 // MainActivity.onActivityResult waits for this request code.
 private const val REQUEST_CODE = 1005
 
@@ -18,7 +17,7 @@ class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) ->
         // The flag is static and set before launching, so an UpdateInfo arriving while an update
         // flow runs is ignored.
         if (!MainActivity.appUpdateInProgress) {
-            if (updateInfo.updateAvailability() == UPDATE_AVAILABLE) {
+            if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 when {
                     // The first matching set wins. Priorities in firstIdPair launch nothing and
                     // leave the flag false.
@@ -28,19 +27,19 @@ class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) ->
                     CountryIdGroups.secondIdPair.contains(updateInfo.updatePriority()) -> {
                         // The flag is set only when a flexible-update intent exists, so a later
                         // check can still try.
-                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(FLEXIBLE))) {
+                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                             MainActivity.appUpdateInProgress = true
                             activity.appUpdateManager.startUpdateFlowForResult(
-                                updateInfo, FLEXIBLE, activity, REQUEST_CODE
+                                updateInfo, AppUpdateType.FLEXIBLE, activity, REQUEST_CODE
                             )
                         }
                     }
                     CountryIdGroups.thirdIdPair.contains(updateInfo.updatePriority()) -> {
                         // The same guard applies for the immediate mode.
-                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(IMMEDIATE))) {
+                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                             MainActivity.appUpdateInProgress = true
                             activity.appUpdateManager.startUpdateFlowForResult(
-                                updateInfo, IMMEDIATE, activity, REQUEST_CODE
+                                updateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_CODE
                             )
                         }
                     }
