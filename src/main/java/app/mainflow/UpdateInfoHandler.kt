@@ -8,7 +8,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import ru.brametra.android.web.ui.MainActivity
 
 // MainActivity.onActivityResult waits for this request code.
-private const val REQUEST_CODE = 1005
+internal const val APP_UPDATE_REQUEST_CODE = 1005
 
 class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) -> Unit {
 
@@ -30,7 +30,7 @@ class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) ->
                         if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                             MainActivity.appUpdateInProgress = true
                             activity.appUpdateManager.startUpdateFlowForResult(
-                                updateInfo, AppUpdateType.FLEXIBLE, activity, REQUEST_CODE
+                                updateInfo, AppUpdateType.FLEXIBLE, activity, APP_UPDATE_REQUEST_CODE
                             )
                         }
                     }
@@ -39,7 +39,7 @@ class UpdateInfoHandler(private val activity: MainActivity) : (AppUpdateInfo) ->
                         if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                             MainActivity.appUpdateInProgress = true
                             activity.appUpdateManager.startUpdateFlowForResult(
-                                updateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_CODE
+                                updateInfo, AppUpdateType.IMMEDIATE, activity, APP_UPDATE_REQUEST_CODE
                             )
                         }
                     }

@@ -20,6 +20,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.SplashBinding
 import app.di.ActionGlobalWebFragment
+import app.mainflow.APP_UPDATE_REQUEST_CODE
 import app.mainflow.AppUpdateStateListener
 import app.mainflow.BaseActivity
 import app.mainflow.MainActivityViewModel
@@ -270,7 +271,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1005) {
+        if (requestCode == APP_UPDATE_REQUEST_CODE) {
             appUpdateInProgress = false
 
             when(resultCode) {
