@@ -29,7 +29,7 @@ suspend fun MainActivityViewModel.getDeepLinkByHash(hash: String) {
                 // links, and every link for a logged-out user, go through email sign-in first.
                 if (loginRepository.isLoggedIn() && refType != "complete_registration") {
                     val uri = Uri.parse(deepLink)
-                    animationEventFlow.emit(NavEvent.NavigateByDeepLink(uri))
+                    navEventFlow.emit(NavEvent.NavigateByDeepLink(uri))
                 } else {
                     val authToken =
                         Uri.parse("https://api.service.example/?$deepLink")
@@ -51,7 +51,7 @@ suspend fun MainActivityViewModel.getDeepLinkByHash(hash: String) {
                                     val response = result.payload as UserStatus?
                                     if (refType != "complete_registration") {
                                         val uri = Uri.parse(deepLink)
-                                        animationEventFlow.emit(NavEvent.NavigateByDeepLink(uri))
+                                        navEventFlow.emit(NavEvent.NavigateByDeepLink(uri))
                                     } else {
                                         if (response != null) {
                                             viewModelScope.launch {

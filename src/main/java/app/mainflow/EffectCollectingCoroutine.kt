@@ -20,7 +20,7 @@ import timber.log.Timber
 internal suspend fun MainActivityViewModel.collectNavEvents(
     activity: MainActivity
 ) {
-    animationEvents.collect { action ->
+    navEvents.collect { action ->
         when (action) {
             is NavEvent.OnNavigateToSmsCodeVerification -> activity.navController.navigate(
                 ActionGlobalVerificationFragment(

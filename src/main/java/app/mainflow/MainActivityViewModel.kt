@@ -27,10 +27,10 @@ class MainActivityViewModel(
      * No replay or buffer: events emitted while nothing collects are lost, and emit waits for slow
      * collectors.
      */
-    val animationEventFlow = MutableSharedFlow<NavEvent>()
-    val animationEvents = animationEventFlow.asSharedFlow()
-    val navigationEventFlow = MutableSharedFlow<ViewState>()
-    val navigationEvents = navigationEventFlow.asSharedFlow()
+    val navEventFlow = MutableSharedFlow<NavEvent>()
+    val navEvents = navEventFlow.asSharedFlow()
+    val viewStateFlow = MutableSharedFlow<ViewState>()
+    val viewStates = viewStateFlow.asSharedFlow()
 
     init {
         // Runs in viewModelScope, so the start coroutine is cancelled when the ViewModel is

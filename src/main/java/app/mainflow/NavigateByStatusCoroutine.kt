@@ -11,22 +11,22 @@ import ru.brametra.android.web.config.VerificationType
 suspend fun MainActivityViewModel.navigateByUserStatus(response: UserStatus?) {
         when (response) {
             UserStatus.USER_DELETED -> {
-                animationEventFlow.emit(NavEvent.DeletedUserDialogEvent)
+                navEventFlow.emit(NavEvent.DeletedUserDialogEvent)
             }
             UserStatus.GOOGLE_SIGN_IN_WITHOUT_PHONE -> {
-                animationEventFlow.emit(NavEvent.PhoneNavEvent)
+                navEventFlow.emit(NavEvent.PhoneNavEvent)
             }
             // USER_NOT_ACTIVE, RATE_LIMITER and SECOND_STAGE_COMPLETE emit no event, so the
             // current screen stays.
             UserStatus.USER_NOT_ACTIVE -> {}
             UserStatus.YANDEX_SIGN_IN_WITHOUT_EMAIL -> {
-                animationEventFlow.emit(NavEvent.EmailNavEvent)
+                navEventFlow.emit(NavEvent.EmailNavEvent)
             }
             UserStatus.RATE_LIMITER -> {
                 //do nothing
             }
             UserStatus.REGISTRATION_COMPLETED -> {
-                animationEventFlow.emit(NavEvent.MainNavEvent)
+                navEventFlow.emit(NavEvent.MainNavEvent)
             }
             UserStatus.SECOND_STAGE_COMPLETE -> {
                 //do nothing
@@ -34,14 +34,14 @@ suspend fun MainActivityViewModel.navigateByUserStatus(response: UserStatus?) {
             // SMS_SENT opens code entry for registration, while SMS_CODE_SENT moves on to the
             // employee screen.
             UserStatus.SMS_SENT -> {
-                animationEventFlow.emit(
+                navEventFlow.emit(
                     NavEvent.OnNavigateToSmsCodeVerification(
                         type = VerificationType.REGISTRATION
                     )
                 )
             }
             UserStatus.SMS_CODE_SENT -> {
-                animationEventFlow.emit(NavEvent.EmployeeNavEvent)
+                navEventFlow.emit(NavEvent.EmployeeNavEvent)
             }
             else -> {
                 Log.d(tag, "navigateByUserStatus: status not found!!!")

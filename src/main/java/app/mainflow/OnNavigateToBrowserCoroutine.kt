@@ -5,7 +5,7 @@ class OnNavigateToBrowserCoroutine(private val url: String, private val viewMode
     suspend operator fun invoke() {
        // Goes out on the animation flow. With no collectors the event is dropped; otherwise emit
        // waits until every collector takes it.
-       viewModel.animationEventFlow.emit(NavEvent.OnNavigateToBrowser(url))
+       viewModel.navEventFlow.emit(NavEvent.OnNavigateToBrowser(url))
     }
 
 }

@@ -11,7 +11,7 @@ internal suspend fun MainActivityViewModel.collectViewStates(
     activity: MainActivity
 ) {
     // Runs until the calling scope is cancelled. IdleState leaves every view unchanged.
-    navigationEvents.collect { state ->
+    viewStates.collect { state ->
         when (state) {
             ViewState.EmptyState -> activity.hideContent()
             ViewState.LoadingState -> activity.showLoading()

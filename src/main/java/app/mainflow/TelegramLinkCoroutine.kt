@@ -21,7 +21,7 @@ suspend fun MainActivityViewModel.createTelegramLinkEvent() {
                 // A null or non-String payload emits no event.
                 val telegramLink = result.payload as? String
                 if (telegramLink != null) {
-                    animationEventFlow.emit(NavEvent.LinkTelegram(telegramLink))
+                    navEventFlow.emit(NavEvent.LinkTelegram(telegramLink))
                 }
             }
         }

@@ -17,13 +17,13 @@ internal suspend fun MainActivityViewModel.startViewModel() {
 }
 
 private suspend fun MainActivityViewModel.emptyState() {
-    navigationEventFlow.emit(ViewState.EmptyState)
+    viewStateFlow.emit(ViewState.EmptyState)
 }
 
 private suspend fun MainActivityViewModel.contentState() {
-    navigationEventFlow.emit(ViewState.ContentState)
+    viewStateFlow.emit(ViewState.ContentState)
 }
 
 private suspend fun MainActivityViewModel.loadingState() {
-    navigationEventFlow.emit(ViewState.LoadingState)
+    viewStateFlow.emit(ViewState.LoadingState)
 }
