@@ -48,14 +48,14 @@ suspend fun MainActivityViewModel.getDeepLinkByHash(hash: String) {
                                 is Result.Success -> {
                                     // A null payload is allowed, but then no status navigation
                                     // happens.
-                                    val response = result.payload as UserStatus?
+                                    val status = result.payload as UserStatus?
                                     if (refType != "complete_registration") {
                                         val uri = Uri.parse(deepLink)
                                         navEventFlow.emit(NavEvent.NavigateByDeepLink(uri))
                                     } else {
-                                        if (response != null) {
+                                        if (status != null) {
                                             viewModelScope.launch {
-                                                navigateByUserStatus(response)
+                                                navigateByUserStatus(status)
                                             }
                                         }
                                     }

@@ -8,8 +8,8 @@ import ru.brametra.android.web.config.VerificationType
  * Turns a sign-in status into a one-off navigation event. Null and unlisted statuses are only
  * logged.
  */
-suspend fun MainActivityViewModel.navigateByUserStatus(response: UserStatus?) {
-        when (response) {
+suspend fun MainActivityViewModel.navigateByUserStatus(status: UserStatus?) {
+        when (status) {
             UserStatus.USER_DELETED -> {
                 navEventFlow.emit(NavEvent.DeletedUserDialogEvent)
             }

@@ -21,12 +21,12 @@ suspend fun MainActivityViewModel.actAccordinglyToUnregisteredUserStatus(authTok
             is Result.Empty -> Unit
             is Result.Success -> {
                 // The Success payload must be a UserStatus, or this cast throws.
-                val response = result.payload as UserStatus
+                val status = result.payload as UserStatus
 
                 // Navigation runs in its own coroutine, so collection goes on without waiting for
                 // it.
                 viewModelScope.launch {
-                    navigateByUserStatus(response)
+                    navigateByUserStatus(status)
                 }
 
             }
