@@ -50,7 +50,7 @@ class SplashViewModel(
      * Budget for rechecks while a request is in progress. Each recheck waits 500 ms, so after 5
      * waits (about 2.5 s) the flow falls back to login or registration.
      */
-    private var remainingAnimations = 5
+    private var remainingChecks = 5
 
     init {
         viewModelScope.launch {
@@ -176,7 +176,7 @@ class SplashViewModel(
         Log.d(tag, "processAnimationEnd: ...")
 
         // Once the recheck budget is used up, the user is routed to login or registration.
-        if (remainingAnimations <= 0) {
+        if (remainingChecks <= 0) {
             navigateToLoginOrRegistration()
             return
         }
@@ -184,7 +184,7 @@ class SplashViewModel(
         // A request is still running, so this spends one recheck and calls itself again after the
         // wait.
         if (uiState.value.inProgress) {
-            remainingAnimations--
+            remainingChecks--
             waitForNetworkCallEnd()
         } else {
             val status = uiState.value.userStatus
