@@ -95,7 +95,7 @@ public final class MainActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public void initPreferences(MainActivity activity) {
+    public void injectMainActivity(MainActivity activity) {
         SharedPreferences preferences = appModule.preferences.get();
     }
 

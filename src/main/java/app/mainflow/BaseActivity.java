@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) generatedComponent()).initPreferences((MainActivity) this);
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
         }
     }
 

@@ -4,5 +4,5 @@ import ru.brametra.android.web.ui.MainActivity;
 
 /** Injects MainActivity (Hilt: MainActivity_GeneratedInjector); implemented by the activity component. */
 public interface MainActivityInjector {
-    void initPreferences(MainActivity activity);
+    void injectMainActivity(MainActivity activity);
 }
