@@ -5,5 +5,5 @@ package splash;
  */
 public interface SplashFragmentInjector {
 
-    void onDetachHost();
+    void injectSplashFragment();
 }

@@ -121,7 +121,7 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void onDetachHost() {
+    public void injectSplashFragment() {
 
     }
 
