@@ -15,7 +15,7 @@ import api.OfferApi
 import api.TelegramLinkApi
 import api.UserApi
 import api.VacancyApi
-import auth.AuthRepositoryImpl
+import auth.TelegramLinkRepository
 import web.repository.chat.ChatRepositoryImpl
 import collect.CollectionBase
 import collect.RegularMap
@@ -335,7 +335,7 @@ class AppComponent(
     /**
      * Every call creates a new repository with its own RestClient.
      */
-    fun createAuthRepository(): AuthRepositoryImpl = AuthRepositoryImpl(
+    fun createAuthRepository(): TelegramLinkRepository = TelegramLinkRepository(
         createRetrofit().create(TelegramLinkApi::class.java),
         userRepository.get()
     )

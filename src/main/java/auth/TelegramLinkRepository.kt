@@ -7,7 +7,7 @@ import app.upload.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class AuthRepositoryImpl(
+class TelegramLinkRepository(
     private val api: TelegramLinkApi,
     private val userRepository: UserRepository,
 ) : ResourceProvider {
