@@ -10,10 +10,6 @@ class StateStoreImpl : StateStore {
     private val mutableLoading = MutableStateFlow<Any>(AnimationState.Idle)
     override val loading = mutableLoading.asStateFlow()
 
-    init {
-        lazy { StateStoreImpl::class.simpleName }
-    }
-
     /**
      * Only loading changes here; the UI state keeps its last value.
      */
