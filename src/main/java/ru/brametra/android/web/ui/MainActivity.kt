@@ -186,10 +186,10 @@ class MainActivity : BaseActivity() {
                     Bundle()
                 )
             } else if (channel == "complete_registration") {
-                val string =
+                val deepLink =
                     intent.extras?.getString("deepLink")
                 // The auth token is taken from the deep link's query string
-                val uri = Uri.parse("https://api.example//?" + string)
+                val uri = Uri.parse("https://api.example//?" + deepLink)
                 val authToken = uri.getQueryParameter("authToken")
 
                 if (!authToken.isNullOrEmpty() && authToken != null) {
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
             } else {
                 try {
                     val deepLink = intent.extras?.getString("deepLink")
-                    val fragmentMeta = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0)
+                    val currentFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0)
                     val id =
                         intent.extras?.getLong("id", -1L) ?: -1L
                     val ids =
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity() {
                         appendQuery = "&$appendQuery"
                     }
                     when {
-                        fragmentMeta is WebFragment && deepLink != null -> fragmentMeta.viewModel.onTriggerSpecialDeepLinkCommand(deepLink + appendQuery, channel.orEmpty())
+                        currentFragment is WebFragment && deepLink != null -> currentFragment.viewModel.onTriggerSpecialDeepLinkCommand(deepLink + appendQuery, channel.orEmpty())
                         else -> navController.navigate(
                             ActionGlobalWebFragment(
                                 channel,
