@@ -402,7 +402,7 @@ class LoginRepositoryImpl(
 }
 
 private suspend fun LoginRepositoryImpl.loginByLongToken(
-    scope: FlowCollector<ResultState<UserStatus>>,
+    collector: FlowCollector<ResultState<UserStatus>>,
     token: String?,
     useAuthToken: Boolean
 ) {
@@ -417,11 +417,11 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
     // request.
     if (!RateLimiter.CommandName2(longToken).rateLimiter()) {
-        scope.emit(ResultState.Success(UserStatus.RATE_LIMITER))
+        collector.emit(ResultState.Success(UserStatus.RATE_LIMITER))
         FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
         return
     }
-    scope.emit(ResultState.Empty)
+    collector.emit(ResultState.Empty)
     // Device info is sent with useAuthToken or with the stored token; an explicit token alone
     // sends null.
     val deviceInfo = if (useAuthToken) {
@@ -460,14 +460,14 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
                         this.localDataSource.clearSession()
                     }
                     val message = single.getMessage()
-                    scope.emit(ResultState.Error(Pair(code, message)))
+                    collector.emit(ResultState.Error(Pair(code, message)))
                 }
             }
         } else {
             response.errorBody()?.let {
                 parseSingleError(it)
             }?.let { single ->
-                scope.emit(ResultState.Error(Pair(code, single.getMessage())))
+                collector.emit(ResultState.Error(Pair(code, single.getMessage())))
             }
         }
         return
@@ -479,18 +479,18 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     localDataSource.saveUser(user, true)
     val statusInt = user.getStatus()
     val status = UserStatus.Companion.fromCode(statusInt)
-    scope.emit(ResultState.Success(status))
+    collector.emit(ResultState.Success(status))
     // The throttle is reset only after a successful login. Failed attempts keep counting.
     RateLimiter.CommandName2(longToken).clearThrottle()
     initMessagingService(true)
 }
 
 private suspend fun LoginRepositoryImpl.loginSocialNet(
-    scope: FlowCollector<ResultState<UserStatus>>,
+    collector: FlowCollector<ResultState<UserStatus>>,
     type: SocialNetClients,
     token: String,
 ) {
-    scope.emit(ResultState.Empty)
+    collector.emit(ResultState.Empty)
     val device = getDeviceInfo()
     val response = authService.socialAuth(
         SocialNetRequest(
@@ -525,7 +525,7 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
                                 }
                             }
                             val status = UserStatus.Companion.fromCode(it.getStatus())
-                            scope.emit(ResultState.Success(status))
+                            collector.emit(ResultState.Success(status))
                             initMessagingService(true)
                         }
                     }
@@ -535,7 +535,7 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
                         val msg = errorMessage ?: contextProvider.getString(
                             R.string.server_general_error
                         )
-                        scope.emit(ResultState.Error(msg))
+                        collector.emit(ResultState.Error(msg))
                     }
                 }
             }
@@ -543,7 +543,7 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
             response.errorBody()?.let {
                 parseError(it)
             }?.let { error ->
-                scope.emit(
+                collector.emit(
                     ResultState.Error(
                         error.getMessage()
                             ?: contextProvider.getString(
@@ -568,7 +568,7 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
     }
     val statusInt = user.getStatus()
     val status = UserStatus.Companion.fromCode(statusInt)
-    scope.emit(ResultState.Success(status))
+    collector.emit(ResultState.Success(status))
     initMessagingService(true)
 }
 
@@ -580,7 +580,7 @@ fun LoginRepositoryImpl.loginByLongToken(
     useAuthToken: Boolean
 ): Flow<ResultState<UserStatus>> = flow {
     loginByLongToken(
-        scope = this,
+        collector = this,
         token = token,
         useAuthToken = useAuthToken
     )
@@ -591,7 +591,7 @@ suspend fun LoginRepositoryImpl.loginSocialNet(
     token: String,
 ): Flow<ResultState<UserStatus>> = flow {
     loginSocialNet(
-        scope = this,
+        collector = this,
         type = type,
         token = token
     )
