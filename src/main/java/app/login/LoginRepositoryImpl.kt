@@ -194,16 +194,16 @@ class LoginRepositoryImpl(
 
     override fun requestEmailCode(email: String) = sendEmailCode(email)
 
-    override fun requestPasswordRecovery(login: String?) = passwordRecovery(login)
+    override fun requestPasswordRecovery(login: String?) = addPhoneNumberFlow(login)
 
     override fun requestCode(code: String, type: CodeVerificationType) =
         codeVerification(code, type)
 
     override fun verifyCode(phone: String?, code: String, type: CodeVerificationType) =
-        asyncVerification(phone, code, type)
+        loginWithoutPasswordVerificationFlow(phone, code, type)
 
     override fun verifyPhone(login: String, codeVerificationType: CodeVerificationType) =
-        verifyPhoneFlow(login, codeVerificationType)
+        restorePasswordFlow(login, codeVerificationType)
 
     override fun changePassword(phone: String?, restore: Boolean) =
         restorePasswordRemote(phone, restore)
@@ -224,16 +224,16 @@ class LoginRepositoryImpl(
         signInWithPasswordFlow(login, password)
 
     override fun resendCode(login: String?, type: CodeVerificationType) =
-        resendCodeFlow(login, type)
+        codeVerificationFlow(login, type)
 
     override fun sendCode(phone: String, type: CodeVerificationType) =
         sendCodeFlow(phone, type)
 
     override fun checkVerification(type: CodeVerificationType) =
-        checkCodeVerification(type)
+        codeResendFlow(type)
 
     override fun resetPassword(phone: String?) =
-        resetPasswordFlow(phone)
+        loginWithoutPasswordResendFlow(phone)
 
     override fun sendVerificationCode(type: CodeVerificationType) =
         sendVerificationCodeFlow(type)
@@ -270,16 +270,16 @@ class LoginRepositoryImpl(
 
     private fun sendEmailCode(email: String) = flow<Result<UserStatus>> { addEmailCoroutineImpl(email, this) }
 
-    private fun passwordRecovery(login: String?) =
+    private fun addPhoneNumberFlow(login: String?) =
         flow<Result<UserStatus>> { addPhoneNumberCoroutineImpl(login.orEmpty(), this) }
 
     private fun codeVerification(code: String, type: CodeVerificationType) =
         passwordRecoveryCodeVerification(code, type)
 
-    private fun asyncVerification(login: String?, code: String, type: CodeVerificationType) =
+    private fun loginWithoutPasswordVerificationFlow(login: String?, code: String, type: CodeVerificationType) =
         flow<ErrorResult> { loginWithoutPasswordVerificationCoroutine(this, login.orEmpty(), code, type) }
 
-    private fun verifyPhoneFlow(login: String, type: CodeVerificationType) =
+    private fun restorePasswordFlow(login: String, type: CodeVerificationType) =
         flow<Result<Unit?>> { restorePasswordCoroutineImpl(login, type, this) }
 
     // No endpoint of AuthApi changes a password, and nothing calls changePassword.
@@ -300,16 +300,16 @@ class LoginRepositoryImpl(
     private fun signInWithPasswordFlow(login: String, password: String?) =
         flow<ErrorResult> { loginFlow(login, password.orEmpty(), this) }
 
-    private fun resendCodeFlow(code: String?, type: CodeVerificationType) =
+    private fun codeVerificationFlow(code: String?, type: CodeVerificationType) =
         flow<UiState> { codeVerificationCoroutine(code.orEmpty(), type, this) }
 
     private fun sendCodeFlow(login: String, type: CodeVerificationType) =
         flow<ErrorResult> { loginWithoutPasswordCoroutine(this, login, type) }
 
-    private fun checkCodeVerification(type: CodeVerificationType) =
+    private fun codeResendFlow(type: CodeVerificationType) =
         flow<UiState> { codeResendCoroutine(type, this) }
 
-    private fun resetPasswordFlow(login: String?) =
+    private fun loginWithoutPasswordResendFlow(login: String?) =
         flow<Result<Nothing?>> { loginWithoutPasswordResendCoroutine(this, login.orEmpty()) }
 
     private fun sendVerificationCodeFlow(type: CodeVerificationType) =
