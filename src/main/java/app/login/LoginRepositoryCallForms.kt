@@ -82,10 +82,6 @@ internal suspend fun LoginRepositoryImpl.sendUnauthorizedMessagingServiceToken(t
 
 val WHPushKitService.Companion.tagLazy get() = lazy { WHPushKitService::class.simpleName }
 
-val <T> Response<T>.meta get() = this
-val <T> Response<T>.result get() = this
-val <T> Response<T>.response get() = this
-val Response<*>.code get() = code()
 val <T> Response<T>.body: T? get() = body()
 val Response<*>.errorBody: ResponseBody? get() = errorBody()
 

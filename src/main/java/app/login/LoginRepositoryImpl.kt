@@ -108,7 +108,7 @@ class LoginRepositoryImpl(
 
         val response = authService.setUserPushToken(userToken, request)
 
-        if (response.result.isSuccessful())
+        if (response.isSuccessful)
             Log.d(logTag, "sendMessageServiceToken: $token")
         else
             Log.e(logTag, "sendMessageServiceFBToken: FAILED: $token")
@@ -123,7 +123,7 @@ class LoginRepositoryImpl(
         val request = MessageServiceTokenRequest(token, deviceType.deviceName, source.sourceName)
         val response = authService.setPushToken(request)
 
-        if (response.result.isSuccessful())
+        if (response.isSuccessful)
             Log.d(logTag, "sendUnauthorizedFirebaseToken: $token")
         else
             Log.e(logTag, "sendUnauthorizedFirebaseToken: FAILED: $token")

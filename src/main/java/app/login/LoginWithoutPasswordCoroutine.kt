@@ -26,14 +26,14 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordCoroutine(
         )
     )
 
-    if (response.meta.isSuccessful()) {
+    if (response.isSuccessful) {
         // If the body is not a DataResponse or holds no data, nothing more is emitted and
         // collectors stay at Idle.
         val body = (response.body as? DataResponse<LoginWithoutPasswordDto>)?.getData()
         if (body != null) {
             collector.emit(ErrorResult.SuccessPayload(body.type to body.value))
         }
-    } else if (response.meta.code != 500) {
+    } else if (response.code() != 500) {
         // Any failure other than 500 reads a single error. A missing body or one that cannot be
         // parsed emits nothing.
         response.errorBody?.let {

@@ -13,7 +13,7 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordResendCoroutine(collector: F
         request = LoginRequest(login = login, password = null, device = getDeviceInfo())
     )
 
-    if (response.meta.isSuccessful()) {
+    if (response.isSuccessful) {
         val body = (response.body as? DataResponse<LoginWithoutPasswordDto>)?.getData()
         if (body != null) {
             // A response with success false is reported as an error with an empty message.
@@ -23,7 +23,7 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordResendCoroutine(collector: F
     } else {
         // Only a 500 carries a parsed message. A 500 with no body or no parsable error emits
         // nothing.
-        if (response.meta.code == 500) response.errorBody?.let { errorBody ->
+        if (response.code() == 500) response.errorBody?.let { errorBody ->
             errorBody.parseError()?.let { error ->
                 collector.emit(Result.Error(error.getMessage() ?: ""))
             }

@@ -20,7 +20,7 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
         device = device
     )
     val response = authService.verifyLoginWithoutPassword(loginRequest)
-    if (response.meta.isSuccessful()) {
+    if (response.isSuccessful) {
         // An unexpected body type ends the call with collectors still at Idle.
         val body = (response.body as? DataResponse<UserDto>) ?: return
         val data = body.getData()
@@ -32,7 +32,7 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
         // Messaging starts after the status is emitted, so collectors see success first.
         initMessagingService(true)
     } else {
-        val code = response.meta.code
+        val code = response.code()
         if (code == 500) {
             response.errorBody?.parseLogin()?.let {
                 val errorType = it.first

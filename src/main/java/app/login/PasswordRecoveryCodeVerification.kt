@@ -29,7 +29,7 @@ fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
     )
     val response = authService.verifyPasswordRecoveryCode(request)
     // A successful status whose body carries no user still ends in Error.
-    if (response.response.isSuccessful) {
+    if (response.isSuccessful) {
         response.body?.data?.user?.let {
             localDataSource.saveUser(it, true)
             emit(UiState.Success(null))
@@ -38,7 +38,7 @@ fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
     } else {
         // Status 422 yields per-field errors, and any other status yields one OTHER message. If
         // the error body is absent or cannot be parsed, nothing is emitted after Loading.
-        when (response.response.code()) {
+        when (response.code()) {
             422 -> {
                 response.errorBody?.let { errorBody ->
                     parseErrors(errorBody)?.let { errors ->
