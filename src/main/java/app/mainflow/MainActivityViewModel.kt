@@ -22,7 +22,7 @@ class MainActivityViewModel(
     /**
      * The LiveData is built only on the first read of value.
      */
-    val lazyAnimationState: Lazy<MutableLiveData<Boolean>> = lazy { ViewModelFactoryLambda.instance() }
+    val lazyAnimationState: Lazy<MutableLiveData<Boolean>> = lazy { BooleanLiveDataFactory.instance() }
     /**
      * No replay or buffer: events emitted while nothing collects are lost, and emit waits for slow
      * collectors.
