@@ -11,8 +11,7 @@ internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
     email: String,
     collector: FlowCollector<Result<UserStatus>>
 ) {
-    val empty: Result.Empty = Result.Empty
-    collector.emit(empty)
+    collector.emit(Result.Empty)
     // Without a stored FCM token the collector only ever sees Empty.
     val fcmToken = localDataSource.fetchFcmToken() ?: return
     val request = EmailRequest(email)

@@ -15,8 +15,7 @@ internal suspend fun LoginRepositoryImpl.addPhoneNumberCoroutineImpl(
     phoneNumber: String,
     collector: FlowCollector<Result<UserStatus>>
 ) {
-    val empty: Result.Empty = Result.Empty
-    collector.emit(empty)
+    collector.emit(Result.Empty)
     // Without a stored FCM token the collector only ever sees Empty.
     val fcmToken = localDataSource.fetchFcmToken() ?: return
     val request = PhoneNumberRequest(phoneNumber)

@@ -17,8 +17,7 @@ internal suspend fun LoginRepositoryImpl.registrationCoroutine(
     passwordMode: PasswordMode,
     collector: FlowCollector<Result<Unit?>>
 ) {
-    val empty: Result.Empty = Result.Empty
-    collector.emit(empty)
+    collector.emit(Result.Empty)
     try {
         val passMode = when (passwordMode) {
             PasswordMode.WITH_PASSWORD -> "with_password"

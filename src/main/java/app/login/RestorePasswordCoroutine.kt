@@ -12,8 +12,7 @@ internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
     codeType: CodeVerificationType,
     collector: FlowCollector<Result<Unit?>>
 ) {
-    val empty: Result.Empty = Result.Empty
-    collector.emit(empty)
+    collector.emit(Result.Empty)
     // Runs before the request, whatever the request's outcome.
     localDataSource.confirmCode(login)
     val data = RestorePassword(login, codeType.getServerTypeString())
