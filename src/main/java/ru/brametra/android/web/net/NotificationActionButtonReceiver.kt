@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import offer.OfferRepository
 import ru.brametra.android.web.net.dto.ChatMessageDto
 import ru.brametra.android.web.net.dto.ConversationDto
-import app.coroutine.q0_2
+import kotlinx.coroutines.Dispatchers
 import web.repository.chat.ChatRepository
 
 /*
@@ -59,20 +59,20 @@ class NotificationActionButtonReceiver : BaseReceiver() {
         // employer_id takes priority over secondId. A non-numeric value makes toLong throw.
         val employerId = uri.getQueryParameter("employer_id")?.toLong() ?: uri.getQueryParameter("secondId")?.toLong()
         val vacancyId = uri.getQueryParameter("vacancy_id")?.toLong()
-        var conversation_id = uri.getQueryParameter("conversation_id")?.toLong()
+        var conversationId = uri.getQueryParameter("conversation_id")?.toLong()
         var offerId = uri.getQueryParameter("id")?.toLong()
 
         // Order matters: an existing conversation_id wins, then one created for the vacancy, and
         // only then is the offer id used as the conversation id.
-        if (conversation_id == null && vacancyId != null) conversation_id = createConversation(vacancyId)
-        if (conversation_id == null) {
-            conversation_id = offerId
+        if (conversationId == null && vacancyId != null) conversationId = createConversation(vacancyId)
+        if (conversationId == null) {
+            conversationId = offerId
         }
 
         // Nothing is sent when the reply text is empty or either id is missing. The returned
         // message id is not used.
-        if (conversation_id != null && employerId != null && input.isNotEmpty())
-            createChatMessage(employerId, conversation_id, input)
+        if (conversationId != null && employerId != null && input.isNotEmpty())
+            createChatMessage(employerId, conversationId, input)
     }
 
     private suspend fun createChatMessage(employerId: Long, conversationId: Long, input: String): Long? {
@@ -103,18 +103,18 @@ class NotificationActionButtonReceiver : BaseReceiver() {
         // Channels and actions not listed here launch nothing.
         when (channel) {
             "hh_unread_employer_chat_message" ->
-                CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
             "hh_offer_employer_new" -> {
                 when (action) {
                     "hh_offer_employer_new_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
-                    "hh_offer_employer_new_accept" -> CoroutineScope(q0_2.c).launch {
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
+                    "hh_offer_employer_new_accept" -> CoroutineScope(Dispatchers.IO).launch {
                         // Accepting needs both the offer id and vacancy_id; otherwise no request
                         // is made.
-                        val offer_id = uri.getQueryParameter("id")?.toLong()
+                        val offerId = uri.getQueryParameter("id")?.toLong()
                         val vacancyId = uri.getQueryParameter("vacancy_id")?.toLong()
-                        if (offer_id != null && vacancyId != null) {
-                            offerRepository.acceptOffer(offer_id, vacancyId)
+                        if (offerId != null && vacancyId != null) {
+                            offerRepository.acceptOffer(offerId, vacancyId)
                         }
                     }
                 }
@@ -122,27 +122,27 @@ class NotificationActionButtonReceiver : BaseReceiver() {
             "hh_offer_employer_rejected" -> {
                 when (action) {
                     "hh_offer_employer_rejected_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
                 }
             }
             "hh_offer_employer_contract" -> {
                 when (action) {
                     "hh_offer_employer_contract_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
                 }
             }
             "hh_offer_employer_finish" -> {
                 when (action) {
                     "hh_offer_employer_finish_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
                 }
             }
             "interview_invite" -> {
                 when (action) {
                     "interview_invite_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
 
-                    "interview_invite_accept" -> CoroutineScope(q0_2.c).launch {
+                    "interview_invite_accept" -> CoroutineScope(Dispatchers.IO).launch {
                         val interviewId = uri.getQueryParameter("interview_id")
                         interviewId?.let { offerRepository.acceptInterview(it.toLong()) }
                     }
