@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import kd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.brametra.android.web.ui.dialog.DisabledPermissionsDialog;
 
@@ -23,21 +23,17 @@ public final class DisabledPermissionsClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        com.google.android.material.bottomsheet.c_2 dialog = this.dialog;
         // Every action dismisses the dialog.
         switch (action) {
             case 0: {
-                String tag = DisabledPermissionsDialog.TAG;
-                Intrinsics.e(dialog, "this$0");
-                dialog.X();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
             }
             // Any action other than 0 lands here and runs the same steps as case 0.
             default: {
-                String tag = DisabledPermissionsDialog.TAG;
-                Intrinsics.e(dialog, "this$0");
-                dialog.X();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
             }
         }
     }

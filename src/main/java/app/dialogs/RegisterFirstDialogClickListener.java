@@ -2,13 +2,15 @@ package app.dialogs;
 
 import android.view.View;
 
-import kd.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.dialog.RegisterFirstDialog;
 
 /**
- * The action code picks between navigating to loginFragment (0) and calling X() (any other value).
+ * The action code picks between navigating to loginFragment (0) and calling dismiss() (any other value).
  */
 public final class RegisterFirstDialogClickListener implements View.OnClickListener {
 
@@ -23,22 +25,18 @@ public final class RegisterFirstDialogClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        com.google.android.material.bottomsheet.c_2 dialog = this.dialog;
         switch (action) {
-            // Unlike the default branch, this one does not call X() itself.
+            // Unlike the default branch, this one does not call dismiss() itself.
             case 0: {
-                int flag = RegisterFirstDialog.DEFAULT_FLAG;
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Open the login screen.
-                u7.b_2.C(dialog).i(R.id.loginFragment, null);
+                NavHostFragment.findNavController(dialog).navigate(R.id.loginFragment, null);
                 return;
             }
-            // Every action except 0 only calls X().
+            // Every action except 0 only calls dismiss().
             default: {
-                int flag = RegisterFirstDialog.DEFAULT_FLAG;
-                Intrinsics.e(dialog, "this$0");
-                dialog.X();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
             }
         }
 

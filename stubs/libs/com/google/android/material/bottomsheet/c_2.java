@@ -1,7 +1,7 @@
 // Material's BottomSheetDialogFragment under its R8 name, with R8's names of the Fragment members the
-// Hilt dialog bases and the dialogs' click listeners use: E = onGetLayoutInflater,
+// Hilt dialog bases use: E = onGetLayoutInflater,
 // P = getDefaultViewModelProviderFactory, h = getContext, x/y = onAttach(Activity/Context),
-// F = the "super called" flag (kept here; onAttach calls through itself), X = dismiss.
+// F = the "super called" flag (kept here; onAttach calls through itself).
 package com.google.android.material.bottomsheet;
 
 import android.app.Activity;
@@ -66,9 +66,5 @@ public abstract class c_2 extends BottomSheetDialogFragment {
 
     public void y(Context context) {
         super.onAttach(context);
-    }
-
-    public void X() {
-        dismiss();
     }
 }

@@ -31,10 +31,4 @@ class RegisterFirstDialog :
     }
 
     override fun getTheme() = R.style.Brametra_BottomSheet
-
-    companion object {
-        /** Read into an unused local by the click listener; nothing depends on its value. */
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
 }
