@@ -56,7 +56,6 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
     public static PickerState pickerState;
 
     public AppState() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
     }
 
     /**
@@ -71,8 +70,8 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
         int icon = iconRes != null ? iconRes.intValue() : R.drawable.notification_logo;
         builder.setSmallIcon(icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
-        builder.setCategory("event");
-        builder.setPriority(0);
+        builder.setCategory(NotificationCompat.CATEGORY_EVENT);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(true);
         return builder;
     }
@@ -83,8 +82,8 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
     public static final NotificationCompat.Builder buildDefaultNotification(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Lumen default notifications");
         builder.setSmallIcon(R.drawable.notification_logo);
-        builder.setCategory("event");
-        builder.setPriority(0);
+        builder.setCategory(NotificationCompat.CATEGORY_EVENT);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(true);
 
         return builder;
@@ -94,7 +93,7 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
      * Only non-null extras are added, so receivers must treat a missing id, ids, secondId or
      * deepLink as absent.
      */
-    public static final PendingIntent createContentPendingIntent(Context context, String channel, Long id2, List list, Long l, String str, int flags) {
+    public static final PendingIntent createContentPendingIntent(Context context, String channel, Long id, List ids, Long secondId, String deepLink, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(channel, "channel");
 
@@ -102,54 +101,52 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
 
         intent.putExtra("channel", channel);
 
-        if (id2 != null) {
-            intent.putExtra("id", id2.longValue());
+        if (id != null) {
+            intent.putExtra("id", id.longValue());
         }
 
-        if (list != null) {
-            intent.putExtra("ids", CollectionsKt.toLongArray((Collection) list));
+        if (ids != null) {
+            intent.putExtra("ids", CollectionsKt.toLongArray((Collection) ids));
         }
 
-        if (l != null) {
-            intent.putExtra("secondId", l.longValue());
+        if (secondId != null) {
+            intent.putExtra("secondId", secondId.longValue());
         }
 
-        if (str != null) {
-            intent.putExtra("deepLink", str);
+        if (deepLink != null) {
+            intent.putExtra("deepLink", deepLink);
         }
 
-        Unit unit = Unit.INSTANCE;
 
-        // The flags argument is used as the request code. PendingIntents compare intents without
+        // The requestCode argument is used as the request code. PendingIntents compare intents without
         // their extras, so calls with the same code share one PendingIntent.
-        PendingIntent request = PendingIntent.getActivity(context, flags, intent, 201326592);
+        PendingIntent request = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(request, "getActivity(...)");
 
         return request;
     }
 
-    public static final PendingIntent createFmsPendingIntent(Context context, String uri, int picker, String groupId, String id2) {
+    public static final PendingIntent createFmsPendingIntent(Context context, String queryParams, int actionRequestCode, String action, String channel) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(uri, "queryParams");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
 
         // A fresh request code per call keeps each PendingIntent separate, even when the intents
         // differ only in extras.
         int requestCode = RequestCodes.next();
 
         Intent intent = new Intent(context, MainActivity.class);
-        // id2 is stored as the channel extra even when null; only fms_action is skipped when null.
-        intent.putExtra("channel", id2);
-        intent.putExtra("deepLink", uri);
+        // channel is stored as the channel extra even when null; only fms_action is skipped when null.
+        intent.putExtra("channel", channel);
+        intent.putExtra("deepLink", queryParams);
 
-        if (groupId != null) {
-            intent.putExtra("fms_action", groupId);
+        if (action != null) {
+            intent.putExtra("fms_action", action);
         }
 
-        // picker goes into an extra here; it is not the PendingIntent request code.
-        intent.putExtra("fms_action_request_code", picker);
-        Unit unit = Unit.INSTANCE;
+        // actionRequestCode goes into an extra here; it is not the PendingIntent request code.
+        intent.putExtra("fms_action_request_code", actionRequestCode);
 
-        PendingIntent request = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        PendingIntent request = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(request, "getActivity(...)");
 
         return request;
@@ -166,7 +163,7 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
     }
 
     /** Starts the block as a cancellable coroutine; a failure is passed to the continuation and rethrown. */
-    public static void runBlockingCoroutine(final Function2 function2, final Continuation receiver, final Continuation continuation) {
+    public static void startCoroutineCancellable(final Function2 function2, final Continuation receiver, final Continuation continuation) {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, continuation)), Unit.INSTANCE);
             return;
@@ -178,8 +175,8 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
         }
     }
 
-    public static ActionGlobalWebFragment createItem(final String uri, final String picker, final long[] ids, final long entityId, final long viewId, final String groupId) {
-        return new ActionGlobalWebFragment(uri, picker, ids, entityId, viewId, groupId, false, null);
+    public static ActionGlobalWebFragment actionGlobalWebFragment(final String channel, final String queryParams, final long[] ids, final long id, final long secondId, final String deeplinkUri) {
+        return new ActionGlobalWebFragment(channel, queryParams, ids, id, secondId, deeplinkUri, false, null);
     }
 
     /**
@@ -196,7 +193,7 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
     }
 
     /** Escapes the bytes for a quoted literal; bytes outside printable ASCII become octal escapes. */
-    public static String buildNotificationWithIcon(ByteString bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
 
         for (int i = 0; i < bytes.size(); i++) {
@@ -256,7 +253,6 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
 
     @Override
     public ImageAdapter getAlbumInfo() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         ImageAdapter current = PickerConfig.imageAdapter;
         // Only this getter treats a null imageAdapter as an error.
         if (current == null) {
@@ -268,14 +264,12 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
 
     @Override
     public String getLimitReachedMessage() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.limitReachedMessage;
     }
 
     @Override
     public void selectItem(Uri imageUri) {
         Intrinsics.checkNotNullParameter(imageUri, "imageUri");
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         // An ArrayList keeps duplicates, so selecting a Uri twice stores it twice, and deleteItem
         // removes only the first.
         PickerConfig.selectedItems.add(imageUri);
@@ -297,50 +291,42 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
 
     @Override
     public int getMaxSelection() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.maxSelection;
     }
 
     @Override
     public void deleteItem(Uri imageUri) {
         Intrinsics.checkNotNullParameter(imageUri, "imageUri");
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         PickerConfig.selectedItems.remove(imageUri);
     }
 
     @Override
     public List getSelectedUris() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.pickerImageList;
     }
 
     @Override
     public int getMinSelection() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.minSelection;
     }
 
     @Override
     public List getFilters() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.filters;
     }
 
     @Override
     public String getNothingSelectedMessage() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.nothingSelectedMessage;
     }
 
     @Override
     public boolean isCameraEnabled() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.cameraEnabled;
     }
 
     @Override
     public boolean isAutoClose() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.autoClose;
     }
 
@@ -351,13 +337,11 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
 
     @Override
     public String getAllViewTitle() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.allViewTitle;
     }
 
     @Override
     public boolean isLoading() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.loading;
     }
 
@@ -395,7 +379,6 @@ public final class AppState implements ImageRepository, InstanceFactory, PickerS
 
     @Override
     public boolean isEnabled() {
-        ImageAdapter adapter = PickerConfig.imageAdapter;
         return PickerConfig.enabled;
     }
 
