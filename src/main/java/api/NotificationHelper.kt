@@ -363,9 +363,9 @@ object NotificationHelper {
                         NotificationFactory.createContentPendingIntent(
                             context = context,
                             channelId = channelId,
-                            postId = null,
-                            postId2 = null,
-                            deepLinkUuid = null,
+                            id = null,
+                            ids = null,
+                            secondId = null,
                             deepLink = deepLinkUuid,
                             requestCode = id.toInt()
                         )
@@ -416,9 +416,9 @@ object NotificationHelper {
                         NotificationFactory.createContentPendingIntent(
                             context = context,
                             channelId = channelId,
-                            postId = null,
-                            postId2 = null,
-                            deepLinkUuid = null,
+                            id = null,
+                            ids = null,
+                            secondId = null,
                             deepLink = deepLinkUuid,
                             requestCode = id.toInt()
                         )
@@ -687,9 +687,9 @@ object NotificationHelper {
                         NotificationFactory.createContentPendingIntent(
                             context = context,
                             channelId = channelId,
-                            postId = deepLink,
-                            postId2 = deepLinks,
-                            deepLinkUuid = deepLinkUuid,
+                            id = deepLink,
+                            ids = deepLinks,
+                            secondId = deepLinkUuid,
                             deepLink = fmsPayload,
                             requestCode = id.toInt()
                         )
