@@ -13,17 +13,17 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public class AppUpdateServiceCallback extends UpdateServiceCallbackStub {
   public final TaskCompletionSource completer;
-  public final PlayLogger callbackHelper;
-  public final ItemBindingBase outer;
+  public final PlayLogger logger;
+  public final AppUpdateService service;
 
   public AppUpdateServiceCallback(
-      ItemBindingBase outer, PlayLogger callbackHelper, TaskCompletionSource completer) {
+      AppUpdateService service, PlayLogger logger, TaskCompletionSource completer) {
     super();
-    this.outer = outer;
+    this.service = service;
     // The descriptor must match the interface name the update service uses for this callback.
     this.attachInterface(
         this, "com.google.android.play.core.appupdate.protocol.IAppUpdateServiceCallback");
-    this.callbackHelper = callbackHelper;
+    this.logger = logger;
     this.completer = completer;
   }
 
@@ -31,15 +31,15 @@ public class AppUpdateServiceCallback extends UpdateServiceCallbackStub {
   public void onRequestInfo(Bundle extras) throws RemoteException {
     // The base class only untracks and logs and never completes the task; subclasses decide the
     // outcome.
-    this.outer.connection.untrack(this.completer);
+    this.service.connection.untrack(this.completer);
     Object[] args = new Object[0];
-    this.callbackHelper.info("onRequestInfo", args);
+    this.logger.info("onRequestInfo", args);
   }
 
   @Override
   public void onCompleteUpdate(Bundle extras) throws RemoteException {
-    this.outer.connection.untrack(this.completer);
+    this.service.connection.untrack(this.completer);
     Object[] args = new Object[0];
-    this.callbackHelper.info("onCompleteUpdate", args);
+    this.logger.info("onCompleteUpdate", args);
   }
 }

@@ -13,10 +13,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class InstallCallback extends AppUpdateServiceCallback {
 
   public InstallCallback(
-      ItemBindingBase outer,
-      PlayLogger helper,
-      TaskCompletionSource completionProxy) {
-    super(outer, helper, completionProxy);
+      AppUpdateService service,
+      PlayLogger logger,
+      TaskCompletionSource completer) {
+    super(service, logger, completer);
   }
 
   @Override
