@@ -9,7 +9,7 @@ public abstract class BaseErrorFragment extends app.register.email.BaseHiltFragm
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((error.ErrorFragmentInjector) generatedComponent()).onCreateScope();
+            ((error.ErrorFragmentInjector) generatedComponent()).injectErrorFragment();
         }
     }
 }

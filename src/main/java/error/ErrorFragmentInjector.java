@@ -5,5 +5,5 @@ package error;
  */
 public interface ErrorFragmentInjector {
 
-    void onCreateScope();
+    void injectErrorFragment();
 }

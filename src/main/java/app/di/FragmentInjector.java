@@ -96,7 +96,7 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void onCreateScope() {
+    public void injectErrorFragment() {
 
     }
 
