@@ -21,11 +21,11 @@ class BrowserJsBridge(private val fragment: BrowserFragment) : JsHandlerListener
 
     override fun onShowNotification(
         title: String,
-        text: String?,
-        subText: String,
+        body: String?,
+        channelId: String,
         imageUrl: String,
         link: String?,
-        id: Int?,
+        notificationId: Int?,
     ) {
         TODO("Not yet implemented")
     }
@@ -38,7 +38,7 @@ class BrowserJsBridge(private val fragment: BrowserFragment) : JsHandlerListener
 
     }
 
-    override fun onMessageRead(id: Int?) {
+    override fun onMessageRead(messageId: Int?) {
 
     }
 

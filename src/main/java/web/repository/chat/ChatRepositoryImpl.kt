@@ -19,12 +19,12 @@ class ChatRepositoryImpl (
     ): Result<ChatMessageDto?> {
         // A null token still sends the request, with an empty token in its place.
         val token = tokenStore.getToken().orEmpty()
-        val loginResult = api.createChatMessage(token, ChatMessageRequest(employerId, conversationId, text = text))
+        val response = api.createChatMessage(token, ChatMessageRequest(employerId, conversationId, text = text))
 
         // An unsuccessful response always becomes Error with an empty message. A successful one
         // with no body or no data still becomes Success(null).
-        return if (loginResult.isSuccessful) {
-            Result.Success(loginResult.body()?.data)
+        return if (response.isSuccessful) {
+            Result.Success(response.body()?.data)
         } else {
             Result.Error("")
         }
@@ -32,12 +32,12 @@ class ChatRepositoryImpl (
 
     override suspend fun createConversation(id: Long): Result<ConversationDto?> {
         val token = tokenStore.getToken().orEmpty()
-        val loginResult = api.createConversation(token, ConversationRequest(id))
+        val response = api.createConversation(token, ConversationRequest(id))
 
         // Same mapping as createChatMessage: no data gives Success(null), and an unsuccessful
         // response gives Error with an empty message.
-        return if (loginResult.isSuccessful) {
-            Result.Success(loginResult.body()?.data)
+        return if (response.isSuccessful) {
+            Result.Success(response.body()?.data)
         } else {
             Result.Error("")
         }
