@@ -36,21 +36,21 @@ public final class SnackbarRunnable implements Runnable {
                 int classInit = AlbumActivity.G;
                 Intrinsics.checkNotNullParameter(recyclerView, "$it");
                 Intrinsics.checkNotNullParameter(str, "$nothingSelectedMessage");
-                Snackbar.make(recyclerView, str, -1).show();
+                Snackbar.make(recyclerView, str, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
                 int classInit = PickerActivity.E;
                 Intrinsics.checkNotNullParameter(recyclerView, "$it");
                 Intrinsics.checkNotNullParameter(str, "$messageNotingSelected");
-                Snackbar.make(recyclerView, str, -1).show();
+                Snackbar.make(recyclerView, str, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 int classInit = PickerActivity.E;
                 Intrinsics.checkNotNullParameter(recyclerView, "$it");
                 Intrinsics.checkNotNullParameter(str, "$messageLimitReached");
-                Snackbar.make(recyclerView, str, -1).show();
+                Snackbar.make(recyclerView, str, Snackbar.LENGTH_SHORT).show();
                 return;
             }
         }
