@@ -46,13 +46,13 @@ import validation.EmailValidator;
  * Binds the login form to a LoginViewModel: pushes state, email and password into the views and
  * routes the six click listeners to onRequestAction.
  */
-public final class LoginFormBinding extends VacancyBindingBase implements ClickListener.ClickHandler {
-    public final ClickListener submitListener;
-    public final ClickListener forgotPasswordListener;
-    public final ClickListener passwordVisibilityListener;
-    public final ClickListener backListener;
-    public final ClickListener countryPickerListener;
+public final class LoginFormBinding extends LoginFormBindingBase implements ClickListener.ClickHandler {
+    public final ClickListener registerListener;
+    public final ClickListener googleListener;
+    public final ClickListener passwordModeListener;
     public final ClickListener signInListener;
+    public final ClickListener yandexListener;
+    public final ClickListener forgotPasswordListener;
 
     /**
      * Two-way binding for the login field: copies the edited text into emailState. The edit is
@@ -61,9 +61,9 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     public final InverseBindingListener loginWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = BindingAdapters.getText(mInputEdit);
+            String newText = BindingAdapters.getText(loginInput);
 
-            LoginViewModel vModel = mViewState;
+            LoginViewModel vModel = viewModel;
             if (vModel != null) {
                 MutableState mutable = vModel.emailState;
                 if (mutable != null) {
@@ -74,14 +74,14 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     };
 
     /**
-     * Same as loginWatcher, but copies mDescriptionEdit into passwordState.
+     * Same as loginWatcher, but copies passwordInput into passwordState.
      */
     public final InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = BindingAdapters.getText(mDescriptionEdit);
+            String newText = BindingAdapters.getText(passwordInput);
 
-            LoginViewModel vModel = mViewState;
+            LoginViewModel vModel = viewModel;
             if (vModel != null) {
                 MutableState mutable = vModel.passwordState;
                 if (mutable != null) {
@@ -137,32 +137,32 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 (TextView) bindings[12]
         );
 
-        this.mAddButton.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mInputEdit.setTag(null);
-        this.mMoreButton.setTag(null);
-        this.mIconView.setTag(null);
-        this.mExpandButton.setTag(null);
+        this.signInButton.setTag(null);
+        this.forgotPasswordLink.setTag(null);
+        this.loginInput.setTag(null);
+        this.googleButton.setTag(null);
+        this.passwordModeLink.setTag(null);
+        this.yandexButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = ((ProgressBar) bindings[13]);
         this.progressBar.setTag(null);
-        this.mDescriptionEdit.setTag(null);
-        this.mLayoutContainer.setTag(null);
-        this.mSalaryView.setTag(null);
-        this.mSummaryView.setTag(null);
-        this.mSalaryButton.setTag(null);
-        this.mWorkplaceView.setTag(null);
+        this.passwordInput.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.passwordStar.setTag(null);
+        this.passwordLabel.setTag(null);
+        this.registerButton.setTag(null);
+        this.versionText.setTag(null);
 
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
 
-        // Each id matches a case number in onRequestAction, e.g. submitListener runs case 6.
-        this.submitListener = new ClickListener(this, 6);
-        this.forgotPasswordListener = new ClickListener(this, 4);
-        this.passwordVisibilityListener = new ClickListener(this, 2);
-        this.backListener = new ClickListener(this, 3);
-        this.countryPickerListener = new ClickListener(this, 5);
-        this.signInListener = new ClickListener(this, 1);
+        // Each id matches a case number in onRequestAction, e.g. registerListener runs case 6.
+        this.registerListener = new ClickListener(this, 6);
+        this.googleListener = new ClickListener(this, 4);
+        this.passwordModeListener = new ClickListener(this, 2);
+        this.signInListener = new ClickListener(this, 3);
+        this.yandexListener = new ClickListener(this, 5);
+        this.forgotPasswordListener = new ClickListener(this, 1);
 
         synchronized (this) {
             // Only 0x10 is set. It is part of every mask below, so the first pass attaches
@@ -183,7 +183,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             this.dirtyFlags = 0;
         }
 
-        LoginViewModel viewState = this.mViewState;
+        LoginViewModel viewState = this.viewModel;
 
         LoginState state = null;
         boolean showLogin = false;
@@ -267,39 +267,39 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
 
         // Listeners and text watchers are attached only on the initial pass.
         if ((localDirtyFlags & 0x10L) != 0) {
-            this.mAddButton.setOnClickListener(this.backListener);
-            this.mTitleView.setOnClickListener(this.signInListener);
-            BindingAdapters.setTextWatcher(this.mInputEdit, null, null, this.loginWatcher);
-            this.mMoreButton.setOnClickListener(this.forgotPasswordListener);
-            this.mIconView.setOnClickListener(this.passwordVisibilityListener);
-            this.mExpandButton.setOnClickListener(this.countryPickerListener);
-            BindingAdapters.setTextWatcher(this.mDescriptionEdit, null, null, this.passwordWatcher);
-            this.mSalaryButton.setOnClickListener(this.submitListener);
+            this.signInButton.setOnClickListener(this.signInListener);
+            this.forgotPasswordLink.setOnClickListener(this.forgotPasswordListener);
+            BindingAdapters.setTextWatcher(this.loginInput, null, null, this.loginWatcher);
+            this.googleButton.setOnClickListener(this.googleListener);
+            this.passwordModeLink.setOnClickListener(this.passwordModeListener);
+            this.yandexButton.setOnClickListener(this.yandexListener);
+            BindingAdapters.setTextWatcher(this.passwordInput, null, null, this.passwordWatcher);
+            this.registerButton.setOnClickListener(this.registerListener);
         }
 
         if (stateDirtyFlags != 0) {
-            ViewUtils.setVisible(this.mAddButton, showLogin);
-            ViewUtils.setVisible(this.mTitleView, visiblePassword);
-            ViewUtils.setVisible(this.mMoreButton, showLogin);
-            BindingAdapters.setText(this.mIconView, hint);
-            ViewUtils.setVisible(this.mIconView, isView);
-            ViewUtils.setVisible(this.mExpandButton, showLogin);
+            ViewUtils.setVisible(this.signInButton, showLogin);
+            ViewUtils.setVisible(this.forgotPasswordLink, visiblePassword);
+            ViewUtils.setVisible(this.googleButton, showLogin);
+            BindingAdapters.setText(this.passwordModeLink, hint);
+            ViewUtils.setVisible(this.passwordModeLink, isView);
+            ViewUtils.setVisible(this.yandexButton, showLogin);
             ViewUtils.setVisible(this.progressBar, isLoading);
-            ViewUtils.setVisible(this.mLayoutContainer, visiblePassword);
-            ViewUtils.setVisible(this.mSalaryView, visiblePassword);
-            ViewUtils.setVisible(this.mSummaryView, visiblePassword);
-            ViewUtils.setVisible(this.mSalaryButton, showLogin);
-            BindingAdapters.setText(this.mWorkplaceView, version);
+            ViewUtils.setVisible(this.passwordLayout, visiblePassword);
+            ViewUtils.setVisible(this.passwordStar, visiblePassword);
+            ViewUtils.setVisible(this.passwordLabel, visiblePassword);
+            ViewUtils.setVisible(this.registerButton, showLogin);
+            BindingAdapters.setText(this.versionText, version);
         }
 
         // Email and password texts are rewritten only when their own bit, 0x8 or 0x10 is set, not
         // on every state change.
         if ((localDirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.mInputEdit, emailValue);
+            BindingAdapters.setText(this.loginInput, emailValue);
         }
 
         if ((localDirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.mDescriptionEdit, passwordValue);
+            BindingAdapters.setText(this.passwordInput, passwordValue);
         }
     }
 
@@ -318,7 +318,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
         switch (bindingId) {
             case 0:
                 ObservableField observable = (ObservableField) arg;
-                return this.onPasswordFieldChanged(fieldIndex);
+                return this.onStateChanged(fieldIndex);
             case 1:
                 ObservableBoolean state = (ObservableBoolean) arg;
                 return this.onLoginFieldChanged(fieldIndex);
@@ -340,7 +340,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     public final void onRequestAction(int index) {
         switch (index) {
             case 1: {
-                LoginViewModel vm = this.mViewState;
+                LoginViewModel vm = this.viewModel;
                 if (vm != null) {
                     CoroutineLauncher.launch(
                         ViewModelKt.getViewModelScope(vm),
@@ -355,7 +355,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             }
             // Flips loginWithPassword and switches the label to offer the other mode.
             case 2: {
-                LoginViewModel vm = this.mViewState;
+                LoginViewModel vm = this.viewModel;
                 if (vm != null) {
                     ObservableBoolean2 state = vm.state;
                     boolean newIsLoginWithPassword = !((LoginState) state.holder.getValue()).loginWithPassword;
@@ -379,7 +379,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
             }
             // Submit path. Ignored while signingIn is set.
             case 3: {
-                LoginViewModel vm = this.mViewState;
+                LoginViewModel vm = this.viewModel;
                 if (vm != null) {
                     if (vm.signingIn) {
                         return;
@@ -480,7 +480,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 break;
             }
             case 4: {
-                LoginViewModel vm = this.mViewState;
+                LoginViewModel vm = this.viewModel;
                 if (vm != null) {
                     // signingIn is set before the launch, so repeated taps start only one routine.
                     if (vm.signingIn) {
@@ -498,7 +498,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 break;
             }
             case 5: {
-                LoginViewModel vm = this.mViewState;
+                LoginViewModel vm = this.viewModel;
                 if (vm != null) {
                     // Here the check and set of signingIn happen under the view model's monitor.
                     synchronized (vm) {
@@ -518,7 +518,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 break;
             }
             case 6: {
-                LoginViewModel vm = this.mViewState;
+                LoginViewModel vm = this.viewModel;
                 if (vm != null) {
                     CoroutineLauncher.launch(
                         ViewModelKt.getViewModelScope(vm),
@@ -537,7 +537,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
 
     @Override
     public final void setViewState(LoginViewModel viewState) {
-        this.mViewState = viewState;
+        this.viewModel = viewState;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -561,7 +561,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
     /**
      * Sets 0x1, which executeBindings reads as a state change.
      */
-    public final boolean onPasswordFieldChanged(int index) {
+    public final boolean onStateChanged(int index) {
         if (index != 0) {
             return false;
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthResultContract
 import app.auth.Result
-import app.binding2.VacancyBindingBase
+import app.binding2.LoginFormBindingBase
 import app.login2.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.login2.LoginMessageCollector
@@ -42,7 +42,7 @@ class LoginFragment : BaseFragment() {
         private const val NO_VALUE = 0
     }
 
-    private lateinit var binding: VacancyBindingBase
+    private lateinit var binding: LoginFormBindingBase
 
     // Set by the fragment component (FragmentInjector.injectLoginFragment).
     lateinit var oneTapClient: SignInClient
@@ -114,7 +114,7 @@ class LoginFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
         // Binding observers follow the view lifecycle, so they detach at onDestroyView.
-        binding = VacancyBindingBase
+        binding = LoginFormBindingBase
             .bind(view)
             .also { it.lifecycleOwner = viewLifecycleOwner }
         return binding.root
@@ -158,7 +158,7 @@ class LoginFragment : BaseFragment() {
             5,
             2
         )
-        binding.mMoreButton.text = googleLogoSpan
+        binding.googleButton.text = googleLogoSpan
         val yandexLogoSpan =
             SpannableString(
                 "          ${getString(R.string.login_with_yandex)}"
@@ -174,10 +174,10 @@ class LoginFragment : BaseFragment() {
             5,
             2
         )
-        binding.mExpandButton.text = yandexLogoSpan
+        binding.yandexButton.text = yandexLogoSpan
     }
 }
 
-private fun VacancyBindingBase.setViewModel(viewModel: LoginViewModel) = setViewState(viewModel)
+private fun LoginFormBindingBase.setViewModel(viewModel: LoginViewModel) = setViewState(viewModel)
 
 private fun LazyDrawableSpan(context: Context, drawableResourceId: Int) = LazyDrawableSpan(context, drawableResourceId)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import app.binding2.VacancyBindingBase
+import app.binding2.LoginFormBindingBase
 import app.login2.LoginViewModel
 import com.yandex.authsdk.YandexAuthToken
 import org.junit.After
@@ -70,16 +70,16 @@ class LoginFragmentTest {
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun destination() = navHost.navController.currentDestination?.id
     private val fragment get() = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
-    private val binding get() = DataBindingUtil.getBinding<VacancyBindingBase>(fragment.requireView())!!
-    private val viewModel get() = binding.mViewState as LoginViewModel
+    private val binding get() = DataBindingUtil.getBinding<LoginFormBindingBase>(fragment.requireView())!!
+    private val viewModel get() = binding.viewModel as LoginViewModel
 
     private fun user(email: String, complete: Boolean = true) = server.registeredUser(email, complete = complete)
 
     private fun signInWithPassword(login: String, password: String) {
-        if (!viewModel.state.value.isLoginWithPassword) binding.mIconView.performClick()
-        binding.mInputEdit.setText(login)
-        binding.mDescriptionEdit.setText(password)
-        binding.mAddButton.performClick()
+        if (!viewModel.state.value.isLoginWithPassword) binding.passwordModeLink.performClick()
+        binding.loginInput.setText(login)
+        binding.passwordInput.setText(password)
+        binding.signInButton.performClick()
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -140,8 +140,8 @@ class LoginFragmentTest {
     @Test
     fun oneTimeCodeGoesToTheEmailAndOpensItsVerification() {
         user("eve@mail.test")
-        binding.mInputEdit.setText("eve@mail.test")
-        binding.mAddButton.performClick()
+        binding.loginInput.setText("eve@mail.test")
+        binding.signInButton.performClick()
         until("the verification screen") { destination() == R.id.verificationFragment }
         assertEquals("eve@mail.test", navHost.navController.currentBackStackEntry!!.arguments!!.getString("email"))
         assertTrue(server.lastCode("eve@mail.test")!!.isNotEmpty())
@@ -149,18 +149,18 @@ class LoginFragmentTest {
 
     @Test
     fun forgotPasswordAndRegisterOpenTheirScreens() {
-        binding.mIconView.performClick()
-        binding.mTitleView.performClick()
+        binding.passwordModeLink.performClick()
+        binding.forgotPasswordLink.performClick()
         until("the restore screen") { destination() == R.id.restoreFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         until("the login screen") { (navHost.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
-        binding.mSalaryButton.performClick()
+        binding.registerButton.performClick()
         until("the register screen") { destination() == R.id.registerFragment }
     }
 
     @Test
     fun yandexTokenFromTheSdkSignsInThroughTheServer() {
-        binding.mExpandButton.performClick()
+        binding.yandexButton.performClick()
         idle(100)
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
@@ -171,7 +171,7 @@ class LoginFragmentTest {
 
     @Test
     fun googleIdTokenFromOneTapSignsInThroughTheServer() {
-        binding.mMoreButton.performClick()
+        binding.googleButton.performClick()
         idle(100)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             ShadowSignInClient.answer("google-id-token-1"))
