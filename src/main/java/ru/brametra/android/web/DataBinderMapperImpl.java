@@ -21,8 +21,8 @@ import app.binding2.LineIndicatorBinding;
 import app.binding2.ListBinding;
 import app.binding2.LoginFormBinding;
 import app.binding2.NoInternetBinding;
-import app.binding2.NoInternetBinding2;
-import app.binding2.PhoneInputBinding2;
+import app.binding2.ErrorScreenBinding;
+import app.binding2.PhoneInputBindingImpl;
 import app.binding2.ProfileFormBinding;
 import app.binding2.RatingCardBinding;
 import app.binding2.RegisterBinding;
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends c_2 {
                 }
                 case  7: {
                     if ("layout/fragment_error_0".equals(tag)) {
-                        return new NoInternetBinding2(view);
+                        return new ErrorScreenBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
                 }
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends c_2 {
                 }
                 case  9: {
                     if ("layout/fragment_phone_0".equals(tag)) {
-                        return new PhoneInputBinding2(view);
+                        return new PhoneInputBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_phone is invalid. Received: " + tag);
                 }

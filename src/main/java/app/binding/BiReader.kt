@@ -3,7 +3,7 @@ package app.binding
 /**
  * Callable with two arguments D and E, giving a V it can also write.
  */
-interface Handler2<D, E, V> : Writer<V>, (D, E) -> V {
+interface BiReader<D, E, V> : Writer<V>, (D, E) -> V {
 
    fun invalidate()
 }

@@ -12,7 +12,7 @@ import ru.brametra.android.web.R;
 /**
  * Binding for a static no-internet layout. It has no variables and no observed fields.
  */
-public final class NoInternetBinding2 extends BaseStatusBinding {
+public final class ErrorScreenBinding extends BaseStatusBinding {
     public static final SparseIntArray sViewIds;
     /**
      * Only bit 2 is ever set, by the constructor. executeBindings clears it.
@@ -29,11 +29,11 @@ public final class NoInternetBinding2 extends BaseStatusBinding {
         sViewIds.put(R.id.error_message, 5);
     }
 
-    public NoInternetBinding2(View view) {
+    public ErrorScreenBinding(View view) {
         this(view, mapBindings(view, 6, sViewIds));
     }
 
-    private NoInternetBinding2(View view, Object[] bindings) {
+    private ErrorScreenBinding(View view, Object[] bindings) {
         // Zero local observable fields, so onFieldChange is never expected to track anything.
         super(0, view, null);
         TextView textView = (TextView) bindings[5];

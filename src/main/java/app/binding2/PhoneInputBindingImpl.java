@@ -30,7 +30,7 @@ import ui.ViewUtils;
 import app.config.DataValidationHolder;
 import app.config.ValidationError;
 
-public final class PhoneInputBinding2 extends PhoneInputBinding implements ClickListener.ClickHandler {
+public final class PhoneInputBindingImpl extends PhoneInputBinding implements ClickListener.ClickHandler {
 
     /**
      * Maps laid-out view ids to binding slots 10 to 16. Slots 0 to 9 are the views cast in the
@@ -73,10 +73,10 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
      */
     public long mDirtyFlags = -1L;
 
-    public PhoneInputBinding2(View root) {
+    public PhoneInputBindingImpl(View root) {
         this(root, y0.h_2.W(root, 17, sViewsWithIds));
     }
-    private PhoneInputBinding2(
+    private PhoneInputBindingImpl(
             View root,
             Object[] bindings) {
         super(root, (AppCompatCheckBox) bindings[5],
