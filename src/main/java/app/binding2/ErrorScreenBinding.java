@@ -13,16 +13,14 @@ import ru.brametra.android.web.R;
  * Binding for a static no-internet layout. It has no variables and no observed fields.
  */
 public final class ErrorScreenBinding extends BaseStatusBinding {
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
      * Only bit 2 is ever set, by the constructor. executeBindings clears it.
      */
     public long dirtyFlags = -1;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewIds = sparseIntArray;
-        sparseIntArray.put(R.id.work_here_logo, 1);
+        sViewIds.put(R.id.work_here_logo, 1);
         sViewIds.put(R.id.title, 2);
         sViewIds.put(R.id.no_internet, 3);
         sViewIds.put(R.id.error_title, 4);
