@@ -51,8 +51,8 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     // listeners
-    public final ClickListener clickListener2;
-    public final ClickListener clickListener1;
+    public final ClickListener signInListener;
+    public final ClickListener registerListener;
     // inverse binding: pushes the checkbox state back into the view model
     public final y0.f_2 checkedListener = new y0.f_2() {
         @Override
@@ -103,8 +103,8 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 are the sourceId values handleClick switches on.
-        this.clickListener2 = new ClickListener(this, 2);
-        this.clickListener1 = new ClickListener(this, 1);
+        this.signInListener = new ClickListener(this, 2);
+        this.registerListener = new ClickListener(this, 1);
         // Only the constructor sets 0x20, so the first R() pass hits every mask and binds
         // everything, including the listeners.
         synchronized (this) {
@@ -298,9 +298,9 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         if ((dirtyFlags & 0x20L) != 0) {
 
                 z0.b_2.a(this.checkBox, null, checkedListener);
-                this.button.setOnClickListener(this.clickListener1);
+                this.button.setOnClickListener(this.registerListener);
                 ViewUtils.styleLink(this.subtitle);
-                this.subtitle.setOnClickListener(this.clickListener2);
+                this.subtitle.setOnClickListener(this.signInListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -387,7 +387,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
     }
 
     /**
-     * Case 1 is the button (clickListener1), case 2 is the subtitle (clickListener2). Both do
+     * Case 1 is the button (registerListener), case 2 is the subtitle (signInListener). Both do
      * nothing without a view model.
      */
     @Override

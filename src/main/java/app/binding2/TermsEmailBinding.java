@@ -26,7 +26,7 @@ import app.register.email.EmailState;
 import app.register.email.EmailViewModel;
 import app.register.email.OnAddEmailContinuation;
 import app.register.email.OnSignInContinuation;
-import listeners.ClickHandler;
+import listeners.CheckedChangeListener;
 import listeners.ClickListener;
 import listeners.TextHandler;
 import observable.MutableState;
@@ -42,14 +42,14 @@ import ru.brametra.android.web.R;
  * Data binding for the e-mail and terms form. Clicks, text edits and checkbox changes all come
  * back to this class and are sent on to the view model.
  */
-public final class TermsEmailBinding extends FormBaseBinding implements ClickListener.ClickHandler, TextHandler.TextChangeListener, ClickHandler.ClickListener {
+public final class TermsEmailBinding extends FormBaseBinding implements ClickListener.ClickHandler, TextHandler.TextChangeListener, CheckedChangeListener.Listener {
     /**
      * Maps views that have no binding expression to slots 8 to 14 of the bindings array. Slots 0
      * to 7 hold the bound views.
      */
     public static final SparseIntArray sViewIds;
-    public final ClickListener buttonClickListener;
-    public final ClickHandler checkboxListener;
+    public final ClickListener signInListener;
+    public final CheckedChangeListener checkboxListener;
     /**
      * Bit 1 means the state observable changed, bit 2 means the view model was replaced, and bit 4
      * means listeners still need attaching. -1 marks every bit dirty.
@@ -57,7 +57,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
     public long dirtyFlags;
     public final ProgressBar progressBar;
     public final TextHandler emailTextListener;
-    public final ClickListener termsClickListener;
+    public final ClickListener continueListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -107,10 +107,10 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         view.setTag(R.id.dataBinding, this);
         // Source id 4 is attached to hintText and starts sign-in. Source id 3 is attached to
         // continueButton and validates the e-mail.
-        this.buttonClickListener = new ClickListener(this, 4);
+        this.signInListener = new ClickListener(this, 4);
         this.emailTextListener = new TextHandler(this);
-        this.termsClickListener = new ClickListener(this, 3);
-        this.checkboxListener = new ClickHandler(this, 2);
+        this.continueListener = new ClickListener(this, 3);
+        this.checkboxListener = new CheckedChangeListener(this, 2);
         synchronized (this) {
             // Only bit 4 is set. The state mask 7 also covers bit 4, so the first pass still binds
             // the state, with null defaults until a view model arrives.
@@ -198,9 +198,9 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         if ((dirty & 4) != 0) {
             CompoundButtonAdapters.setListeners(this.termsCheckBox, this.checkboxListener, null);
             BindingAdapters.setTextWatcher(this.emailEdit, null, this.emailTextListener, null);
-            this.continueButton.setOnClickListener(this.termsClickListener);
+            this.continueButton.setOnClickListener(this.continueListener);
             ViewUtils.strikeThrough(this.hintText);
-            this.hintText.setOnClickListener(this.buttonClickListener);
+            this.hintText.setOnClickListener(this.signInListener);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.ViewUtils;
-import callback.ClickHandler;
+import callback.CheckedChangeListener;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.web.WebViewModel;
 
@@ -30,9 +30,9 @@ import ru.brametra.android.web.ui.web.WebViewModel;
  * 0x20 marks a new view model and 0x40 the first bind. executeBindings updates only the views
  * whose bits are set.
  */
-public final class WebScreenBinding extends BaseWebBinding implements ClickHandler.ClickListener {
+public final class WebScreenBinding extends BaseWebBinding implements CheckedChangeListener.Listener {
 
-    public final ClickHandler clickHandler;
+    public final CheckedChangeListener autoReconnectListener;
 
     // Dirty bits: 0x1..0x10 observed fields, 0x20 view model, 0x40 first bind
     public long dirtyFlags = -1L;
@@ -79,7 +79,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         this.footerLayout.setTag((Object) null);
         this.checkBox.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        this.clickHandler = new ClickHandler(this, 1);
+        this.autoReconnectListener = new CheckedChangeListener(this, 1);
         synchronized (this) {
             // 64 (0x40) is the first-bind bit. In this class only the constructor sets it, so the
             // checkbox setup in executeBindings runs on the first pass.
@@ -171,7 +171,7 @@ public final class WebScreenBinding extends BaseWebBinding implements ClickHandl
         // Runs only when bit 64 is set: the checkbox is hidden and the click handler is attached.
         if ((flags & 64) != 0) {
             ViewUtils.setVisible(this.checkBox, false);
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.clickHandler, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.autoReconnectListener, null);
         }
     }
 

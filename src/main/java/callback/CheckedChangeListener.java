@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Checked-change callback of the data bindings: forwards the new checked state to its binding.
  */
-public class ClickHandler implements CompoundButton.OnCheckedChangeListener {
-    final ClickListener mListener;
+public class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final Listener mListener;
     final int mSourceId;
 
-    public ClickHandler(ClickListener listener, int sourceId) {
+    public CheckedChangeListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -20,7 +20,7 @@ public class ClickHandler implements CompoundButton.OnCheckedChangeListener {
     }
 
     /** The web binding implements it as setAutoReconnect. */
-    public interface ClickListener {
+    public interface Listener {
         default void onCheckedChanged(boolean checked) {
             setAutoReconnect(checked);
         }
