@@ -234,7 +234,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
             // fields against the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

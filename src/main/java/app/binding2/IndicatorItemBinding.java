@@ -80,7 +80,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
         synchronized (this) {
             this.dirtyFlags = 1 | this.dirtyFlags;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.metro);
         requestRebind();
     }
 

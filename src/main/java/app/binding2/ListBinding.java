@@ -148,7 +148,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(6);
+        D(BR.viewModel);
         Z();
     }
 

@@ -541,7 +541,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public final class NoInternetBinding extends ViewModelBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        D(6);
+        D(BR.viewModel);
         Z();
     }
 

@@ -382,7 +382,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        D(6);
+        D(BR.viewModel);
         super.Z();
     }
 

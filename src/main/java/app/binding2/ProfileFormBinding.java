@@ -767,7 +767,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        D(6);
+        D(BR.viewModel);
         Z();
     }
 

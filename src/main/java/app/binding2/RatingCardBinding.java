@@ -37,7 +37,7 @@ public final class RatingCardBinding extends CardItemBinding {
             // Bit 0x1 means a new item; the constructor sets 0x2 for the first bind.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.review);
         requestRebind();
     }
 

@@ -383,7 +383,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags |= 16L;
       }
 
-      this.D(6);
+      this.D(BR.viewModel);
       this.Z();
    }
 

@@ -442,7 +442,7 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        D(1);
+        D(BR.errorPlaceholder);
         Z();
     }
 
@@ -452,7 +452,7 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        D(2);
+        D(BR.expanded);
         Z();
     }
 
@@ -462,7 +462,7 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        D(3);
+        D(BR.item);
         Z();
     }
 

@@ -143,7 +143,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -493,7 +493,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(1);
+        D(BR.errorPlaceholder);
         Z();
     }
 
@@ -503,7 +503,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        D(6);
+        D(BR.viewModel);
         Z();
     }
 

@@ -170,7 +170,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -223,7 +223,7 @@ public final class WebScreenBinding extends BaseWebBinding implements CheckedCha
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
