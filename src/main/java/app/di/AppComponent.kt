@@ -133,7 +133,7 @@ class AppComponent(
         )
     )
     @JvmField
-    val storage: Provider<MetricRepository> = CachingProvider.of(
+    val metricRepository: Provider<MetricRepository> = CachingProvider.of(
         SwitchingProvider(
             this,
             3
@@ -176,7 +176,7 @@ class AppComponent(
         )
     )
     @JvmField
-    val jobRepository: Provider<SuggestionRepository> =
+    val suggestionRepository: Provider<SuggestionRepository> =
         CachingProvider.of(
             SwitchingProvider(
                 this,
@@ -185,7 +185,7 @@ class AppComponent(
         )
 
     @JvmField
-    val fileStorage: Provider<NetMonitorRepository> =
+    val netMonitorRepository: Provider<NetMonitorRepository> =
         CachingProvider.of(
             SwitchingProvider(
                 this,
@@ -193,7 +193,7 @@ class AppComponent(
             )
         )
     @JvmField
-    val feedRepository: Provider<DeepLinkRepository> =
+    val deepLinkRepository: Provider<DeepLinkRepository> =
         CachingProvider.of(
             SwitchingProvider(
                 this,
@@ -202,7 +202,7 @@ class AppComponent(
         )
 
     @JvmField
-    val dataStoreProvider: Provider<StateStore> = CachingProvider.of(
+    val stateStore: Provider<StateStore> = CachingProvider.of(
         SwitchingProvider(
             this,
             12
@@ -225,7 +225,7 @@ class AppComponent(
     )
 
     @JvmField
-    val syncRepository: Provider<VacancyRepository> = CachingProvider.of(
+    val vacancyRepository: Provider<VacancyRepository> = CachingProvider.of(
         SwitchingProvider(
             this,
             14
@@ -233,7 +233,7 @@ class AppComponent(
     )
 
     @JvmField
-    val authStorage: Provider<UploadRequestFactory> = CachingProvider.of(
+    val uploadRequestFactory: Provider<UploadRequestFactory> = CachingProvider.of(
         SwitchingProvider(
             this,
             16
@@ -252,29 +252,29 @@ class AppComponent(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             // The id picks the factory, not the declaration order: database is 15 and
-            // syncRepository is 14 even though the fields are declared the other way round. An id
+            // vacancyRepository is 14 even though the fields are declared the other way round. An id
             // with no case throws AssertionError, so a new binding needs both a field and a case
             // here.
             return when (switchId) {
                 0 -> signatures(component) as T
                 1 -> userRepository(component) as T
                 2 -> preferences(component) as T
-                3 -> storage() as T
+                3 -> metricRepository() as T
                 4 -> authClient(component) as T
                 5 -> googleSignInOptions() as T
                 6 -> googleSignInOptionsBasic() as T
                 7 -> profileRepository(component) as T
                 8 -> resourceRepository(component) as T
-                9 -> jobRepository(component) as T
-                10 -> fileStorage(component) as T
-                11 -> feedRepository(component) as T
-                12 -> dataStoreProvider() as T
+                9 -> suggestionRepository(component) as T
+                10 -> netMonitorRepository(component) as T
+                11 -> deepLinkRepository(component) as T
+                12 -> stateStore() as T
                 13 -> phoneNumberUtil(component) as T
-                14 -> syncRepository(component) as T
+                14 -> vacancyRepository(component) as T
 
                 15 -> database(component) as T
 
-                16 -> authStorage(component) as T
+                16 -> uploadRequestFactory(component) as T
 
                 else -> throw AssertionError(switchId)
             }
@@ -409,7 +409,7 @@ class AppComponent(
             }
         }
 
-        fun storage(): MetricRepository = MetricRepositoryImpl()
+        fun metricRepository(): MetricRepository = MetricRepositoryImpl()
 
 
         fun authClient(component: AppComponent): SignInClient {
@@ -481,7 +481,7 @@ class AppComponent(
                 )
             }
         }
-        fun jobRepository(component: AppComponent): SuggestionRepository {
+        fun suggestionRepository(component: AppComponent): SuggestionRepository {
             return component.run {
                 SuggestionRepositoryImpl(
                     userRepository.get(),
@@ -490,14 +490,14 @@ class AppComponent(
                 )
             }
         }
-        fun fileStorage(component: AppComponent): NetMonitorRepository {
+        fun netMonitorRepository(component: AppComponent): NetMonitorRepository {
             return component.run {
                 val appContext = contextModule.context
                 z_2.o(appContext)
                 NetMonitorRepositoryImpl(context = appContext)
             }
         }
-        fun feedRepository(component: AppComponent): DeepLinkRepository {
+        fun deepLinkRepository(component: AppComponent): DeepLinkRepository {
             return component.run {
                 DeepLinkRepositoryImpl(
                     createRetrofit().create(DeepLinkApi::class.java)
@@ -506,7 +506,7 @@ class AppComponent(
         }
         // Each DAO comes through database.get(). The parameter names of VacancyRepositoryImpl do
         // not match the DAO names, so keep the pairing as written when renaming either side.
-        fun syncRepository(component: AppComponent): VacancyRepository {
+        fun vacancyRepository(component: AppComponent): VacancyRepository {
             return component.run {
                 val chatDao = database.get().chatDao()
                 z_2.o(chatDao)
@@ -537,14 +537,14 @@ class AppComponent(
                 )
             }
         }
-        fun dataStoreProvider(): StateStore {
+        fun stateStore(): StateStore {
             return StateStoreImpl()
         }
 
 
 
         // The upload factory pairs the application context with its own RestClient for UserApi.
-        fun authStorage(component: AppComponent): UploadRequestFactory {
+        fun uploadRequestFactory(component: AppComponent): UploadRequestFactory {
             return component.run {
                 val appContext = contextModule.context
                 z_2.o(appContext)

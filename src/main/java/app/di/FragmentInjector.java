@@ -39,8 +39,8 @@ public final class FragmentInjector extends ApplicationComponentBase {
         Context context = appModule.contextModule.context;
         z_2.o(context);
         // Each injection creates a new JsHandler from the application context and the app-level
-        // storage.
-        fragment.jsHandler = new JsHandler(context, appModule.storage.get());
+        // metric repository.
+        fragment.jsHandler = new JsHandler(context, appModule.metricRepository.get());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FragmentInjector extends ApplicationComponentBase {
         fragment.authClient = appModule.authClient.get();
         Context context = appModule.contextModule.context;
         z_2.o(context);
-        fragment.jsHandler = new JsHandler(context, appModule.storage.get());
+        fragment.jsHandler = new JsHandler(context, appModule.metricRepository.get());
         fragment.preferences = appModule.preferences.get();
     }
 

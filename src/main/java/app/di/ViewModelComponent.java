@@ -192,8 +192,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     return (T) new app.profile.CompleteProfileViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
-                            appModule.jobRepository.get(),
-                            appModule.storage.get(),
+                            appModule.suggestionRepository.get(),
+                            appModule.metricRepository.get(),
                             this.viewModelComponent.owner
                     );
                 case 2:
@@ -204,23 +204,23 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 3:
                     return (T) new error.ErrorViewModel(
                             appModule.resourceRepository.get(),
-                            appModule.fileStorage.get()
+                            appModule.netMonitorRepository.get()
                     );
                 case 4:
                     return (T) new app.login2.LoginViewModel(
                             appModule.profileRepository.get(),
                             appModule.userRepository.get(),
                             appModule.resourceRepository.get(),
-                            appModule.storage.get()
+                            appModule.metricRepository.get()
                     );
                 case 5:
                     // This case is the only one that also receives mainActivityDependency(),
                     // called directly rather than through a provider.
                     return (T) new MainActivityViewModel(
                             appModule.profileRepository.get(),
-                            appModule.feedRepository.get(),
+                            appModule.deepLinkRepository.get(),
                             appModule.userRepository.get(),
-                            appModule.dataStoreProvider.get(),
+                            appModule.stateStore.get(),
                             appModule.createAuthRepository()
                     );
                 case 6:
@@ -235,7 +235,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
                             appModule.userRepository.get(),
-                            appModule.storage.get(),
+                            appModule.metricRepository.get(),
                             appModule.phoneNumberUtil.get()
                     );
                 case 8:
@@ -250,38 +250,38 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             appModule.userRepository.get(),
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
-                            appModule.fileStorage.get(),
-                            appModule.dataStoreProvider.get(),
+                            appModule.netMonitorRepository.get(),
+                            appModule.stateStore.get(),
                             viewModelComponent.owner
                     );
                 case 10:
                     return (T) new app.vacancy.details.VacancyDetailsViewModel(
-                            appModule.syncRepository.get(),
+                            appModule.vacancyRepository.get(),
                             viewModelComponent.owner
                     );
                 case 11:
                     return (T) new app.vacancy.preview.VacancyPreviewListViewModel(
-                            appModule.syncRepository.get()
+                            appModule.vacancyRepository.get()
                     );
                 case 12:
                     return (T) new app.verification.VerificationViewModel(
                             appModule.profileRepository.get(),
                             appModule.resourceRepository.get(),
-                            appModule.storage.get(),
+                            appModule.metricRepository.get(),
                             appModule.userRepository.get(),
                             viewModelComponent.owner
                     );
                 case 13:
-                    // This case takes the most dependencies, including the auth storage and
+                    // This case takes the most dependencies, including the upload request factory and
                     // preferences that no other case uses.
                     return (T) new ru.brametra.android.web.ui.web.WebViewModel(
                             appModule.userRepository.get(),
                             appModule.profileRepository.get(),
                             viewModelComponent.owner,
-                            appModule.fileStorage.get(),
-                            appModule.authStorage.get(),
+                            appModule.netMonitorRepository.get(),
+                            appModule.uploadRequestFactory.get(),
                             appModule.preferences.get(),
-                            appModule.dataStoreProvider.get()
+                            appModule.stateStore.get()
                     );
                 // An index outside 0 to 13 throws AssertionError carrying that index, so a
                 // mismatched index fails at the first get().

@@ -22,7 +22,7 @@ import ru.brametra.android.web.db.AppDb
 import stubs.backend.BackendServer
 
 /**
- * J6 through the stored database: the repository is assembled as AppComponent.syncRepository
+ * J6 through the stored database: the repository is assembled as AppComponent.vacancyRepository
  * assembles it (Room's "BrameTra" database, Retrofit with Gson on the backend's URL).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,8 +32,8 @@ class AppGraphTest {
         fun provided(name: String) = (component.javaClass.getField(name).get(component) as Provider<*>).get()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertSame(provided("feedRepository"), activity.viewModel.deepLinkRepository)
-        assertSame(provided("dataStoreProvider"), activity.viewModel.animationRepository)
+        assertSame(provided("deepLinkRepository"), activity.viewModel.deepLinkRepository)
+        assertSame(provided("stateStore"), activity.viewModel.animationRepository)
 
         // The splash screen's view model comes through the fragment component and shares the activity's
         // StateStore (the logo-animation handshake).
