@@ -14,7 +14,7 @@ class AuthRepositoryImpl(
 
     override fun telegramLinkFlow(): Flow<Result<String>> = flow {
         emit(Result.Empty)
-        val response = api.getTelegramCode(userRepository.fetchFcmToken().orEmpty())
+        val response = api.getTelegramCode(userRepository.getBearerToken().orEmpty())
         if (response.isSuccessful) {
             response.body()?.data?.url?.let { emit(Result.Success(it)) }
         } else {

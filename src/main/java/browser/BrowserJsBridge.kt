@@ -12,7 +12,7 @@ class BrowserJsBridge(private val fragment: BrowserFragment) : JsHandlerListener
 
     override fun onPromoHandle(pei: String) {
         viewModel.viewModelScope.launch {
-            viewModel.userRepository.changePassword(pei)
+            viewModel.userRepository.savePei(pei)
             viewModel.channel.emit(BrowserAction.OnNavigateToBrowser)
         }
     }

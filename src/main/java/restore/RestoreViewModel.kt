@@ -83,7 +83,7 @@ class RestoreViewModel(
 
     init {
         viewModelScope.launch {
-            emailInput.value = userRepository.getLanguage() ?: ""
+            emailInput.value = userRepository.getSavedEmail() ?: ""
         }
     }
     /**
@@ -209,7 +209,7 @@ class RestoreViewModel(
      * Cold flow, so each collector reads the session id again. A null id is emitted as "".
      */
     val restoredPhone: Flow<String> = flow {
-        val sessionId = userRepository.getSessionId()
+        val sessionId = userRepository.getSavedPhone()
         emit(sessionId.orEmpty())
     }
 }

@@ -88,13 +88,13 @@ class SplashViewModel(
                     return@launch
                 }
 
-                val avatarUrl = userRepository.getAvatarUrl()
+                val avatarUrl = userRepository.getSavedPei()
 
                 eventFlow.emit(
                     SplashEvent.OnNavigateToLoggedArea(avatarUrl)
                 )
 
-                userRepository.logOut()
+                userRepository.clearPei()
             }
         } else {
             viewModelScope.launch {

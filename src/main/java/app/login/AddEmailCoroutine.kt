@@ -14,7 +14,7 @@ internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
     // Without a stored FCM token the collector only ever sees Empty.
-    val fcmToken = localDataSource.fetchFcmToken() ?: return
+    val fcmToken = localDataSource.getBearerToken() ?: return
     val request = EmailRequest(email)
     val response = authService.addEmail(fcmToken, request)
     if (response.isSuccessful) {

@@ -18,7 +18,7 @@ internal suspend fun LoginRepositoryImpl.addPhoneNumberCoroutineImpl(
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
     // Without a stored FCM token the collector only ever sees Empty.
-    val fcmToken = localDataSource.fetchFcmToken() ?: return
+    val fcmToken = localDataSource.getBearerToken() ?: return
     val request = PhoneNumberRequest(phoneNumber)
     val response = authService.addPhoneNumber(fcmToken, request)
     if (response.isSuccessful) {

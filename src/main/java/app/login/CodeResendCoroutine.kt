@@ -12,7 +12,7 @@ suspend fun LoginRepositoryImpl.codeResendCoroutine(
     // Loading goes out first, so with no stored FCM token the flow ends after Loading without a
     // result.
     collector.emit(UiState.Loading)
-    val fcmToken = localDataSource.fetchFcmToken() ?: return
+    val fcmToken = localDataSource.getBearerToken() ?: return
     android.util.Log.d(logTag, "codeResend...")
     val response = authService.resendRegistrationCode(
         FCMToken = fcmToken,

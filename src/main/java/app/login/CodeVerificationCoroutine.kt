@@ -12,7 +12,7 @@ suspend fun LoginRepositoryImpl.codeVerificationCoroutine(
 ) {
     collector.emit(UiState.Loading)
     // A missing FCM token ends the flow after Loading, without Success or Error.
-    val fcmToken = localDataSource.fetchFcmToken() ?: return
+    val fcmToken = localDataSource.getBearerToken() ?: return
     val response = authService.verifyRegistrationCode(
         FCMToken = fcmToken,
         request = CodeVerificationRequest(

@@ -20,7 +20,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
     // Exceptions from token lookup, the request or parsing all end up as the general error message
     // below.
     try {
-        val fcmToken = localDataSource.fetchFcmToken()
+        val fcmToken = localDataSource.getBearerToken()
             ?: return collector.emit(UiState.Error(contextProvider.getString(R.string.general_error)))
         val deviceInfo = getDeviceInfo()
         // Only the city name and geoNameId are forwarded; the city's other three fields are sent
@@ -62,7 +62,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
             // emitted either way.
             bData.data.token?.let { token ->
                 if (deviceInfo.isNotBlank()) {
-                    localDataSource.updatePhone(token)
+                    localDataSource.saveLongToken(token)
                 }
             }
             collector.emit(UiState.Success(null))

@@ -13,6 +13,6 @@ suspend fun LoginRepositoryImpl.firebaseMessagingToken(token: String, isUserExis
         sendMessageServiceToken(token, DeviceType.ANDROID, Source.FIREBASE)
         // Same order as firebaseTokenSync: this runs only after the authorized send completes, and
         // a throw skips it.
-        localDataSource.deleteAccount(token)
+        localDataSource.saveMessageServiceToken(token)
     }
 }

@@ -10,6 +10,6 @@ suspend fun LoginRepositoryImpl.firebaseTokenSync(token: String, isUserExists: B
         sendMessageServiceToken(token, DeviceType.ANDROID, Source.FIREBASE)
         // Runs only for existing users, and only after the authorized send returns without
         // throwing.
-        localDataSource.deleteAccount(token)
+        localDataSource.saveMessageServiceToken(token)
     }
 }

@@ -8,8 +8,8 @@ import ru.brametra.android.web.config.Source
  * The local call runs before either send, whatever isUserExists is, unlike the Firebase variants.
  */
 suspend fun LoginRepositoryImpl.hmsTokenSend(token: String, isUserExists: Boolean) {
-    localDataSource.deleteAccount(token)
-    Log.d(logTag, "initMessagingService: stored token: ${localDataSource.getEmail()}")
+    localDataSource.saveMessageServiceToken(token)
+    Log.d(logTag, "initMessagingService: stored token: ${localDataSource.getSavedMessageServiceToken()}")
     if (isUserExists) {
         sendMessageServiceToken(token, DeviceType.HARMONY_OS, Source.HMS)
     } else {

@@ -33,9 +33,9 @@ suspend fun LoginRepositoryImpl.loginFlow(
             val info = response.body() ?: return
             Log.d(logTag, "login success")
             localDataSource.saveUser(info.data, true)
-            // updatePhone receives the token only when deviceInfo is non-blank.
+            // saveLongToken receives the token only when deviceInfo is non-blank.
             if (!deviceInfo.isBlank()) {
-                localDataSource.updatePhone(info.data.token)
+                localDataSource.saveLongToken(info.data.token)
             }
             // This is emitted before initMessagingService, so collectors have the status even if
             // messaging setup then throws.
@@ -61,10 +61,10 @@ suspend fun LoginRepositoryImpl.loginFlow(
                 // null parse falls to else.
                 when (loginError?.first) {
                     "PhoneNotSetException" -> {
-                        // With a non-empty token, sendCode runs before status is read, and status
+                        // With a non-empty token, saveToken runs before status is read, and status
                         // is asserted non-null.
                         if (loginError?.third?.token?.isNotEmpty() == true) {
-                            localDataSource.sendCode(loginError?.third?.token!!)
+                            localDataSource.saveToken(loginError?.third?.token!!)
                             collector.emit(
                                 ErrorResult.NotCriticalError(
                                     message = loginError?.second ?: contextProvider.getString2(R.string.server_general_error),
@@ -79,7 +79,7 @@ suspend fun LoginRepositoryImpl.loginFlow(
 
                     "RegistrationNotCompletedException" -> {
                         if (loginError?.third?.token?.isNotEmpty() == true) {
-                            localDataSource.sendCode(loginError?.third?.token!!)
+                            localDataSource.saveToken(loginError?.third?.token!!)
                             collector.emit(
                                 ErrorResult.NotCriticalError(
                                     message = loginError?.second ?: contextProvider.getString2(R.string.server_general_error),
@@ -93,7 +93,7 @@ suspend fun LoginRepositoryImpl.loginFlow(
 
                     "PhoneNotConfirmedException" -> {
                         if (loginError?.third?.token?.isNotEmpty() == true) {
-                            localDataSource.sendCode(loginError?.third?.token!!)
+                            localDataSource.saveToken(loginError?.third?.token!!)
                             collector.emit(
                                 ErrorResult.NotCriticalError(
                                     message = loginError?.second ?: contextProvider.getString2(R.string.server_general_error),

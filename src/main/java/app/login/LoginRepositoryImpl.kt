@@ -103,7 +103,7 @@ class LoginRepositoryImpl(
     ) {
         // Nothing is sent when no FCM token is stored, because that value is the first argument to
         // setUserPushToken.
-        val userToken = localDataSource.fetchFcmToken() ?: return
+        val userToken = localDataSource.getBearerToken() ?: return
 
         val request = MessageServiceTokenRequest(token, deviceType.deviceName, source.sourceName)
 
@@ -336,7 +336,7 @@ class LoginRepositoryImpl(
         // Google branch is checked next.
         if (Store.HUAWEI.storeName == "Google") {
             CoroutineScope(Dispatchers.IO).launch(ExceptionHandler()) {
-                val email = localDataSource.getEmail()
+                val email = localDataSource.getSavedMessageServiceToken()
                 AppConfig.commandNames
                 // With no stored email, nothing is sent now; the callback is installed on the push
                 // service, and each new token it delivers is sent later.
@@ -522,10 +522,10 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
                         -> {
                         userData?.let {
                             localDataSource.saveUser(it, true)
-                            // updatePhone runs only when the device info string is not blank.
+                            // saveLongToken runs only when the device info string is not blank.
                             if (device.isNotBlank()) {
                                 token.let { tokenValue ->
-                                    localDataSource.updatePhone(tokenValue)
+                                    localDataSource.saveLongToken(tokenValue)
                                 }
                             }
                             val status = UserStatus.Companion.fromCode(it.getStatus())
@@ -566,7 +566,7 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
     response.body()?.getData()?.let {
         it.getToken()?.let { token ->
             if (device.isNotBlank()) {
-                localDataSource.updatePhone(token)
+                localDataSource.saveLongToken(token)
             }
         }
     }

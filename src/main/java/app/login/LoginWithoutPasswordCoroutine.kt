@@ -55,9 +55,9 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordCoroutine(
                     // Returning from let skips the emit, so a confirmation error without a token
                     // produces no result.
                     if (loginVerification == null || loginVerification.token.isNullOrEmpty()) return@let
-                    // The token is passed to sendCode and messaging is started before the emit, so
+                    // The token is passed to saveToken and messaging is started before the emit, so
                     // collectors react only after both have run.
-                    localDataSource.sendCode(loginVerification.token)
+                    localDataSource.saveToken(loginVerification.token)
                     initMessagingService(true)
                     collector.emit(
                         ErrorResult.NotCriticalError(

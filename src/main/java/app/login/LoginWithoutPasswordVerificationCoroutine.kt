@@ -26,7 +26,7 @@ suspend fun LoginRepositoryImpl.loginWithoutPasswordVerificationCoroutine(
         val data = body.getData()
         localDataSource.saveUser(data, true)
         // The phone token is updated only when device info is non-blank.
-        if (device.isNotBlank()) localDataSource.updatePhone(data.getToken())
+        if (device.isNotBlank()) localDataSource.saveLongToken(data.getToken())
         val userStatus = UserStatus.from(data.getStatus())
         collector.emit(ErrorResult.SuccessPayload(userStatus))
         // Messaging starts after the status is emitted, so collectors see success first.

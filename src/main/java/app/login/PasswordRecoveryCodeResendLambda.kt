@@ -18,7 +18,7 @@ internal class PasswordRecoveryCodeResendLambda(
         collector.emit(Result.Empty)
         // Without a stored refresh token no request is sent and a user-name error is reported
         // instead.
-        if (repository.localDataSource.getRefreshToken().isNullOrEmpty()) {
+        if (repository.localDataSource.getRecoveryUserName().isNullOrEmpty()) {
             val errorString = repository.contextProvider.getString(R.string.recovery_user_name_empty)
             collector.emit(Result.Error(listOf(ValidationError.OTHER to errorString)))
             return
@@ -26,7 +26,7 @@ internal class PasswordRecoveryCodeResendLambda(
         val authService = repository.authService
         val response = authService.resendPasswordRecoveryCode(
             RecoverPasswordCodeVerificationRequest(
-                passwordRecoveryCodeVerificationServerToken = repository.localDataSource.getRefreshToken() ?: repository.localDataSource.getSessionId() ?: repository.localDataSource.getLanguage().orEmpty(),
+                passwordRecoveryCodeVerificationServerToken = repository.localDataSource.getRecoveryUserName() ?: repository.localDataSource.getSavedPhone() ?: repository.localDataSource.getSavedEmail().orEmpty(),
                 type = codeVerificationType.getServerTypeString()
             )
         )

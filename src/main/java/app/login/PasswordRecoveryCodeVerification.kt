@@ -16,14 +16,14 @@ fun LoginRepositoryImpl.passwordRecoveryCodeVerification(
 ) = flow {
     emit(UiState.Loading)
     // Without a stored refresh token no request is sent, and the flow ends with an error.
-    val token = localDataSource.getRefreshToken()
+    val token = localDataSource.getRecoveryUserName()
     if (token.isNullOrEmpty()) {
         emit(UiState.Error(listOf(ValidationError.OTHER to contextProvider.getString(
             R.string.recovery_user_name_empty))))
         return@flow
     }
     val request = RecoverPasswordCodeVerificationRequest(
-        localDataSource.getRefreshToken() ?: "",
+        localDataSource.getRecoveryUserName() ?: "",
         code,
         verificationType.serverTypeString
     )

@@ -15,7 +15,7 @@ internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
     val empty: Result.Empty = Result.Empty
     collector.emit(empty)
     // Runs before the request, whatever the request's outcome.
-    localDataSource.confirmCode(login)
+    localDataSource.saveRecoveryUserName(login)
     val data = RestorePassword(login, codeType.getServerTypeString())
     val request = authService.recoverPassword(data)
     if (request.isSuccessful) {

@@ -26,7 +26,7 @@ fun LoginRepository.signInWithSocial(code: String?, networkType: SocialNetClient
 
 internal fun handleUserStatus(viewModel: LoginViewModel, status: UserStatus?) = viewModel.handleUserStatus(status)
 
-fun UserRepository.refresh() = syncProfile()
+fun UserRepository.refresh() = markRegistered()
 
 suspend fun MetricRepository.reportSocialSignUp(netClients: SocialNetClients) = sendSocialMetric(netClients)
 

@@ -75,7 +75,7 @@ class LoginViewModel(
                     // ClassCastException inside this coroutine.
                     handleUserStatus(result.payload as UserStatus)
                     signingIn = false
-                    userRepository.syncProfile()
+                    userRepository.markRegistered()
                 } else if (result is ErrorResult.Failure) {
                     _state.value = state.value.copy(inProgress = false)
                     // A deleted account clears the entered credentials instead of showing the error
@@ -147,7 +147,7 @@ class LoginViewModel(
                     }
                     signingIn = false
                     handleUserStatus(status = status)
-                    userRepository.syncProfile()
+                    userRepository.markRegistered()
                 } else if (result is Result.Error) {
                     _state.value = state.value.copy(inProgress = false, error = Event(result.message as String))
                     signingIn = false

@@ -182,9 +182,9 @@ fun UserRepository.checkContacts(phone: String, email: String) = updateProfile(p
 fun UserRepository.checkEmail(email: String) = Unit
 
 /** After a registration or a social sign-in: the user counts as registered. */
-fun UserRepository.finishRegistration() = syncProfile()
+fun UserRepository.finishRegistration() = markRegistered()
 
-fun UserRepository.loadProfile() = syncProfile()
+fun UserRepository.loadProfile() = markRegistered()
 
 suspend fun MetricRepository.logRegistration() = sendMetric(MetricKeys.REGISTER_COMPLETE.key)
 

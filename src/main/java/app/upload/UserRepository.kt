@@ -8,25 +8,25 @@ interface UserRepository {
    fun getAuthState(): UserRepositoryImpl.VerificationFragmentParams
    fun getToken(): String?
    /**
-    * Unlike getToken, the refresh token may be absent.
+    * Unlike getToken, the recovery user name may be absent.
     */
-   fun getRefreshToken(): String?
-   fun getAvatarUrl(): String?
+   fun getRecoveryUserName(): String?
+   fun getSavedPei(): String?
    fun getUserId(): String
-   fun getLanguage(): String?
-   fun getEmail(): String?
+   fun getSavedEmail(): String?
+   fun getSavedMessageServiceToken(): String?
    fun isVerified(): Boolean
-   fun getSessionId(): String?
+   fun getSavedPhone(): String?
 
-   suspend fun saveUser(user: UserDto, isRegistered: Boolean)
+   suspend fun saveUser(user: UserDto, storeToken: Boolean)
 
-   fun updatePhone(phone: String?)
+   fun saveLongToken(token: String?)
 
-   suspend fun fetchFcmToken(): String?
-   fun syncProfile()
+   suspend fun getBearerToken(): String?
+   fun markRegistered()
    fun updateProfile(phone: String, email: String)
-   fun changePassword(passowrd: String?)
-   fun deleteAccount(reason: String?)
+   fun savePei(pei: String?)
+   fun saveMessageServiceToken(token: String?)
    /**
     * Every contact value and the delivery method are passed together with a timestamp.
     */
@@ -38,9 +38,9 @@ interface UserRepository {
       issuedAtMs: Long
    )
 
-   fun sendCode(phone: String?)
+   fun saveToken(token: String?)
 
-   fun confirmCode(code: String?)
+   fun saveRecoveryUserName(userName: String?)
 
    /**
     * clearSession suspends while resetSession does not, so choose by calling context.
@@ -49,5 +49,5 @@ interface UserRepository {
 
    fun resetSession()
 
-   fun logOut()
+   fun clearPei()
 }

@@ -26,13 +26,13 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
     private var timeStamp: Long? by LongPreferenceDelegate(preferences, LongPreferenceAdapter)
 
     private var cachedStoredToken: String? = null
-    private var pendingToken: String? = null
+    private var recoveryUserName: String? = null
 
     private var messageServiceToken: String? by PreferenceDelegates.stringPreference(preferences)
     private var isRegistered: Boolean by BooleanPreferenceDelegate(preferences, BooleanPreferenceAdapter)
 
     /**
-     * The in-memory token takes precedence over the persisted one, so a token set by storeUser
+     * The in-memory token takes precedence over the persisted one, so a token set by saveUser
      * with storeToken false is still returned.
      */
     override fun getToken() = cachedStoredToken ?: storedToken
@@ -43,7 +43,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
     override suspend fun clearSession() {
         cachedStoredToken = null
         storedToken = null
-        updatePhone(null)
+        saveLongToken(null)
     }
 
     override fun requestVerification(
@@ -60,14 +60,14 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         this.timeStamp = timestamp
     }
 
-    override fun sendCode(token: String?) {
+    override fun saveToken(token: String?) {
         this.cachedStoredToken = token
         this.storedToken = token
     }
 
-    override fun confirmCode(code: String?) {
+    override fun saveRecoveryUserName(userName: String?) {
         // Kept only in memory and never persisted, so it is lost with this instance.
-        this.pendingToken = code
+        this.recoveryUserName = userName
     }
 
     /**
@@ -81,7 +81,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         timeStamp = null
     }
 
-    override fun getRefreshToken() = pendingToken
+    override fun getRecoveryUserName() = recoveryUserName
 
     override fun getUserId(): String {
         return preferences.getString("longToken", "") ?: ""
@@ -92,7 +92,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         return isRegistered
     }
 
-    override fun updatePhone(token: String?) {
+    override fun saveLongToken(token: String?) {
         val editor = preferences.edit()
 
         // A null token removes "longToken", so getUserId then returns "".
@@ -109,13 +109,13 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
     /**
      * Returns null when there is no token. For example, token "abc" becomes "Bearer abc".
      */
-    override suspend fun fetchFcmToken() = getToken()?.let { "Bearer $it" }
-    override fun getLanguage(): String? = storedEmail
-    override fun changePassword(password: String?) {
-        this.pei = password
+    override suspend fun getBearerToken() = getToken()?.let { "Bearer $it" }
+    override fun getSavedEmail(): String? = storedEmail
+    override fun savePei(pei: String?) {
+        this.pei = pei
     }
 
-    override fun deleteAccount(token: String?) {
+    override fun saveMessageServiceToken(token: String?) {
         messageServiceToken = token
     }
 
@@ -132,7 +132,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         }
     }
 
-    override fun getEmail(): String? = messageServiceToken
+    override fun getSavedMessageServiceToken(): String? = messageServiceToken
     override fun getAuthState(): VerificationFragmentParams {
         return VerificationFragmentParams(
             verificationPhone = verificationPhone,
@@ -157,17 +157,17 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : UserRepos
         // written to preferences.
         if (storeToken) {
             this.storedToken = dto.token
-            updatePhone(dto.token)
+            saveLongToken(dto.token)
         }
     }
 
-    override fun getSessionId(): String? = storedPhone
-    override fun logOut() {
+    override fun getSavedPhone(): String? = storedPhone
+    override fun clearPei() {
         this.pei = null
     }
 
-    override fun getAvatarUrl() = pei
-    override fun syncProfile() {
+    override fun getSavedPei() = pei
+    override fun markRegistered() {
         Log.d(logTag, "setRegistered: true")
         this.isRegistered = true
     }

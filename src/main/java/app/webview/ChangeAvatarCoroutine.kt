@@ -19,10 +19,10 @@ suspend fun WebViewModel.changeAvatar(
     avatarUri: Uri?,
     fileName: String?
 ) {
-    Log.d(tag, "changeAvatar: check token: ${userRepository.fetchFcmToken()}")
+    Log.d(tag, "changeAvatar: check token: ${userRepository.getBearerToken()}")
 
     // Without an FCM token the upload is skipped and no event is emitted.
-    val token = userRepository.fetchFcmToken() ?: return
+    val token = userRepository.getBearerToken() ?: return
     Log.d(tag, "changeAvatar: avatar: $avatarUri, filename: $fileName, token: $token")
 
     // Errors thrown by the upload flow are caught here and end collection without reaching the

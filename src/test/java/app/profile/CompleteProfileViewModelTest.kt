@@ -136,7 +136,7 @@ class CompleteProfileViewModelTest {
 
     @Test
     fun savingWithoutASessionTokenShowsTheError() {
-        users.sendCode(null)
+        users.saveToken(null)
         vm.firstName.value = "Анна"
         vm.lastName.value = "Петрова"
         vm.selectCountry(CountrySuggestionDto("Россия", "RU"))

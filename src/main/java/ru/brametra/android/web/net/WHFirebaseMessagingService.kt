@@ -115,8 +115,8 @@ class WHFirebaseMessagingService : MessagingService() {
         // Returns at once; the work runs in a new scope on q0_2.c.
         with(CoroutineScope(q0_2.c)) {
             launch {
-                userRepository.deleteAccount(newFbToken)
-                // The listener gets the token only after deleteAccount completes.
+                userRepository.saveMessageServiceToken(newFbToken)
+                // The listener gets the token only after saveMessageServiceToken completes.
                 onTokenReceived.invoke(newFbToken)
             }
         }

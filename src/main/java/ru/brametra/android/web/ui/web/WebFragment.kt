@@ -241,7 +241,7 @@ class WebFragment : BaseHiltFragment() {
 
         override fun onMessageRead(messageId: Int?) = onMain { NotificationHelper.cancelNotification(requireContext(), messageId) }
 
-        override fun onPromoHandle(pei: String) = onMain { viewModel.userRepository.changePassword(pei) }
+        override fun onPromoHandle(pei: String) = onMain { viewModel.userRepository.savePei(pei) }
 
         override fun onDisconnectInternet() = onMain { viewModel.internetDisconnected() }
     }
