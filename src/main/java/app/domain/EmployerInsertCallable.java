@@ -7,11 +7,11 @@ import app.vacancy.entity.EmployerEntity;
 @SuppressWarnings("deprecation")
 public final class EmployerInsertCallable implements Callable {
     public final EmployerDaoImpl employerDao;
-    public final EmployerEntity employers;
+    public final EmployerEntity employer;
 
-    public EmployerInsertCallable(EmployerDaoImpl employerDao, EmployerEntity employers) {
+    public EmployerInsertCallable(EmployerDaoImpl employerDao, EmployerEntity employer) {
         this.employerDao = employerDao;
-        this.employers = employers;
+        this.employer = employer;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class EmployerInsertCallable implements Callable {
         database.c();
 
         try {
-            dao.employerInsertionAdapter.g(employers);
+            dao.employerInsertionAdapter.g(employer);
             database.l();
         } finally {
             database.j();

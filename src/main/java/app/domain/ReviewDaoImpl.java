@@ -18,7 +18,7 @@ public class ReviewDaoImpl implements StatusSource {
 
     @Override
     public final Object send(ReviewEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        ReviewDeleteCallable callable = new ReviewDeleteCallable(this, item);
+        ReviewInsertCallable callable = new ReviewInsertCallable(this, item);
         return a5.c_2.u(database, callable, continuation);
     }
 }

@@ -18,7 +18,7 @@ public class UserProfileDaoImpl implements ConfirmationSource {
 
     @Override
     public final Object confirm(UserProfileEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        UserProfileDeleteCallable callable = new UserProfileDeleteCallable(this, item);
+        UserProfileInsertCallable callable = new UserProfileInsertCallable(this, item);
         return a5.c_2.u(database, callable, continuation);
     }
 }

@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 import app.vacancy.entity.UserProfileEntity;
 
 @SuppressWarnings("deprecation")
-public final class UserProfileDeleteCallable implements Callable {
+public final class UserProfileInsertCallable implements Callable {
     public final UserProfileDaoImpl userProfileDao;
-    public final UserProfileEntity profiles;
+    public final UserProfileEntity profile;
 
-    public UserProfileDeleteCallable(UserProfileDaoImpl userProfileDao, UserProfileEntity profiles) {
+    public UserProfileInsertCallable(UserProfileDaoImpl userProfileDao, UserProfileEntity profile) {
         this.userProfileDao = userProfileDao;
-        this.profiles = profiles;
+        this.profile = profile;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class UserProfileDeleteCallable implements Callable {
         database.c();
 
         try {
-            dao.userProfileInsertionAdapter.g(profiles);
+            dao.userProfileInsertionAdapter.g(profile);
             database.l();
         } finally {
             database.j();

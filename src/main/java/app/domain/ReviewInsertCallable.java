@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 import app.vacancy.entity.ReviewEntity;
 
 @SuppressWarnings("deprecation")
-public final class ReviewDeleteCallable implements Callable {
+public final class ReviewInsertCallable implements Callable {
     public final ReviewDaoImpl reviewDao;
-    public final ReviewEntity reviews;
+    public final ReviewEntity review;
 
-    public ReviewDeleteCallable(ReviewDaoImpl reviewDao, ReviewEntity reviews) {
+    public ReviewInsertCallable(ReviewDaoImpl reviewDao, ReviewEntity review) {
         this.reviewDao = reviewDao;
-        this.reviews = reviews;
+        this.review = review;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ReviewDeleteCallable implements Callable {
         database.c();
 
         try {
-            dao.reviewInsertionAdapter.g(reviews);
+            dao.reviewInsertionAdapter.g(review);
             database.l();
         } finally {
             database.j();
