@@ -15,12 +15,12 @@ public final class SettingsBinder implements RecordSource {
 
     public SettingsBinder(
             PrefixedKeyBuilder keyBuilder,
-            MetadataLoader counterDao,
-            MetadataParser keyBuilder2
+            MetadataLoader metadataLoader,
+            MetadataParser metadataParser
     ) {
         this.store = new RecordStore(
-                counterDao,
-                keyBuilder2,
+                metadataLoader,
+                metadataParser,
                 new RoutingCache()
         );
 
