@@ -37,7 +37,7 @@ public class z_2 implements spans.TokenSpanFactory {
     }
 
     public static boolean b0(String number, String countryCode) {
-        return PhoneCheck.b0(number, countryCode);
+        return PhoneCheck.isValidForCountry(number, countryCode);
     }
 
     public static Object a0(Function0 block) {

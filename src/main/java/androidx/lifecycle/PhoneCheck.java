@@ -7,7 +7,7 @@ public final class PhoneCheck {
      * forms keep beside it ("RU", "BY"): by app.support.PhonePatterns; numbers of other countries are
      * not checked here.
      */
-    public static boolean b0(String number, String countryCode) {
+    public static boolean isValidForCountry(String number, String countryCode) {
         String digits = number == null ? "" : number.replaceAll("\\D", "");
         if ("RU".equals(countryCode)) {
             return app.support.PhonePatterns.INSTANCE.getRussianPhonePattern().matcher("+7" + digits).matches();
