@@ -11,10 +11,9 @@ public final class RoutingCache implements RecordSink {
 
     @Override
     public void put(FilterEntry record) {
-        KeyedStore<String> sink = this.stringStore;
         // The key is the record id. A null id throws NullPointerException on the equals call
         // below.
-        String key = sink.keyExtractor.extractKey(record);
+        String key = this.stringStore.keyExtractor.extractKey(record);
         // Records whose string key is "001" are stored by their integer key instead
         boolean byString = !key.equals("001");
         if (byString) {

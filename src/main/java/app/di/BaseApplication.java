@@ -18,13 +18,12 @@ public abstract class BaseApplication extends Application implements ComponentHo
 
     public BaseApplication() {
         // The manager is created in the constructor, so getComponent() works before onCreate runs.
-        AppComponentManager manager = new AppComponentManager(new ComponentCreator() {
+        this.injector = new AppComponentManager(new ComponentCreator() {
             @Override
             public Object get() {
                 return new AppComponent(new ContextModule(BaseApplication.this));
             }
         });
-        this.injector = manager;
     }
 
     @Override
@@ -42,7 +41,6 @@ public abstract class BaseApplication extends Application implements ComponentHo
 
     @Override
     public final Object getComponent() {
-        Object component = injector.component();
-        return component;
+        return injector.component();
     }
 }

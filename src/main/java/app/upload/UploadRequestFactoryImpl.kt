@@ -20,8 +20,7 @@ class UploadRequestFactoryImpl(
       fileName: String?,
    ): Flow<app.auth.Result<Nothing?>> = flow {
       // A null uri or a null stream ends the flow without emitting anything.
-      val openInputStream = context.contentResolver.openInputStream(uri ?: return@flow)
-      val inputStream = openInputStream ?: return@flow
+      val inputStream = context.contentResolver.openInputStream(uri ?: return@flow) ?: return@flow
       // Empty is emitted before the file is read and sent.
       emit(Result.Empty)
       val tempByteArray = z_2.N(inputStream)
