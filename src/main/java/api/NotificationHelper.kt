@@ -364,7 +364,7 @@ object NotificationHelper {
                             context = context,
                             channelId = channelId,
                             postId = null,
-                            postId2 = null,
+                            postIds = null,
                             deepLinkUuid = null,
                             deepLink = deepLinkUuid,
                             requestCode = id.toInt()
@@ -417,7 +417,7 @@ object NotificationHelper {
                             context = context,
                             channelId = channelId,
                             postId = null,
-                            postId2 = null,
+                            postIds = null,
                             deepLinkUuid = null,
                             deepLink = deepLinkUuid,
                             requestCode = id.toInt()
@@ -688,7 +688,7 @@ object NotificationHelper {
                             context = context,
                             channelId = channelId,
                             postId = deepLink,
-                            postId2 = deepLinks,
+                            postIds = deepLinks,
                             deepLinkUuid = deepLinkUuid,
                             deepLink = fmsPayload,
                             requestCode = id.toInt()

@@ -11,9 +11,9 @@ object NotificationFactory {
     fun buildDefaultNotification(context: Context) = AppState.buildDefaultNotification(context)
 
     fun createContentPendingIntent(
-        context: Context, channelId: String, postId: Long?, postId2: List<Long>?, deepLinkUuid: Long?,
+        context: Context, channelId: String, postId: Long?, postIds: List<Long>?, deepLinkUuid: Long?,
         deepLink: String?, requestCode: Int
-    ) = AppState.createContentPendingIntent(context, channelId, postId, postId2, deepLinkUuid, deepLink, requestCode)
+    ) = AppState.createContentPendingIntent(context, channelId, postId, postIds, deepLinkUuid, deepLink, requestCode)
 
     fun createFmsPendingIntent(context: Context, queryParams: String?, requestCode: Int, action: String?, channel: String?) =
         AppState.createFmsPendingIntent(context, queryParams, requestCode, action, channel)
