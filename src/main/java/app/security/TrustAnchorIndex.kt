@@ -26,16 +26,16 @@ class TrustAnchorIndex(vararg caCerts: X509Certificate) : IssuerIndex {
    }
 
    /**
-    * Returns the first registered certificate for the issuer of [ccert]
-    * whose public key verifies [ccert], or null if there is none.
+    * Returns the first registered certificate for the issuer of [cert]
+    * whose public key verifies [cert], or null if there is none.
     */
-   override fun findIssuer(ccert: X509Certificate): X509Certificate? {
+   override fun findIssuer(cert: X509Certificate): X509Certificate? {
       // No certificate under the issuer name means there is no issuer.
-      val candidates = issuersByPrincipal[ccert.issuerX500Principal] ?: return null
+      val candidates = issuersByPrincipal[cert.issuerX500Principal] ?: return null
       return candidates.find { issuerCert ->
          try {
             // verify throws on a wrong key or bad signature, which counts as no match.
-            ccert.verify(issuerCert.publicKey)
+            cert.verify(issuerCert.publicKey)
             true // First verifiable issuer wins
          } catch (e: Exception) {
             false
