@@ -413,14 +413,14 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     val t = if (!token.isNullOrEmpty()) token else localDataSource.getLongToken()
     // явно переданный токен снимает прежнее ограничение
     if (!token.isNullOrEmpty()) {
-        val command = RateLimiter.CommandName2(t)
+        val command = RateLimiter.LongTokenThrottle(t)
         synchronized(command) {
-            RateLimiter.commands.remove(command)
+            RateLimiter.Throttles.remove(command)
         }
     }
     // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
     // request.
-    if (!RateLimiter.CommandName2(t).rateLimiter()) {
+    if (!RateLimiter.LongTokenThrottle(t).tryAcquire()) {
         scope.emit(ResultState.Success(UserStatus.RATE_LIMITER))
         FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
         return
@@ -485,7 +485,7 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     val status = UserStatus.Companion.fromCode(statusInt)
     scope.emit(ResultState.Success(status))
     // The throttle is reset only after a successful login. Failed attempts keep counting.
-    RateLimiter.CommandName2(t).clearThrottle()
+    RateLimiter.LongTokenThrottle(t).clearThrottle()
     initMessagingService(true)
 }
 
