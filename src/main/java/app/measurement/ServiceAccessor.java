@@ -15,10 +15,10 @@ public class ServiceAccessor extends BaseHelper {
      * Each getter passes the component to ServiceContainer.v before handing it out, and reads it
      * from the owner on every call.
      */
-    public final ConfigStore getStorage() {
-        ConfigStore storage = this.owner.g;
-        ServiceContainer.v(storage);
-        return storage;
+    public final ConfigStore getConfigStore() {
+        ConfigStore configStore = this.owner.g;
+        ServiceContainer.v(configStore);
+        return configStore;
     }
 
     public final ClientRegistry getClient() {
@@ -27,9 +27,9 @@ public class ServiceAccessor extends BaseHelper {
         return client;
     }
 
-    public final EventLogger getConfig() {
-        EventLogger config = this.owner.a;
-        ServiceContainer.v(config);
-        return config;
+    public final EventLogger getEventLogger() {
+        EventLogger eventLogger = this.owner.a;
+        ServiceContainer.v(eventLogger);
+        return eventLogger;
     }
 }
