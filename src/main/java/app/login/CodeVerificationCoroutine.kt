@@ -26,7 +26,7 @@ suspend fun LoginRepositoryImpl.codeVerificationCoroutine(
             collector.emit(UiState.Success(
                 Triple(
                     it.data.firstName,
-                    it.data.midleName,
+                    it.data.middleName,
                     it.data.lastName
                 )
             ))

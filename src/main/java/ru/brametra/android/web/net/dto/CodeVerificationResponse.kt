@@ -3,7 +3,7 @@ package ru.brametra.android.web.net.dto
 import p9.b_2
 
 /**
- * The property midleName holds the "patronymic" value; errors is the only field declared
+ * The property middleName holds the "patronymic" value; errors is the only field declared
  * non-nullable.
  */
 data class CodeVerificationResponse(
@@ -20,7 +20,7 @@ data class CodeVerificationResponse(
 	@b_2("firstName")
 	val firstName: String?,
 	@b_2("patronymic")
-	val midleName: String?,
+	val middleName: String?,
 	@b_2("lastName")
 	val lastName: String?,
 	@b_2("user")
