@@ -30,7 +30,7 @@ public final class AdvIdBinderConverter extends Lambda implements Function1 {
             advIdServiceProxy.remote = it;
             return advIdServiceProxy;
         }
-        return (c_2) localInterface;
+        return localInterface;
     }
 
     public AdvIdBinderConverter(int arity) {
