@@ -13,7 +13,7 @@ internal suspend fun LoginRepositoryImpl.addEmailCoroutineImpl(
 ) {
     collector.emit(Result.Empty)
     // Without a stored FCM token the collector only ever sees Empty.
-    val fcmToken = localDataSource.fetchFcmToken() ?: return
+    val fcmToken = localDataSource.getBearerToken() ?: return
     val request = EmailRequest(email)
     val response = authService.addEmail(fcmToken, request)
     if (response.isSuccessful) {

@@ -102,7 +102,7 @@ class LoginRepositoryImpl(
     ) {
         // Nothing is sent when no FCM token is stored, because that value is the first argument to
         // setUserPushToken.
-        val userToken = localDataSource.fetchFcmToken() ?: return
+        val userToken = localDataSource.getBearerToken() ?: return
 
         val request = MessageServiceTokenRequest(token, deviceType.deviceName, source.sourceName)
 
@@ -333,7 +333,7 @@ class LoginRepositoryImpl(
         // Google branch is checked next.
         if (Store.HUAWEI.storeName == "Google") {
             CoroutineScope(Dispatchers.IO).launch(ExceptionHandler()) {
-                val email = localDataSource.getEmail()
+                val email = localDataSource.getSavedMessageServiceToken()
                 // With no stored email, nothing is sent now; the callback is installed on the push
                 // service, and each new token it delivers is sent later.
                 if (email.isNullOrEmpty()) {
@@ -409,14 +409,14 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     val longToken = if (!token.isNullOrEmpty()) token else localDataSource.getLongToken()
     // явно переданный токен снимает прежнее ограничение
     if (!token.isNullOrEmpty()) {
-        val command = RateLimiter.CommandName2(longToken)
+        val command = RateLimiter.LongTokenThrottle(longToken)
         synchronized(command) {
-            RateLimiter.commands.remove(command)
+            RateLimiter.Throttles.remove(command)
         }
     }
     // A denied limiter check ends the flow with Success(RATE_LIMITER), not Error, and sends no
     // request.
-    if (!RateLimiter.CommandName2(longToken).rateLimiter()) {
+    if (!RateLimiter.LongTokenThrottle(longToken).tryAcquire()) {
         collector.emit(ResultState.Success(UserStatus.RATE_LIMITER))
         FirebaseCrashlytics.getInstance().log("Long token: rate limiter")
         return
@@ -481,7 +481,7 @@ private suspend fun LoginRepositoryImpl.loginByLongToken(
     val status = UserStatus.Companion.fromCode(statusInt)
     collector.emit(ResultState.Success(status))
     // The throttle is reset only after a successful login. Failed attempts keep counting.
-    RateLimiter.CommandName2(longToken).clearThrottle()
+    RateLimiter.LongTokenThrottle(longToken).clearThrottle()
     initMessagingService(true)
 }
 
@@ -518,10 +518,10 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
                         -> {
                         userData?.let {
                             localDataSource.saveUser(it, true)
-                            // updatePhone runs only when the device info string is not blank.
+                            // saveLongToken runs only when the device info string is not blank.
                             if (device.isNotBlank()) {
                                 token.let { tokenValue ->
-                                    localDataSource.updatePhone(tokenValue)
+                                    localDataSource.saveLongToken(tokenValue)
                                 }
                             }
                             val status = UserStatus.Companion.fromCode(it.getStatus())
@@ -562,7 +562,7 @@ private suspend fun LoginRepositoryImpl.loginSocialNet(
     response.body()?.getData()?.let {
         it.getToken()?.let { token ->
             if (device.isNotBlank()) {
-                localDataSource.updatePhone(token)
+                localDataSource.saveLongToken(token)
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun LoginRepositoryImpl.restorePasswordCoroutineImpl(
 ) {
     collector.emit(Result.Empty)
     // Runs before the request, whatever the request's outcome.
-    localDataSource.confirmCode(login)
+    localDataSource.saveRecoveryUserName(login)
     val data = RestorePassword(login, codeType.getServerTypeString())
     val request = authService.recoverPassword(data)
     if (request.isSuccessful) {

@@ -115,8 +115,8 @@ class WHFirebaseMessagingService : MessagingService() {
         // Returns at once; the work runs in a new scope on Dispatchers.IO.
         with(CoroutineScope(Dispatchers.IO)) {
             launch {
-                userRepository.deleteAccount(newFbToken)
-                // The listener gets the token only after deleteAccount completes.
+                userRepository.saveMessageServiceToken(newFbToken)
+                // The listener gets the token only after saveMessageServiceToken completes.
                 onTokenReceived.invoke(newFbToken)
             }
         }
