@@ -52,23 +52,11 @@ class BoneProperties {
     var layoutTransition: LayoutTransitionSettings? = null
     var transitionInfo: TransitionInfo? = null
 
-    // The Bones library's R8 names app.skeleton.ViewUtils uses.
-    var a: Drawable?
-        get() = foreground
-        set(value) { foreground = value }
-    var j: CornerRadii?
-        get() = cornerRadii
-        set(value) { cornerRadii = value }
-    var x: BoneShape?
-        get() = shape
-        set(value) { shape = value }
-
     class TransitionInfo(val isNew: Boolean, val duration: Long, val changingEnabled: Boolean, val disappearingEnabled: Boolean)
 
     class LayoutTransitionSettings(val duration: Long, val appearing: Boolean, val disappearing: Boolean, val disabled: Boolean)
 
     companion object {
         val TAG_KEY = R.id.bone_properties_tag
-        val A = TAG_KEY
     }
 }

@@ -39,7 +39,6 @@ class CornerRadii(val radii: FloatArray) {
     constructor(radius: Int) : this(radius.toFloat())
 
     val values get() = radii
-    val a get() = radii
     fun copy() = CornerRadii(radii.copyOf())
 }
 

@@ -5,7 +5,4 @@ package app.bone
  */
 internal data class BoneBuilder(
     val boneProperties: BoneProperties = BoneProperties(),
-) {
-    /** The name app.skeleton.ViewUtils uses. */
-    val a get() = boneProperties
-}
+)

@@ -31,21 +31,6 @@ internal class BoneDrawable : GradientDrawable() {
 
     var attachedView: View? = null
 
-    // The names app.skeleton.ViewUtils uses (the Bones library's R8 names).
-    var e: BoneDrawableController
-        get() = controller
-        set(value) { controller = value }
-    var c: View?
-        get() = attachedView
-        set(value) { attachedView = value }
-    var a: Drawable?
-        get() = backgroundDrawable
-        set(value) { backgroundDrawable = value }
-    var b: Drawable?
-        get() = outlineDrawable
-        set(value) { outlineDrawable = value }
-    fun a(shown: Boolean) = updateShown(shown)
-
     /**
      * Updates whether the bone is shown and animates the change once the attached view is laid out.
      * @param p Boolean

@@ -23,37 +23,13 @@ internal class BoneDrawableController(properties: BoneProperties) {
     private var showAnimator: ValueAnimator? =
         ValueAnimator.ofFloat(0f, 1f)
 
-    private val onUpdate = arrayListOf<(Float) -> Unit>()
-    private val onStart = arrayListOf<() -> Unit>()
-    private val onEnd = arrayListOf<() -> Unit>()
+    val onUpdate = arrayListOf<(Float) -> Unit>()
+    val onStart = arrayListOf<() -> Unit>()
+    val onEnd = arrayListOf<() -> Unit>()
 
     var onReset: (() -> Unit)? = null
 
     lateinit var renderer: BoneRenderer
-
-    // The names app.skeleton.ViewUtils uses (the Bones library's R8 names).
-    var a: BoneDrawable
-        get() = drawable
-        set(value) { drawable = value }
-    var b: BoneRenderer
-        get() = renderer
-        set(value) { renderer = value }
-    var c: Drawable?
-        get() = activeBackground
-        set(value) { activeBackground = value }
-    var d: Drawable?
-        get() = inactiveBackground
-        set(value) { inactiveBackground = value }
-    var e: BoneView
-        get() = innerBone
-        set(value) { innerBone = value }
-    val h get() = onUpdate
-    val i get() = onStart
-    val j get() = onEnd
-    var k: (() -> Unit)?
-        get() = onReset
-        set(value) { onReset = value }
-    val l get() = boneBuilder
 
     /**
      * Cancels, drops effects and every listener, then calls onReset last so it sees the cleared

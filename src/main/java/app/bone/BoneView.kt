@@ -20,12 +20,6 @@ internal class BoneView(val owner: View, val boneProperties: BoneProperties) : B
 
     val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
 
-    // The names app.skeleton.ViewUtils uses (the Bones library's R8 names).
-    var f: Float
-        get() = elevation
-        set(value) { elevation = value }
-    fun d(view: View) = layout(view)
-
     fun layout(view: View) {
         boneProperties.shape?.let { s ->
             shape = s

@@ -36,6 +36,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import ru.brametra.android.web.R
 import support.Extensions
+import app.bone.BoneDrawable
+import app.bone.BoneDrawableController
+import app.bone.BoneLayoutListener
+import app.bone.BoneProperties
+import app.bone.BoneRenderer
+import app.bone.BoneStartLambda
+import app.bone.BoneView
+import app.bone.CornerRadiiLambda
+import app.bone.DrawableDimensionLambda
+import app.bone.DrawableInvalidateLambda
+import app.bone.DrawableVisibleLambda
+import app.bone.EmptyBoneLambdaF
+import app.bone.EmptyBoneLambdaG
+import app.bone.ForegroundTagLambda
+import app.model.BoneFill
+import app.model.BoneShape
+import app.model.CornerRadii
+import app.shadow.ShadowDrawable
 
 class ViewUtils : q9.r_2, w2.a_2 {
 
@@ -76,66 +94,66 @@ class ViewUtils : q9.r_2, w2.a_2 {
         fun View.addBoneLoader(animate: Boolean?) {
             // The bone drawable is installed only once. When the foreground already is one, the
             // function just returns it.
-            if (foreground !is u3.d_2) {
+            if (foreground !is BoneDrawable) {
                 // The properties may be stored directly on the view or behind a weak reference
-                val tag = when (val stored = getTag(u3.w_2.A)) {
+                val tag = when (val stored = getTag(BoneProperties.TAG_KEY)) {
                     is WeakReference<*> -> stored.get()
-                    is u3.w_2 -> stored
+                    is BoneProperties -> stored
                     else -> null
                 }
-                val properties = tag as u3.w_2? ?: u3.w_2()
+                val properties = tag as BoneProperties? ?: BoneProperties()
                 val background = background
                 // A foreground stored in the properties takes precedence over the view's current
                 // foreground.
-                val activeForeground = properties.a ?: foreground
-                val drawableController = u3.v_2(properties)
-                drawableController.c = activeForeground
-                drawableController.d = background
-                val innerBone = u3.b_2(this, properties)
-                innerBone.f = elevation
-                u3.a_2(innerBone, drawableController)
-                drawableController.e = innerBone
-                drawableController.b = u3.x_2(innerBone)
-                val drawable = u3.d_2()
-                drawable.e = drawableController
-                drawableController.a = drawable
-                u3.q_2(drawableController)
-                u3.r_2(drawableController)
-                drawableController.h.add(u3.e_2(drawable))
-                val visibilityListener = u3.f_2(drawable)
-                val dimensionListener = u3.g_2(drawable)
-                drawableController.i.add(visibilityListener)
-                drawableController.j.add(dimensionListener)
-                drawableController.k = u3.h_2(drawable)
+                val activeForeground = properties.foreground ?: foreground
+                val drawableController = BoneDrawableController(properties)
+                drawableController.activeBackground = activeForeground
+                drawableController.inactiveBackground = background
+                val innerBone = BoneView(this, properties)
+                innerBone.elevation = elevation
+                BoneStartLambda(innerBone, drawableController)
+                drawableController.innerBone = innerBone
+                drawableController.renderer = BoneRenderer(innerBone)
+                val drawable = BoneDrawable()
+                drawable.controller = drawableController
+                drawableController.drawable = drawable
+                DrawableVisibleLambda(drawableController)
+                DrawableDimensionLambda(drawableController)
+                drawableController.onUpdate.add(DrawableInvalidateLambda(drawable))
+                val visibilityListener = EmptyBoneLambdaF(drawable)
+                val dimensionListener = EmptyBoneLambdaG(drawable)
+                drawableController.onStart.add(visibilityListener)
+                drawableController.onEnd.add(dimensionListener)
+                drawableController.onReset = ForegroundTagLambda(drawable)
                 foreground = drawable
 
-                val boneDrawable = foreground as u3.d_2
-                val controller = boneDrawable.e
+                val boneDrawable = foreground as BoneDrawable
+                val controller = boneDrawable.controller
                 // A laid-out view gets its bounds applied at once. Otherwise they are applied from
                 // a layout listener.
                 if (isLaidOut) {
-                    controller.e.d(this)
+                    controller.innerBone.layout(this)
                     boneDrawable.invalidateSelf()
                 } else {
                     if (isLaidOut && !isLayoutRequested) {
-                        controller.e.d(this)
+                        controller.innerBone.layout(this)
                         boneDrawable.invalidateSelf()
                     } else {
-                        addOnLayoutChangeListener(u3.j_2(boneDrawable))
+                        addOnLayoutChangeListener(BoneLayoutListener(boneDrawable))
                     }
                 }
-                boneDrawable.c = this
-                boneDrawable.a(animate ?: true)
-                boneDrawable.a = activeForeground
-                boneDrawable.e.c = activeForeground
+                boneDrawable.attachedView = this
+                boneDrawable.updateShown(animate ?: true)
+                boneDrawable.backgroundDrawable = activeForeground
+                boneDrawable.controller.activeBackground = activeForeground
                 // Background details are copied only when the background differs from the one last
                 // recorded.
-                if (background != boneDrawable.b) {
-                    boneDrawable.b = background
+                if (background != boneDrawable.outlineDrawable) {
+                    boneDrawable.outlineDrawable = background
                     if (background != null && Build.VERSION.SDK_INT >= 24) {
-                        boneDrawable.c?.outlineProvider = ViewOutlineProvider.BACKGROUND
+                        boneDrawable.attachedView?.outlineProvider = ViewOutlineProvider.BACKGROUND
                         if (background is GradientDrawable) {
-                            val radiiGetter = u3.i_2(background)
+                            val radiiGetter = CornerRadiiLambda(background)
                             // If reading the per-corner radii fails, the single cornerRadius is
                             // used for all corners.
                             val radii = try {
@@ -143,32 +161,32 @@ class ViewUtils : q9.r_2, w2.a_2 {
                             } catch (e: Exception) {
                                 null
                             }
-                            val cornerRadii = radii as x3.c_2? ?: x3.c_2(background.cornerRadius)
+                            val cornerRadii = radii as CornerRadii? ?: CornerRadii(background.cornerRadius)
                             boneDrawable.setShape(background.shape)
                             background.alpha
                             synchronized(boneDrawable) {}
                             boneDrawable.setColor(background.color)
                             boneDrawable.setColors(background.colors)
-                            boneDrawable.setCornerRadii(cornerRadii.a)
+                            boneDrawable.setCornerRadii(cornerRadii.radii)
                             boneDrawable.setCornerRadius(background.cornerRadius)
                             boneDrawable.setGradientRadius(background.gradientRadius)
                             boneDrawable.setGradientType(background.gradientType)
-                            val outlineController = boneDrawable.e
-                            outlineController.d = background
+                            val outlineController = boneDrawable.controller
+                            outlineController.inactiveBackground = background
                             // Corner radii and shape are only filled when still unset, so a shape
                             // given earlier through setSkeletonShape is kept.
-                            if (outlineController.l.a.j == null) {
-                                boneDrawable.e.l.a.j = cornerRadii
+                            if (outlineController.boneBuilder.boneProperties.cornerRadii == null) {
+                                boneDrawable.controller.boneBuilder.boneProperties.cornerRadii = cornerRadii
                             }
-                            if (boneDrawable.e.l.a.x == null) {
-                                boneDrawable.e.l.a.x =
-                                    if (background.shape != 0) x3.g_2.CIRCULAR else x3.g_2.RECTANGULAR
+                            if (boneDrawable.controller.boneBuilder.boneProperties.shape == null) {
+                                boneDrawable.controller.boneBuilder.boneProperties.shape =
+                                    if (background.shape != 0) BoneShape.CIRCULAR else BoneShape.RECTANGULAR
                             }
                         }
                     }
                 }
             }
-            foreground as u3.d_2
+            foreground as BoneDrawable
         }
 
         /**
@@ -387,15 +405,15 @@ class ViewUtils : q9.r_2, w2.a_2 {
         }
 
         @JvmStatic
-        fun View.setSkeletonShape(shape: x3.g_2?) {
+        fun View.setSkeletonShape(shape: BoneShape?) {
             val foreground = this.foreground
-            if (foreground is u3.d_2) {
+            if (foreground is BoneDrawable) {
                 val properties = synchronized(foreground) {
-                    foreground.e.l.a
+                    foreground.controller.boneBuilder.boneProperties
                 }
-                properties.x = shape
+                properties.shape = shape
             } else {
-                // addBoneLoader always leaves a u3.d_2 foreground, so this recursion runs at most
+                // addBoneLoader always leaves a BoneDrawable foreground, so this recursion runs at most
                 // once more.
                 addBoneLoader(true)
                 setSkeletonShape(shape)
