@@ -1,16 +1,11 @@
 // An R8-merged class of statics (it shares its name with nothing in lifecycle). The ones the
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
-// (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call, i/j = the
-// Bones library's round-rect path helpers; o = Dagger's Preconditions.checkNotNullFromProvides, q =
+// (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call;
+// o = Dagger's Preconditions.checkNotNullFromProvides, q =
 // Hilt's Preconditions.checkState (the DI code); b0 = the app's phone check
 // (androidx.lifecycle.PhoneCheck in the main code); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
 // MetroChipFactory extends it): t = configureChip, v = createChip.
 package androidx.lifecycle;
-
-import android.graphics.Path;
-
-import app.model.BoneModelKt;
-import app.model.BoneRect;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,14 +45,6 @@ public class z_2 implements spans.TokenSpanFactory {
 
     public static Object L(Object value, Function0 orElse) {
         return value == null || value == FAILED ? orElse.invoke() : value;
-    }
-
-    public static void i(Path path, BoneRect bounds, float[] radii) {
-        BoneModelKt.addRoundRect(path, bounds, radii);
-    }
-
-    public static void j(Path path, BoneRect bounds, float[] radii, float top, float bottom) {
-        BoneModelKt.addRoundRect(path, bounds, radii, top, bottom);
     }
 
     public static <T> T o(T value) {

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.View.OnLayoutChangeListener
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import androidx.lifecycle.z_2
+import app.model.addRoundRect
 import model.BoneShape
 
 /**
@@ -115,8 +115,8 @@ internal class BoneDrawable : GradientDrawable() {
                                     // spacing 4, row 1 starts at 16 + 8 + 4 = 28.
                                     val startY = lineHeight * i + b.bounds.top + lineOffset
                                     val endY = startY + lineHeight
-                                    z_2.j(path, b.bounds, b.cornerRadii.radii, startY, endY)
-                                    z_2.j(
+                                    addRoundRect(path, b.bounds, b.cornerRadii.radii, startY, endY)
+                                    addRoundRect(
                                         path,
                                         b.bounds,
                                         b.cornerRadii.radii,
@@ -127,8 +127,8 @@ internal class BoneDrawable : GradientDrawable() {
                                     lineOffset += b.boneProperties.lineSpacing
                                 }
                             } else {
-                                z_2.i(path, b.bounds, b.cornerRadii.radii)
-                                z_2.i(path, b.bounds, b.cornerRadii.radii)
+                                addRoundRect(path, b.bounds, b.cornerRadii.radii)
+                                addRoundRect(path, b.bounds, b.cornerRadii.radii)
                             }
                         }
                         else -> {}

@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.z_2
+import app.model.addRoundRect
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedList
@@ -242,8 +242,8 @@ class ShadowDrawable @JvmOverloads constructor(
                                             elevation * 0.9f + lineBottom,
                                             radiiValues, Path.Direction.CCW)
                                 }
-                                z_2.j(bonePath, bone.bounds, bone.radii.values, lineTop, lineBottom)
-                                z_2.j(rayPath, bone.bounds, bone.radii.values, lineTop, lineBottom)
+                                addRoundRect(bonePath, bone.bounds, bone.radii.values, lineTop, lineBottom)
+                                addRoundRect(rayPath, bone.bounds, bone.radii.values, lineTop, lineBottom)
                                 offset += bone.options.lineSpacing
                             }
                         } else {
@@ -258,8 +258,8 @@ class ShadowDrawable @JvmOverloads constructor(
                                         elevation * 0.9f + (boneBounds.top + boneBounds.height),
                                         radiiValues, Path.Direction.CCW)
                             }
-                            z_2.i(bonePath, bone.bounds, bone.radii.values)
-                            z_2.i(rayPath, bone.bounds, bone.radii.values)
+                            addRoundRect(bonePath, bone.bounds, bone.radii.values)
+                            addRoundRect(rayPath, bone.bounds, bone.radii.values)
                         }
                     }
                 }
