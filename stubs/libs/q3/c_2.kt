@@ -11,6 +11,6 @@ import app.skeleton.ViewUtils.Companion.generateId
 class c_2(private val view: View) : () -> Unit {
     override fun invoke() {
         val skeleton = view.findParent { it.foreground is ShadowDrawable }?.foreground as? ShadowDrawable ?: return
-        skeleton.viewModel.boneOptions(view.generateId()).shape = BoneShape.OVAL
+        skeleton.state.boneOptions(view.generateId()).shape = BoneShape.OVAL
     }
 }

@@ -14,23 +14,23 @@ import support.Extensions
 private fun ViewGroup.skeleton(): ShadowDrawable = Extensions.addSkeletonLoader(this, true)
 
 fun setSkeletonAllowSavedState(view: ViewGroup, value: Boolean?) {
-    view.skeleton().viewModel.saveAsTag = value == true
+    view.skeleton().state.saveAsTag = value == true
 }
 
 fun setSkeletonBoneColor(view: ViewGroup, color: Int?) {
-    view.skeleton().viewModel.properties.boneFill = BoneFill(color)
+    view.skeleton().state.properties.boneFill = BoneFill(color)
 }
 
 fun setSkeletonBoneCornerRadius(view: ViewGroup, radius: Float?) {
-    view.skeleton().viewModel.properties.boneCornerRadii = CornerRadii(radius ?: 0f)
+    view.skeleton().state.properties.boneCornerRadii = CornerRadii(radius ?: 0f)
 }
 
 fun setSkeletonBoneMaxThickness(view: ViewGroup, value: Float?) {
-    view.skeleton().viewModel.properties.boneMaxThickness = value ?: Float.MAX_VALUE
+    view.skeleton().state.properties.boneMaxThickness = value ?: Float.MAX_VALUE
 }
 
 fun setSkeletonDissectLargeBones(view: ViewGroup, value: Boolean?) {
-    view.skeleton().viewModel.properties.dissectLargeBones = value == true
+    view.skeleton().state.properties.dissectLargeBones = value == true
 }
 
 fun setSkeletonEnabled(view: ViewGroup, value: Boolean?) {
@@ -38,9 +38,9 @@ fun setSkeletonEnabled(view: ViewGroup, value: Boolean?) {
 }
 
 fun setSkeletonUseStateTransition(view: ViewGroup, value: Boolean?) {
-    view.skeleton().viewModel.properties.useStateTransition = value == true
+    view.skeleton().state.properties.useStateTransition = value == true
 }
 
 fun setSkeletonTransitionDuration(view: ViewGroup, value: Long?) {
-    view.skeleton().viewModel.properties.transitionDuration = value
+    view.skeleton().state.properties.transitionDuration = value
 }

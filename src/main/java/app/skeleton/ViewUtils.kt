@@ -423,12 +423,12 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayColor(color: Int?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                val effect = foreground.a().l
+            if (foreground is ShadowDrawable) {
+                val effect = foreground.state.shimmerRays
                 // A null color is stored as 0.
-                effect.b = x3.f_2(color ?: 0)
+                effect.color = BoneFill(color ?: 0)
             } else {
-                // This retry relies on addSkeletonLoader leaving a w3.d_2 foreground. Otherwise
+                // This retry relies on addSkeletonLoader leaving a ShadowDrawable foreground. Otherwise
                 // the recursion never ends.
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayColor(color)
@@ -438,12 +438,12 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayCount(value: Int?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                val effect = foreground.a().l
+            if (foreground is ShadowDrawable) {
+                val effect = foreground.state.shimmerRays
                 // A null count leaves the current count unchanged, unlike the other setters, which
                 // fall back to a default.
                 if (value == null) return
-                effect.c = value
+                effect.count = value
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayCount(value)
@@ -453,8 +453,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayInterpolator(value: Interpolator?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.e = value
+            if (foreground is ShadowDrawable) {
+                foreground.state.shimmerRays.interpolator = value
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayInterpolator(value)
@@ -464,8 +464,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRaySharedInterpolator(value: Boolean?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.d = value ?: true
+            if (foreground is ShadowDrawable) {
+                foreground.state.shimmerRays.sharedInterpolator = value ?: true
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRaySharedInterpolator(value)
@@ -475,9 +475,9 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRaySpeedMultiplier(value: Float?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
+            if (foreground is ShadowDrawable) {
                 // The stored value is the inverse of the multiplier around 1
-                foreground.a().l.i = 1f - (value ?: 1f) + 1f
+                foreground.state.shimmerRays.speed = 1f - (value ?: 1f) + 1f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRaySpeedMultiplier(value)
@@ -487,8 +487,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayThicknessRatio(value: Float?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.g = value ?: 0.45f
+            if (foreground is ShadowDrawable) {
+                foreground.state.shimmerRays.thicknessRatio = value ?: 0.45f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayThicknessRatio(value)
@@ -498,8 +498,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun ConstraintLayout.setSkeletonShimmerRayTilt(value: Float?) {
             val foreground = this.foreground
-            if (foreground is w3.d_2) {
-                foreground.a().l.a = value ?: -0.3f
+            if (foreground is ShadowDrawable) {
+                foreground.state.shimmerRays.tilt = value ?: -0.3f
             } else {
                 Extensions.addSkeletonLoader(this, true)
                 setSkeletonShimmerRayTilt(value)

@@ -7,33 +7,33 @@ import android.view.animation.Interpolator
 import app.model.BoneFill
 import ru.brametra.android.web.R
 
-class CompleteProfileViewModel(val properties: SkeletonProperties = SkeletonProperties()) {
+class SkeletonState(val properties: SkeletonProperties = SkeletonProperties()) {
     var onAnimatingChanged: (Boolean) -> Unit = {}
     var animatingProvider: () -> Boolean = { false }
     var needsRedraw = false
     var dirty = false
     var saveAsWeakTag = false
     var saveAsTag = false
-    val l = ShimmerRayProperties()
+    val shimmerRays = ShimmerRayProperties()
     val bones get() = properties.boneProps
 
     fun markNeedsRedraw(value: Boolean) {
         needsRedraw = value
     }
 
-    fun clone() = CompleteProfileViewModel(properties)
+    fun clone() = SkeletonState(properties)
     fun boneOptions(id: Int) = properties.getBoneProps(id)
     fun onBoneRemoved(id: Int) {}
 
-    /** Shimmer rays, under the Bones library's R8 names: tilt, colour, count, shared interpolator, interpolator, thickness ratio, speed. */
+    /** Shimmer rays: tilt, colour, count, shared interpolator, interpolator, thickness ratio, speed. */
     class ShimmerRayProperties {
-        var a = -0.3f
-        var b: BoneFill? = null
-        var c = 4
-        var d = true
-        var e: Interpolator? = null
-        var g = 0.45f
-        var i = 1f
+        var tilt = -0.3f
+        var color: BoneFill? = null
+        var count = 4
+        var sharedInterpolator = true
+        var interpolator: Interpolator? = null
+        var thicknessRatio = 0.45f
+        var speed = 1f
     }
 
     companion object {
