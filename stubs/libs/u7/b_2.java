@@ -1,5 +1,5 @@
 // findNavController's R8 form for the register-first dialog; the Bones library's skeleton binding adapters under their R8 names (S..Z), as item_vacancy_preview's
-// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters. The class also holds kotlin.lazy (O) and
+// binding calls them; the stand-ins are app.skeleton.SkeletonAdapters. The class also holds
 // the restore screen's e-mail check (L).
 package u7;
 
@@ -23,9 +23,6 @@ public final class b_2 {
 
     /** The restore form's e-mail check (validation.EmailValidator's). */
     public static boolean L(String value) { return value != null && validation.EmailValidator.isValid(value); }
-
-    /** kotlin.lazy under this R8 name (the adapter drops the result). */
-    public static Object O(kotlin.jvm.functions.Function0<?> initializer) { return kotlin.LazyKt.lazy(initializer); }
 
     public static void S(ViewGroup view, Boolean value) { SkeletonAdapters.setSkeletonAllowSavedState(view, value); }
     public static void T(ViewGroup view, Integer color) { SkeletonAdapters.setSkeletonBoneColor(view, color); }

@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.j_2;
 import androidx.lifecycle.z_2;
 
 import java.lang.reflect.Array;
@@ -168,7 +167,7 @@ public final class TokenSpanEditor<C extends TokenSpan> implements TokenEditor {
         final String separator = Character.toString('\u001f');
         final String space = Character.toString(' ');
 
-        String spanText = j_2.e(space, separator).append((Object) tokenSpan.getText()).append(separator).append(space).toString();
+        String spanText = new StringBuilder().append(space).append(separator).append(tokenSpan.getText()).append(separator).append(space).toString();
         final SpannableString spannable = new SpannableString(spanText);
         // Without a listener the span is inserted unconfigured. Only convertSpans sets one here.
         if (listener != null) {

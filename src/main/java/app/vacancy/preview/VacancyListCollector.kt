@@ -2,6 +2,7 @@ package app.vacancy.preview
 
 import android.util.Log
 import androidx.recyclerview.widget.DiffUtil
+import app.skeleton.ViewUtils
 import ru.brametra.android.web.ui.vacancy.preview.list.VacancyPreviewListFragment
 
 /**
@@ -11,7 +12,7 @@ suspend fun collectVacancies(viewModel: VacancyPreviewListViewModel, fragment: V
 
     viewModel.uiState.collect { vacancyPreviewState ->
         Log.d(fragment.logTag, "subscribeToViewModel: vacancies: ${vacancyPreviewState.vacancies.size}")
-        j5.a_2.s(12.0f)
+        ViewUtils.dpToPx(12.0f)
         fragment.adapter.apply {
             // The previous list is captured before reassignment and serves as the diff's baseline.
             val oldList =

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DetailBinding
@@ -16,7 +17,7 @@ class VacancyPreviewAdapter(
 ) : RecyclerView.Adapter<VacancyPreviewAdapter.VacancyViewHolder>() {
 
     init {
-        u7.b_2.O { VacancyPreviewAdapter::class.simpleName }
+        lazy { VacancyPreviewAdapter::class.simpleName }
     }
 
     // Replace this only together with a dispatched diff; assigning it alone leaves the
@@ -54,7 +55,7 @@ class VacancyPreviewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VacancyViewHolder =
             VacancyViewHolder(
-                y0.e_2.b(LayoutInflater.from(parent.context), R.layout.item_vacancy_preview, parent) as DetailBinding
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_vacancy_preview, parent, false) as DetailBinding
             )
 
     override fun onBindViewHolder(holder: VacancyViewHolder, position: Int) {
