@@ -2,8 +2,6 @@ package app.vacancy.preview
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -62,13 +60,13 @@ class VacancyPreviewAdapter(
         val model = vacancies[position]
         holder.binding.run {
             setDetail(model.vacancy)
-            flag = model.isExpanded
+            setEnabledValue(model.isExpanded)
             // The binding variable receives a drawable resource id.
-            count = R.drawable.avatar_placeholder
+            setCountValue(R.drawable.avatar_placeholder)
             // Listeners are reset on every bind, so a recycled row drops callbacks from its
             // previous position.
-            footerView.setOnClickListener {onExpand(model.vacancy.id)}
-            listOf(primaryButton, actionButton).forEach {
+            infoText.setOnClickListener {onExpand(model.vacancy.id)}
+            listOf(primaryButton, bottomButton).forEach {
                 it.setOnClickListener { onLoginOrRegister() }
             }
             secondaryButton.setOnClickListener { onDetails(model.vacancy.id) }
@@ -80,14 +78,5 @@ class VacancyPreviewAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 }
 
-// The names this adapter binds a vacancy card by: the binding's expanded flag, placeholder drawable,
-// expand text and bottom button, and the vacancy id.
-private var DetailBinding.flag: Boolean?
-    get() = enabledValue
-    set(value) = setEnabledValue(value)
-private var DetailBinding.count: Int?
-    get() = countValue
-    set(value) = setCountValue(value)
-private val DetailBinding.footerView: TextView get() = infoText
-private val DetailBinding.actionButton: Button get() = bottomButton
+// The name this adapter reads the vacancy id by.
 private val app.vacancy.entity.Vacancy.id get() = vacancyEntity.vacancyId
