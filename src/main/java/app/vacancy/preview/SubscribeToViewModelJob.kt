@@ -13,8 +13,8 @@ suspend fun subscribeToViewModel(viewModel: VacancyPreviewListViewModel, fragmen
             is VacancyPreviewEvent.OnLoginOrRegister -> {
                 fragment.findNavController().navigate(R.id.loginFragment)
             }
-            is VacancyPreviewEvent.OnExpand -> fragment.findNavController().navigate(R.id.registerFragment)
-            is VacancyPreviewEvent.OnCollapse ->
+            is VacancyPreviewEvent.OnRegister -> fragment.findNavController().navigate(R.id.registerFragment)
+            is VacancyPreviewEvent.OnRegisterFirstDialog ->
                 fragment.findNavController().navigate(R.id.registerFirstDialog)
             is VacancyPreviewEvent.OnDetails -> {
                 // The destination must read the id under the same "vacancyId" key.

@@ -6,6 +6,6 @@ package app.vacancy.preview
 sealed class VacancyPreviewEvent {
     data class OnDetails(val vacancyId: Long) : VacancyPreviewEvent()
     object OnLoginOrRegister : VacancyPreviewEvent()
-    object OnExpand : VacancyPreviewEvent()
-    object OnCollapse : VacancyPreviewEvent()
+    object OnRegister : VacancyPreviewEvent()
+    object OnRegisterFirstDialog : VacancyPreviewEvent()
 }

@@ -93,12 +93,9 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
         }
     }
 
-    /**
-     * The subscriber maps OnExpand to the register screen.
-     */
     fun onRegister(){
         viewModelScope.launch {
-            eventsChannel.emit(Event(VacancyPreviewEvent.OnExpand))
+            eventsChannel.emit(Event(VacancyPreviewEvent.OnRegister))
         }
     }
 
@@ -130,7 +127,7 @@ class VacancyPreviewListViewModel(private val vacancyRepository: VacancyReposito
 
     fun showRegisterFirstDialog() {
         viewModelScope.launch {
-            eventsChannel.emit(Event(VacancyPreviewEvent.OnCollapse))
+            eventsChannel.emit(Event(VacancyPreviewEvent.OnRegisterFirstDialog))
         }
     }
 }
