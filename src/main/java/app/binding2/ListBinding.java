@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
 import app.vacancy.preview.VacancyPreviewListViewModel;
-import app.vacancy.preview.Model;
+import app.vacancy.preview.VacancyPreviewState;
 import app.ui.ViewUtils;
 
 import ru.brametra.android.web.R;
@@ -64,7 +64,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     @Override
     public final void R() {
         kotlinx.coroutines.flow.StateFlow uiState;
-        Model value = null;
+        VacancyPreviewState value = null;
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -82,7 +82,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             }
             y0.k_2.a(this, 0, uiState);
             if (uiState != null) {
-                value = (Model) uiState.getValue();
+                value = (VacancyPreviewState) uiState.getValue();
             }
             if (value != null) {
                 // Stays false when the view model, uiState or state is null.

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import android.widget.FrameLayout
 import app.ui.MetroAdapter
 import app.vacancy.entity.MetroEntity
-import app.vacancy.preview.Model
+import app.vacancy.preview.VacancyPreviewState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -47,7 +47,7 @@ class LayoutBindingTest {
     @Test
     fun vacancyCardShowsItsBoundVacancy() {
         val card = inflate(R.layout.item_vacancy_preview) as ResumeItemBinding
-        val vacancy = Model().vacancies[0].vacancy.let { it.copy(vacancyEntity = it.vacancyEntity.copy(vacancyId = 7L, title = "Курьер")) }
+        val vacancy = VacancyPreviewState().vacancies[0].vacancy.let { it.copy(vacancyEntity = it.vacancyEntity.copy(vacancyId = 7L, title = "Курьер")) }
         card.setVariable(BR.item, vacancy)
         card.executePendingBindings()
         assertEquals("Курьер", card.titleView.text.toString())

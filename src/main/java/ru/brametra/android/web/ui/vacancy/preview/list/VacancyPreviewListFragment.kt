@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.flow.StateFlow
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +17,6 @@ import ru.brametra.android.web.R
 import vacancypreview.BaseFragment
 import app.vacancy.preview.VacancyPreviewAdapter
 import app.vacancy.preview.VacancyPreviewListViewModel
-import app.vacancy.preview.Model
 import app.vacancy.preview.collectVacancies
 import app.vacancy.preview.subscribeToViewModel
 
@@ -72,9 +70,9 @@ class VacancyPreviewListFragment : BaseFragment() {
                 // Prompt registration once the last item of a list with more than one vacancy is fully shown
                 if (
                     !registerPrompted &&
-                    !viewModel.uiState.state.value.items.isEmpty() &&
-                    lastVisibleItemPosition == viewModel.uiState.state.value.items.lastIndex &&
-                    viewModel.uiState.state.value.items.size > 1
+                    !viewModel.uiState.value.vacancies.isEmpty() &&
+                    lastVisibleItemPosition == viewModel.uiState.value.vacancies.lastIndex &&
+                    viewModel.uiState.value.vacancies.size > 1
                 ) {
                     registerPrompted = true
                     findNavController().navigate(R.id.registerFirstDialog, null)
@@ -122,13 +120,9 @@ class VacancyPreviewListFragment : BaseFragment() {
     }
 }
 
-// The names onViewCreated and the scroll listener use: the collectors run while the view is
-// started, and the list state is read as uiState.state.value.items.
+// The names onViewCreated uses: the collectors run while the view is started.
 private fun VacancyPreviewListViewModel.collectVacancies(fragment: VacancyPreviewListFragment) =
     fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted { collectVacancies(this@collectVacancies, fragment) }
 
 private fun VacancyPreviewListViewModel.subscribe(fragment: VacancyPreviewListFragment) =
     fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted { subscribeToViewModel(this@subscribe, fragment) }
-
-private val StateFlow<Model>.state get() = this
-private val Model.items get() = vacancies
