@@ -9,7 +9,7 @@ public abstract class BaseVacancyDetailsFragment extends app.register.email.Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((app.vacancy.details.VacancyDetailsFragmentInjector) generatedComponent()).onResumeScope();
+            ((app.vacancy.details.VacancyDetailsFragmentInjector) generatedComponent()).injectVacancyDetailsFragment();
         }
     }
 }

@@ -106,7 +106,7 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void onPauseScope() {
+    public void injectCompleteProfileFragment() {
 
     }
 
@@ -126,12 +126,12 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void onResumeScope() {
+    public void injectVacancyDetailsFragment() {
 
     }
 
     @Override
-    public void onViewDestroyed() {
+    public void injectVacancyPreviewListFragment() {
 
     }
 }

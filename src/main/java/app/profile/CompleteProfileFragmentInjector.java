@@ -5,5 +5,5 @@ package app.profile;
  */
 public interface CompleteProfileFragmentInjector {
 
-    void onPauseScope();
+    void injectCompleteProfileFragment();
 }

@@ -5,5 +5,5 @@ package app.vacancy.details;
  */
 public interface VacancyDetailsFragmentInjector {
 
-    void onResumeScope();
+    void injectVacancyDetailsFragment();
 }

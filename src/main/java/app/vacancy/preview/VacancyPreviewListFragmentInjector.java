@@ -5,5 +5,5 @@ package app.vacancy.preview;
  */
 public interface VacancyPreviewListFragmentInjector {
 
-    void onViewDestroyed();
+    void injectVacancyPreviewListFragment();
 }

@@ -9,7 +9,7 @@ public abstract class BaseFragment extends app.register.email.BaseHiltFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((app.profile.CompleteProfileFragmentInjector) generatedComponent()).onPauseScope();
+            ((app.profile.CompleteProfileFragmentInjector) generatedComponent()).injectCompleteProfileFragment();
         }
     }
 }
