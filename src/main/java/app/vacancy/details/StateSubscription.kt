@@ -7,16 +7,14 @@ internal suspend fun VacancyDetailsViewModel.observeState(fragment: VacancyDetai
     uiState.collect { state ->
         val vacancy = state.vacancy
 
-        fragment.detailAdapter.apply {
+        fragment.reviewAdapter.apply {
             // A null vacancy diffs the list down to empty.
-            val new = vacancy?.reviews ?: emptyList()
             // The setter diffs against the old list and notifies the adapter itself.
-            reviews = new
+            reviews = vacancy?.reviews ?: emptyList()
         }
 
-        fragment.tagAdapter.apply {
-            val new = vacancy?.metros ?: emptyList()
-            metros = new
+        fragment.metroAdapter.apply {
+            metros = vacancy?.metros ?: emptyList()
         }
 
         val experience = vacancy?.vacancyEntity?.experience

@@ -103,10 +103,10 @@ class GuestVacanciesTest {
         list.row(0).binding.secondaryButton.performClick()
         until("the details") { nav.currentDestination?.id == R.id.vacancyDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment as VacancyDetailsFragment
-        until("the vacancy") { details.detailAdapter.itemCount == 1 }
+        until("the vacancy") { details.reviewAdapter.itemCount == 1 }
         assertEquals("Оператор колл-центра", details.binding.titleText.text.toString())
         assertEquals("ООО «Связь»", details.binding.employerName.text.toString())
-        assertEquals("Тверская", details.tagAdapter.metros.single().stationName)
+        assertEquals("Тверская", details.metroAdapter.metros.single().stationName)
         assertEquals(details.getString(R.string.experience_unknown), details.binding.aboutText.text.toString())
 
         // a guest's apply leads to the login screen, contact to the register screen

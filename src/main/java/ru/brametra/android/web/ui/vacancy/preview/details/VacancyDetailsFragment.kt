@@ -29,7 +29,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
      * Adapters belong to the fragment, so they outlive a destroyed view and are attached again to
      * the new lists.
      */
-    val detailAdapter by lazy { ReviewAdapter() }
+    val reviewAdapter by lazy { ReviewAdapter() }
     /**
      * Lazy because requireContext() throws before the fragment is attached; first touched in
      * onCreateView. If the drawable is missing, it is not assigned.
@@ -44,7 +44,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
             }
         }
     }
-    val tagAdapter by lazy { MetroAdapter() }
+    val metroAdapter by lazy { MetroAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,11 +59,11 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
         binding = VacancyDetailsFragmentBaseBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             similarVacanciesList.apply {
-                adapter = detailAdapter
+                adapter = reviewAdapter
                 addItemDecoration(itemDecoration)
             }
             photosList.apply {
-                adapter = tagAdapter
+                adapter = metroAdapter
                 // Row direction with FLEX_START packs items toward the start edge of each line.
                 layoutManager = FlexboxLayoutManager(requireContext()).apply {
                     flexDirection = FlexDirection.ROW
