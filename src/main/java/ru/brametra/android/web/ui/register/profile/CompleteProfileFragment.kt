@@ -20,9 +20,9 @@ import app.profile.CountrySearchCollectorJob
 import app.profile.CountrySelectListener
 import app.profile.ErrorMessageHandler
 import app.profile.MetroChipFactory
-import app.profile.MetroChipsCollectorEight
-import app.profile.MetroChipsCollectorSeven
-import app.profile.MetroHintCollectorNine
+import app.profile.SelectedStationsCollector
+import app.profile.MetroSuggestionsCollector
+import app.profile.MetroHintCollector
 import app.profile.NavigationStateHandler
 import app.binding2.RestoreBindingBase
 import kotlinx.coroutines.launch
@@ -71,9 +71,9 @@ class CompleteProfileFragment : BaseFragment() {
 
             viewLifecycleOwner.lifecycleScope.launch(block = CountrySearchCollectorJob(this, this@CompleteProfileFragment))
             viewLifecycleOwner.lifecycleScope.launch(block = CitySearchCollectorJob(this, this@CompleteProfileFragment))
-            viewLifecycleOwner.lifecycleScope.launch(block = MetroChipsCollectorSeven(this, this@CompleteProfileFragment))
-            viewLifecycleOwner.lifecycleScope.launch(block = MetroChipsCollectorEight(this, this@CompleteProfileFragment))
-            viewLifecycleOwner.lifecycleScope.launch(block = MetroHintCollectorNine(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = MetroSuggestionsCollector(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = SelectedStationsCollector(this, this@CompleteProfileFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = MetroHintCollector(this, this@CompleteProfileFragment))
         }
         binding.apply {
 

@@ -10,7 +10,7 @@ import ru.brametra.android.web.ui.register.profile.CompleteProfileFragment
  * Stations list loaded with query filter applied.
  * Compose the dropdown adapter from the loaded stations minus the already selected ones.
  */
-internal class MetroChipsCollectorSeven(
+internal class MetroSuggestionsCollector(
     private val fragment: CompleteProfileFragment,
     private val viewModel: CompleteProfileViewModel,
 ) : FlowCollector<Result<ArrayList<SuggestedMetroDto>>> {

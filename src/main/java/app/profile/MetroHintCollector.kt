@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.register.profile.CompleteProfileFragment
 
-internal class MetroHintCollectorNine(
+internal class MetroHintCollector(
     private val fragment: CompleteProfileFragment,
 ) : FlowCollector<Boolean> {
     constructor(@Suppress("UNUSED_PARAMETER") viewModel: CompleteProfileViewModel, fragment: CompleteProfileFragment) : this(fragment)

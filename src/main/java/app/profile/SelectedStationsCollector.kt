@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.brametra.android.web.net.dto.SuggestedMetroDto
 import ru.brametra.android.web.ui.register.profile.CompleteProfileFragment
 
-internal class MetroChipsCollectorEight(
+internal class SelectedStationsCollector(
     private val fragment: CompleteProfileFragment,
 ) : FlowCollector<List<SuggestedMetroDto>> {
     constructor(@Suppress("UNUSED_PARAMETER") viewModel: CompleteProfileViewModel, fragment: CompleteProfileFragment) : this(fragment)
@@ -19,7 +19,7 @@ internal class MetroChipsCollectorEight(
                 fragment.logTag,
                 "subscribeToViewModel: ---> selected: ${dto.stationName}"
             )
-            // The DTO is stored as chip data; MetroChipsCollectorSeven casts it back to
+            // The DTO is stored as chip data; MetroSuggestionsCollector casts it back to
             // SuggestedMetroDto.
             ChipInfo(dto.stationName, dto)
         }
