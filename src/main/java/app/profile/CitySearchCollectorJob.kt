@@ -28,7 +28,7 @@ class CitySearchCollectorJob(
                     fragment.binding.loginInput
                         .setAdapter(
                             ArrayAdapter(
-                                fragment.S(),
+                                fragment.requireContext(),
                                 android.R.layout.simple_list_item_1,
                                 cities.map { it.city })
                         )

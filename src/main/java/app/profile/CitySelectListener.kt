@@ -9,11 +9,11 @@ class CitySelectListener(private val fragment: CompleteProfileFragment) :
 
     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
         p2.let {
-            // `city` holds the selected country; with no country, or no suggestions for its ISO
+            // With no selected country, or no suggestions for its ISO
             // code, the selection is ignored.
-            val city = fragment.viewModel.selectedCountry
-            city?.let {
-                val item = fragment.viewModel.citySuggestions[city.countryIsoCode]?.get(p2)
+            val country = fragment.viewModel.selectedCountry
+            country?.let {
+                val item = fragment.viewModel.citySuggestions[country.countryIsoCode]?.get(p2)
                 item?.let { fragment.viewModel.selectCity(item) }
             }
         }

@@ -1,6 +1,5 @@
 package app.profile
 
-import androidx.fragment.app.Fragment
 import ru.brametra.android.web.net.dto.CitySuggestionDto
 import ru.brametra.android.web.net.dto.CountrySuggestionDto
 
@@ -17,5 +16,3 @@ var CompleteProfileViewModel.selectedCountry: CountrySuggestionDto?
 var CompleteProfileViewModel.selectedCity: CitySuggestionDto?
     get() = citySelection
     set(value) { citySelection = value }
-
-fun Fragment.S() = requireContext()

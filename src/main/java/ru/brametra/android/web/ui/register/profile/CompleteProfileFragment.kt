@@ -112,7 +112,7 @@ class CompleteProfileFragment : BaseFragment() {
         }
     }
 
-    fun populateCities(s: String?) = populateCities(this, s)
+    fun populateCities(countryIsoCode: String?) = populateCities(this, countryIsoCode)
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -122,20 +122,20 @@ class CompleteProfileFragment : BaseFragment() {
          */
         fun populateCities(
             fragment: CompleteProfileFragment,
-            s: String?
+            countryIsoCode: String?
         ) {
             fragment.binding.apply {
                 // A null or unknown key gives an empty list, so editField is cleared and the
                 // spinner has no items; with two cities for the key, editField shows the first.
-                val positiveResult = fragment.viewModel.cities[s]?.map { city ->
+                val cityNames = fragment.viewModel.cities[countryIsoCode]?.map { city ->
                     city.city
                 } ?: listOf()
-                editField.setText(positiveResult.firstOrNull() ?: "")
+                editField.setText(cityNames.firstOrNull() ?: "")
                 citySpinner.apply {
                     val adapter = ArrayAdapter(
                         context,
                         android.R.layout.simple_list_item_1,
-                        positiveResult
+                        cityNames
                     )
                     this.adapter = adapter
                     this.onItemSelectedListener = CitySelectListener(fragment)
