@@ -525,10 +525,10 @@ class AppComponent(
                 val notificationDao = database.get().notificationDao()
                 z_2.o(notificationDao)
                 VacancyRepositoryImpl(
-                    remoteDataSource = chatDao,
+                    vacancyStore = chatDao,
                     employerRepository = userDao,
                     userProfileRepository = messageDao,
-                    localDataSource = vacancyApi,
+                    vacancyApi = vacancyApi,
                     vacancyEmployerRepository = fileDao,
                     stringResolver = resources,
                     reviewRepository = offerDao,

@@ -23,10 +23,10 @@ import util.EmailValidator
 import java.util.Locale
 
 class VacancyRepositoryImpl(
-    private val remoteDataSource: VacancyStore,
+    private val vacancyStore: VacancyStore,
     private val employerRepository: EmployerStore,
     private val userProfileRepository: UserProfileStore,
-    private val localDataSource: VacancyApi,
+    private val vacancyApi: VacancyApi,
     private val vacancyEmployerRepository: VacancyEmployerStore,
     private val stringResolver: StringResources,
     private val reviewRepository: ReviewStore,
@@ -39,14 +39,14 @@ class VacancyRepositoryImpl(
     }
 
     override fun observeVacancy(id: Long): Flow<Vacancy> {
-        return remoteDataSource.findById(id)
+        return vacancyStore.findById(id)
     }
 
     /**
      * Collecting it runs one fetch-and-store pass, emits Success or Error, and then completes.
      */
     override fun getPager(): Flow<Result<Any?>> = flow {
-        val response = localDataSource.getMainVacancies(
+        val response = vacancyApi.getMainVacancies(
             expand = "employer,languages,workingDays,workingTypes,isFavorite,offer,count,countLabel," +
                 "employer.lastReviews,employer.metro,employer.lastReviews.user,offer.abuse,metro"
         )
@@ -81,7 +81,7 @@ class VacancyRepositoryImpl(
                 // For example, [1, 3] becomes the two day names joined by ", ", and an empty list
                 // gives "".
                 val workingDays = it.workingDays?.mapNotNull { day ->
-                    stringResolver.getString2(
+                    stringResolver.getString(
                         when (day) {
                             1 -> R.string.week_day_1
                             2 -> R.string.week_day_2
@@ -124,7 +124,7 @@ class VacancyRepositoryImpl(
                     formattedReviewCount = it.countLabel?.vacancies,
                     formattedOfferCount = it.countLabel?.offers
                 )
-                remoteDataSource.saveAll(listOf(entity))
+                vacancyStore.saveAll(listOf(entity))
 
                 // Metros are stored before the links that point to them.
                 it.metros?.map { metro ->
@@ -151,9 +151,6 @@ class VacancyRepositoryImpl(
     }
 
     override fun getAll(): Flow<List<Vacancy>> {
-        return remoteDataSource.getAll()
+        return vacancyStore.getAll()
     }
 }
-
-/** The name this repository calls StringResources.getString by. */
-private fun StringResources.getString2(id: Int) = getString(id)
