@@ -20,12 +20,12 @@ public final class ViewUtils {
     }
 
     public static void strikeThrough(TextView view) {
-        app.ui.ViewUtils.strikeThrough(view);
+        app.ui.ViewUtils.underline(view);
     }
 
     /** The link style: the same underline. */
     public static void styleLink(TextView view) {
-        app.ui.ViewUtils.strikeThrough(view);
+        app.ui.ViewUtils.underline(view);
     }
 
     public static void loadImage(ImageView view, String url, Integer placeholderId) {

@@ -36,13 +36,13 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun strikeThrough(view: TextView?) {
+    fun underline(view: TextView?) {
         view?.apply { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
     }
 
     /** The link style of the restore screen's texts: the same underline. */
     @JvmStatic
-    fun applyTextStyle(view: TextView?) = strikeThrough(view)
+    fun applyTextStyle(view: TextView?) = underline(view)
 
     @JvmStatic
     fun setVisible(view: View?, condition: Boolean) {
