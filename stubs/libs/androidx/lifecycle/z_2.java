@@ -1,19 +1,16 @@
 // An R8-merged class of statics (it shares its name with nothing in lifecycle). The ones the
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
-// (in chunks of 999 keys, as r.f_2 maps), L/a0 = "value or else" over a guarded call;
+// (in chunks of 999 keys, as r.f_2 maps);
 // o = Dagger's Preconditions.checkNotNullFromProvides, q =
 // Hilt's Preconditions.checkState (the DI code); b0 = the app's phone check
 // (androidx.lifecycle.PhoneCheck in the main code); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
 // MetroChipFactory extends it): t = configureChip, v = createChip.
 package androidx.lifecycle;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class z_2 implements spans.TokenSpanFactory {
-    private static final Object FAILED = new Object();
-
     public static void Q(r.f_2 map, boolean isRelationCollection, Function1 fetchBlock) {
         r.f_2 chunk = new r.f_2();
         int count = map.size();
@@ -33,18 +30,6 @@ public class z_2 implements spans.TokenSpanFactory {
 
     public static boolean b0(String number, String countryCode) {
         return PhoneCheck.b0(number, countryCode);
-    }
-
-    public static Object a0(Function0 block) {
-        try {
-            return block.invoke();
-        } catch (Exception e) {
-            return FAILED;
-        }
-    }
-
-    public static Object L(Object value, Function0 orElse) {
-        return value == null || value == FAILED ? orElse.invoke() : value;
     }
 
     public static <T> T o(T value) {

@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.z_2
 import app.base.BaseBone
 import app.bone.BoneProperties
 import app.effect.BoneEffect
@@ -75,7 +74,7 @@ class Bone(
         (view.parent as? ViewGroup)?.apply {
             if (duration != null && skeletonsAnimatedTransition) {
                 val newLayoutTransition =
-                    z_2.L(z_2.a0 { layoutTransition }) { LayoutTransition() } as LayoutTransition
+                    (try { layoutTransition } catch (e: Exception) { null }) ?: LayoutTransition()
                 newLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                 newLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING)
                 newLayoutTransition.setDuration(LayoutTransition.CHANGING, duration)

@@ -8,7 +8,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.z_2
 import app.base.BaseBone
 import app.constants.ShadowConstants
 import app.effect.BoneEffect
@@ -301,7 +300,7 @@ class SkeletonLayout(
                         } catch (e: Exception) {
                             null
                         }
-                    val newLayoutTransition = z_2.L(origin) { LayoutTransition() } as LayoutTransition
+                    val newLayoutTransition = origin ?: LayoutTransition()
                     customLayoutTransition?.let { t ->
                         newLayoutTransition.setDuration(LayoutTransition.CHANGING, t.duration)
                         if (t.appearing) newLayoutTransition.enableTransitionType(LayoutTransition.APPEARING)
