@@ -110,7 +110,7 @@ internal class BoneDrawable : GradientDrawable() {
 
                                 var lineOffset = lineHeight / 2f
 
-                                for (i in lineCount - lineCount..lineCount) {
+                                for (i in 0..lineCount) {
                                     // Row top is lineHeight * i + top + lineOffset; with 16, 0 and
                                     // spacing 4, row 1 starts at 16 + 8 + 4 = 28.
                                     val startY = lineHeight * i + b.bounds.top + lineOffset

@@ -5,7 +5,7 @@ class BoneAlphaUpdater(private val bone: Bone): (Float) -> Unit {
         bone.run {
             applyProgress(progress)
             // Removed or non-animated views keep their current alpha.
-            if (options.animateView && !options.removed && options.animateView) view.alpha = progress * 1.0f
+            if (options.animateView && !options.removed) view.alpha = progress * 1.0f
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 class BoneShowAction(private val bone: Bone) : () -> Unit {
     override fun invoke() {
         bone.run {
-            if (options.animateView && !options.removed && options.animateView) {
+            if (options.animateView && !options.removed) {
                     view.alpha = 1f
                 view.visibility = View.VISIBLE
             }
