@@ -1,6 +1,6 @@
 package app.bone
 
-internal class DrawableDimensionLambda(
+internal class DrawableShownLambda(
     private val controller: BoneDrawableController,
 ) : Function0<Boolean> {
 

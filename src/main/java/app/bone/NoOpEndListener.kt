@@ -1,6 +1,6 @@
 package app.bone
 
-internal class EmptyBoneLambdaG(private val drawable: BoneDrawable) : Function0<Unit> {
+internal class NoOpEndListener(private val drawable: BoneDrawable) : Function0<Unit> {
     /**
      * A no-op; the held drawable is never read.
      */

@@ -1,6 +1,6 @@
 package app.bone
 
-internal class EmptyBoneLambdaF(private val drawable: BoneDrawable) : Function0<Unit> {
+internal class NoOpStartListener(private val drawable: BoneDrawable) : Function0<Unit> {
     /**
      * A no-op; the held drawable is never read.
      */

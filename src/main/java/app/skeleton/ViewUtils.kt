@@ -44,11 +44,11 @@ import app.bone.BoneRenderer
 import app.bone.BoneStartLambda
 import app.bone.BoneView
 import app.bone.CornerRadiiLambda
-import app.bone.DrawableDimensionLambda
+import app.bone.DrawableShownLambda
 import app.bone.DrawableInvalidateLambda
 import app.bone.DrawableVisibleLambda
-import app.bone.EmptyBoneLambdaF
-import app.bone.EmptyBoneLambdaG
+import app.bone.NoOpStartListener
+import app.bone.NoOpEndListener
 import app.bone.ForegroundTagLambda
 import app.model.BoneFill
 import app.model.BoneShape
@@ -118,12 +118,12 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 drawable.controller = drawableController
                 drawableController.drawable = drawable
                 DrawableVisibleLambda(drawableController)
-                DrawableDimensionLambda(drawableController)
+                DrawableShownLambda(drawableController)
                 drawableController.onUpdate.add(DrawableInvalidateLambda(drawable))
-                val visibilityListener = EmptyBoneLambdaF(drawable)
-                val dimensionListener = EmptyBoneLambdaG(drawable)
-                drawableController.onStart.add(visibilityListener)
-                drawableController.onEnd.add(dimensionListener)
+                val startListener = NoOpStartListener(drawable)
+                val endListener = NoOpEndListener(drawable)
+                drawableController.onStart.add(startListener)
+                drawableController.onEnd.add(endListener)
                 drawableController.onReset = ForegroundTagLambda(drawable)
                 foreground = drawable
 
