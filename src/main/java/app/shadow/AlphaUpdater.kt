@@ -3,10 +3,10 @@ package app.shadow
 class AlphaUpdater(private val controller: SkeletonHost): (Float) -> Unit {
         override fun invoke(progress: Float) {
             val painter = controller.painter
-            val mb = painter.skeleton
+            val skeleton = painter.skeleton
             // The skeleton fades out as views fade in: progress 0.5 gives alpha 128.
-            mb.updateAlpha(255 - (255 * progress).toInt())
-            for (entry in mb.bones.entries) {
+            skeleton.updateAlpha(255 - (255 * progress).toInt())
+            for (entry in skeleton.bones.entries) {
                 entry.value.run {
                     applyProgress(progress)
                     // Removed or non-animated views keep their alpha.
@@ -15,6 +15,6 @@ class AlphaUpdater(private val controller: SkeletonHost): (Float) -> Unit {
                     }
                 }
                 }
-            mb.effects.forEach { a -> a.onProgress(progress) }
+            skeleton.effects.forEach { a -> a.onProgress(progress) }
             }
     }
