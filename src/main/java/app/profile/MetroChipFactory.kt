@@ -40,13 +40,13 @@ class MetroChipFactory : z_2() {
 
         val escapedStr = Pattern.compile(regex).matcher(text).replaceAll("")
 
-        val newLine = "\\s+"
+        val whitespace = "\\s+"
 
         // Collapses every whitespace run, newlines included, to one space, so "Park\n  Kultury"
         // becomes "Park Kultury".
-        val newLineMatcher = Pattern.compile(newLine).matcher(escapedStr).replaceAll(" ")
+        val collapsedText = Pattern.compile(whitespace).matcher(escapedStr).replaceAll(" ")
 
-        val final = "$newLineMatcher   ✕"
+        val final = "$collapsedText   ✕"
 
         val drawable = context.getDrawable(R.drawable.line_indicator_bg)
         // getDrawable may return null, and then the chip has no indicator; MULTIPLY tints the

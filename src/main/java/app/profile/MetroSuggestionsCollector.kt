@@ -30,20 +30,20 @@ internal class MetroSuggestionsCollector(
                 val etField = fragment.binding.phoneField
                 val currentChips = etField.allChips
                 val stations = value.payload as ArrayList<SuggestedMetroDto>
-                val ats = currentChips.map {
+                val chipNames = currentChips.map {
                     // Chip text carries a "✕" mark, so it is stripped and trimmed before comparing
                     // with stationName.
                     it.text.toString().replace("✕", "").trim()
                 }
                 // Stations already chosen as chips are left out of the suggestions.
                 val filtered = stations.filter { s ->
-                    ats.none { it == s.stationName }
+                    chipNames.none { it == s.stationName }
                 }
-                val adapter = ArrayList<SuggestedMetroDto>().apply {
+                val suggestions = ArrayList<SuggestedMetroDto>().apply {
                     addAll(filtered)
                 }
-                etField.setAdapter(MetroSuggestionAdapter(etField.context, adapter))
-                val listSize = adapter.size
+                etField.setAdapter(MetroSuggestionAdapter(etField.context, suggestions))
+                val listSize = suggestions.size
                 val itemHeightDp = 28f
                 val density = fragment.requireContext().resources.displayMetrics.density
                 // Converts dp to px with rounding, e.g. 28 × 2.625 = 73.5, plus 0.5 gives 74.
@@ -72,7 +72,7 @@ internal class MetroSuggestionsCollector(
                 }
                 // An empty query matches every station, so the dropdown opens whenever suggestions
                 // exist.
-                if (adapter.isNotEmpty() && adapter.any {
+                if (suggestions.isNotEmpty() && suggestions.any {
                         it.stationName.contains(
                             query,
                             ignoreCase = true
