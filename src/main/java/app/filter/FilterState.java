@@ -66,11 +66,10 @@ public final class FilterState implements Externalizable {
             output.writeInt((int) firstIds.get(i));
         }
 
-        ArrayList arrayList = secondIds;
-        int secondSize = arrayList.size();
+        int secondSize = secondIds.size();
         output.writeInt(secondSize);
         for (int i = 0; i < secondSize; i++) {
-            output.writeInt((int) arrayList.get(i));
+            output.writeInt((int) secondIds.get(i));
         }
 
         output.writeBoolean(hasNote);
