@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.MetroAdapter
 import app.ui.ReviewAdapter
 import com.google.android.flexbox.FlexDirection
@@ -35,12 +35,12 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
      * onCreateView. If the drawable is missing, it is not assigned.
      */
     private val itemDecoration by lazy {
-        n_2(requireContext()).also {
+        DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).also {
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.item_horizontal_transparent_decorator
             )?.let { drawable ->
-                it.a = drawable
+                it.setDrawable(drawable)
             }
         }
     }
