@@ -46,10 +46,10 @@ class MetroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 // stationColor is stored without '#', e.g. "FF0000" becomes "#FF0000"; a color
                 // that doesn't parse (bad hex digits, or not 6 or 8 of them) leaves the icon untinted.
-                iconView.setColorFilter(Color.parseColor("#${metro.stationColor}"))
+                iconImage.setColorFilter(Color.parseColor("#${metro.stationColor}"))
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                iconView.clearColorFilter()
+                iconImage.clearColorFilter()
             }
         }
     }
@@ -86,6 +86,3 @@ class MetroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             oldList[oldItemPosition].id == newList[newItemPosition].id
     }
 }
-
-/** The name this adapter tints the line icon by. */
-private val BaseIconBinding.iconView get() = iconImage

@@ -79,8 +79,8 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Uses viewLifecycleOwner's scope, so these end with the view and a recreated view
         // starts its own.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.observeNavigation(this@VacancyDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.observeState(this@VacancyDetailsFragment) }
         binding.setViewModel(viewModel)
     }
 
@@ -88,7 +88,3 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
         const val DEFAULT_VALUE = 0
     }
 }
-
-// The names onViewCreated collects the navigation and the state by.
-private suspend fun VacancyDetailsViewModel.onNavigation(fragment: VacancyDetailsFragment) = observeNavigation(fragment)
-private suspend fun VacancyDetailsViewModel.onStateChanged(fragment: VacancyDetailsFragment) = observeState(fragment)
