@@ -13,7 +13,7 @@ import android.view.View
 import android.view.View.OnLayoutChangeListener
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import androidx.lifecycle.z_2
+import app.model.addRoundRect
 import model.BoneShape
 
 /**
@@ -30,21 +30,6 @@ internal class BoneDrawable : GradientDrawable() {
     var outlineDrawable: Drawable? = null
 
     var attachedView: View? = null
-
-    // The names app.skeleton.ViewUtils uses (the Bones library's R8 names).
-    var e: BoneDrawableController
-        get() = controller
-        set(value) { controller = value }
-    var c: View?
-        get() = attachedView
-        set(value) { attachedView = value }
-    var a: Drawable?
-        get() = backgroundDrawable
-        set(value) { backgroundDrawable = value }
-    var b: Drawable?
-        get() = outlineDrawable
-        set(value) { outlineDrawable = value }
-    fun a(shown: Boolean) = updateShown(shown)
 
     /**
      * Updates whether the bone is shown and animates the change once the attached view is laid out.
@@ -125,13 +110,13 @@ internal class BoneDrawable : GradientDrawable() {
 
                                 var lineOffset = lineHeight / 2f
 
-                                for (i in lineCount - lineCount..lineCount) {
+                                for (i in 0..lineCount) {
                                     // Row top is lineHeight * i + top + lineOffset; with 16, 0 and
                                     // spacing 4, row 1 starts at 16 + 8 + 4 = 28.
                                     val startY = lineHeight * i + b.bounds.top + lineOffset
                                     val endY = startY + lineHeight
-                                    z_2.j(path, b.bounds, b.cornerRadii.radii, startY, endY)
-                                    z_2.j(
+                                    addRoundRect(path, b.bounds, b.cornerRadii.radii, startY, endY)
+                                    addRoundRect(
                                         path,
                                         b.bounds,
                                         b.cornerRadii.radii,
@@ -142,8 +127,8 @@ internal class BoneDrawable : GradientDrawable() {
                                     lineOffset += b.boneProperties.lineSpacing
                                 }
                             } else {
-                                z_2.i(path, b.bounds, b.cornerRadii.radii)
-                                z_2.i(path, b.bounds, b.cornerRadii.radii)
+                                addRoundRect(path, b.bounds, b.cornerRadii.radii)
+                                addRoundRect(path, b.bounds, b.cornerRadii.radii)
                             }
                         }
                         else -> {}

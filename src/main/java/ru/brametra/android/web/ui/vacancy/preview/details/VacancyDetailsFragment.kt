@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.MetroAdapter
 import app.ui.ReviewAdapter
 import com.google.android.flexbox.FlexDirection
@@ -29,22 +29,22 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
      * Adapters belong to the fragment, so they outlive a destroyed view and are attached again to
      * the new lists.
      */
-    val detailAdapter by lazy { ReviewAdapter() }
+    val reviewAdapter by lazy { ReviewAdapter() }
     /**
      * Lazy because requireContext() throws before the fragment is attached; first touched in
      * onCreateView. If the drawable is missing, it is not assigned.
      */
     private val itemDecoration by lazy {
-        n_2(requireContext()).also {
+        DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).also {
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.item_horizontal_transparent_decorator
             )?.let { drawable ->
-                it.a = drawable
+                it.setDrawable(drawable)
             }
         }
     }
-    val tagAdapter by lazy { MetroAdapter() }
+    val metroAdapter by lazy { MetroAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,11 +59,11 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
         binding = VacancyDetailsFragmentBaseBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             similarVacanciesList.apply {
-                adapter = detailAdapter
+                adapter = reviewAdapter
                 addItemDecoration(itemDecoration)
             }
             photosList.apply {
-                adapter = tagAdapter
+                adapter = metroAdapter
                 // Row direction with FLEX_START packs items toward the start edge of each line.
                 layoutManager = FlexboxLayoutManager(requireContext()).apply {
                     flexDirection = FlexDirection.ROW
@@ -79,8 +79,8 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Uses viewLifecycleOwner's scope, so these end with the view and a recreated view
         // starts its own.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.onNavigation(this@VacancyDetailsFragment) }
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.onStateChanged(this@VacancyDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.observeNavigation(this@VacancyDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.observeState(this@VacancyDetailsFragment) }
         binding.setViewModel(viewModel)
     }
 
@@ -88,7 +88,3 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
         const val DEFAULT_VALUE = 0
     }
 }
-
-// The names onViewCreated collects the navigation and the state by.
-private suspend fun VacancyDetailsViewModel.onNavigation(fragment: VacancyDetailsFragment) = observeNavigation(fragment)
-private suspend fun VacancyDetailsViewModel.onStateChanged(fragment: VacancyDetailsFragment) = observeState(fragment)
