@@ -32,7 +32,7 @@ import adapters.BindingAdapters;
 import adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
 import compat.ResourceUtils;
-import core.Pair2;
+import kotlin.Pair;
 import core.Unit;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingMapper;
@@ -556,7 +556,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     // Used only when a failure result carries a null message.
                     String fallbackMessage = "";
                     StringResources resources = viewModel.resources;
-                    Pair2 result;
+                    Pair result;
                     // Checks run in this order and stop at the first failure: empty login, leading
                     // space, email format, over 255 characters, empty password in WITH_PASSWORD
                     // mode, phone unless disabled, terms refused.
@@ -564,20 +564,20 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         // A null login passes every login check. Only an empty string fails here.
                         if (login != null && login.length() == 0) {
                             viewModel.busy = false;
-                            result = new Pair2<>(Boolean.FALSE,
+                            result = new Pair<>(Boolean.FALSE,
                                     resources.getString(R.string.login_or_password_is_empty_error));
                         } else {
                             String trimmedLogin = (String) loginData.getValue();
                             // Only a leading space is rejected. Trailing spaces are not checked.
                             if (trimmedLogin != null && StringUtils.startsWith(trimmedLogin, " ", false)) {
                                 viewModel.busy = false;
-                                result = new Pair2<>(Boolean.FALSE,
+                                result = new Pair<>(Boolean.FALSE,
                                         resources.getString(R.string.login_start_with_space_error));
                             } else {
                                 String emailLogin = (String) loginData.getValue();
                                 if (emailLogin != null && !EmailValidator.isValid(emailLogin)) {
                                     viewModel.busy = false;
-                                    result = new Pair2<>(Boolean.FALSE,
+                                    result = new Pair<>(Boolean.FALSE,
                                             resources.getString(R.string.login_email_not_valid));
                                 } else {
                                     if (loginData.getValue() != null) {
@@ -592,7 +592,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // 255 characters is allowed and 256 fails.
                                         if (length.intValue() > 255) {
                                             viewModel.busy = false;
-                                            result = new Pair2<>(Boolean.FALSE,
+                                            result = new Pair<>(Boolean.FALSE,
                                                     resources.getString(R.string.login_to_long_error));
                                             break validation;
                                         }
@@ -605,7 +605,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                     if ((state != null ? state.passwordMode : null) == AuthViewModel.PasswordMode.WITH_PASSWORD
                                             && (password = viewModel.password.getValue()) != null && password.length() == 0) {
                                         viewModel.busy = false;
-                                        result = new Pair2<>(Boolean.FALSE,
+                                        result = new Pair<>(Boolean.FALSE,
                                                 resources.getString(R.string.login_or_password_is_empty_error));
                                     } else {
                                         Object phoneCheckDisabled = viewModel.phoneCheckDisabled.getValue();
@@ -626,7 +626,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                             }
                                             if (!androidx.lifecycle.z_2.b0(phoneNumber, countryCode)) {
                                                 viewModel.busy = false;
-                                                result = new Pair2<>(Boolean.FALSE,
+                                                result = new Pair<>(Boolean.FALSE,
                                                         resources.getString(R.string.phone_is_invalid));
                                                 break validation;
                                             }
@@ -637,19 +637,19 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // termsAccepted passes.
                                         if (Intrinsics.areEqual(accepted, notAccepted)) {
                                             viewModel.busy = false;
-                                            result = new Pair2<>(notAccepted,
+                                            result = new Pair<>(notAccepted,
                                                     resources.getString(R.string.accept_terms_of_use));
                                         } else {
                                             // A successful result carries no message.
-                                            result = new Pair2<>(valid, null);
+                                            result = new Pair<>(valid, null);
                                         }
                                     }
                                 }
                             }
                         }
                     }
-                    boolean isValid = (Boolean) result.first;
-                    String message = (String) result.second;
+                    boolean isValid = (Boolean) result.getFirst();
+                    String message = (String) result.getSecond();
                     if (isValid) {
                         CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;

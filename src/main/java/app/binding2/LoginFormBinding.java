@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
-import base.Pair2;
+import kotlin.Pair;
 import base.Unit;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
@@ -392,36 +392,36 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                     int emailLength = ((CharSequence) emailState.getValue()).length();
                     MutableState passwordState = vm.passwordState;
                     ObservableBoolean2 state = vm.state;
-                    Pair2 validation;
+                    Pair validation;
 
                     // Checks in order: empty login always fails. The password checks apply only
                     // when loginWithPassword: empty, leading space, longer than 255 chars (256
                     // fails).
                     if (emailLength == 0) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (((CharSequence) passwordState.getValue()).length() == 0
                             && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (StringUtils.startsWith((String) passwordState.getValue(), " ", false)
                             && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_start_with_space_error));
                     } else if (((LoginState) state.holder.getValue()).loginWithPassword
                             && ((String) passwordState.getValue()).length() > 255) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_to_long_error));
                     } else {
-                        validation = new Pair2<>(Boolean.TRUE, null);
+                        validation = new Pair<>(Boolean.TRUE, null);
                     }
 
-                    boolean isValid = (Boolean) validation.first;
-                    String errorMessage = (String) validation.second;
+                    boolean isValid = (Boolean) validation.getFirst();
+                    String errorMessage = (String) validation.getSecond();
 
                     if (isValid) {
                         if (((LoginState) state.holder.getValue()).loginWithPassword) {

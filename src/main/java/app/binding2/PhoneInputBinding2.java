@@ -442,7 +442,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                     if (validation.valid) {
                         td.f0_2.c(x0_2.a(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
-                        data1.onValidationFailed(a5.c_2.J(new xc.d_2<>(validation.error, validation.message)));
+                        data1.onValidationFailed(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(validation.error, validation.message)));
                     }
                 }
 

@@ -33,7 +33,7 @@ import observable.MutableState;
 import observable.ObservableBoolean2;
 import observable.ObservableField;
 import ui.ViewUtils;
-import util.Pair;
+import kotlin.Pair;
 import validation.EmailValidator;
 
 import ru.brametra.android.web.R;
@@ -214,8 +214,8 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
                 // Throws if the current state holds a null e-mail.
                 NullChecks.checkNotNullParameter(email, "<this>");
                 Pair pair = !EmailValidator.isValid(email) ? new Pair<>(Boolean.FALSE, emailViewModel.resourcesRepository.getString(R.string.email_not_valid)) : new Pair<>(Boolean.TRUE, null);
-                boolean booleanValue = (Boolean) pair.first;
-                String message = (String) pair.second;
+                boolean booleanValue = (Boolean) pair.getFirst();
+                String message = (String) pair.getSecond();
                 if (booleanValue) {
                     // The last argument 3 is a default mask: the first two launch arguments keep
                     // their defaults.
