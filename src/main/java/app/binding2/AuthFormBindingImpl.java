@@ -33,7 +33,7 @@ import adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
 import compat.ResourceUtils;
 import kotlin.Pair;
-import core.Unit;
+import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingMapper;
 import databinding.InverseBindingListener;

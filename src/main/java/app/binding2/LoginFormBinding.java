@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
 import kotlin.Pair;
-import base.Unit;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingHelper;
@@ -512,7 +511,6 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                                 3
                             );
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 break;

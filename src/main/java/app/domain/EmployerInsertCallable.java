@@ -31,6 +31,6 @@ public final class EmployerInsertCallable implements Callable {
             database.j();
         }
 
-        return xc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

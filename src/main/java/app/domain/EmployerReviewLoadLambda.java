@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Review;
 
-public final class EmployerReviewLoadLambda implements jd.l_2 {
+public final class EmployerReviewLoadLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final VacancyDaoImpl vacancyDao;
 
@@ -18,14 +18,14 @@ public final class EmployerReviewLoadLambda implements jd.l_2 {
     @SuppressWarnings("unchecked")
     public final Object invoke(Object mapping) {
         // Selector 0 calls loadEmployers, and any other value calls loadReviews. Both branches
-        // hand the mapping on and return xc.j_2.a.
+        // hand the mapping on and return kotlin.Unit.INSTANCE.
         switch (selector) {
             case 0:
                 vacancyDao.loadEmployers((r.f_2<EmployerEntity>) mapping);
-                return xc.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 vacancyDao.loadReviews((r.f_2<ArrayList<Review>>) mapping);
-                return xc.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

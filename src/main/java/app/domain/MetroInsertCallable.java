@@ -33,6 +33,6 @@ public final class MetroInsertCallable implements Callable {
             database.j();
         }
 
-        return xc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

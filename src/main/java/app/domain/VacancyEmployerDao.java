@@ -31,7 +31,7 @@ public final class VacancyEmployerDao implements StateCollector
                 try {
                     dao.insertAdapter.g(vacancyToEmployerEntity);
                     database.l();
-                    final Object unit = xc.j_2.a;
+                    final Object unit = kotlin.Unit.INSTANCE;
                     return unit;
                 }
                 finally {

@@ -24,7 +24,7 @@ public final class VacancyMetroDeleteTask implements Callable {
         // before rethrowing.
         statement.H();
         database.l();
-        Object unit = xc.j_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         database.j();
         return unit;
       } catch (Throwable throwable) {

@@ -21,7 +21,7 @@ public final class VacancyMetroReplaceTask implements Callable {
       // The whole list goes through one bracket, so l() is skipped if any row throws.
       this.dao.insertAdapter.f(this.metros);
       database.l();
-      return xc.j_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       database.j();
     }
