@@ -37,12 +37,12 @@ import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingMapper;
 import databinding.InverseBindingListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.registration.AuthViewModel;
 import app.registration.OnRegisterCoroutine;
 import app.resources.StringResources;
 import app.support.Event;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -569,7 +569,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         } else {
                             String trimmedLogin = (String) loginData.getValue();
                             // Only a leading space is rejected. Trailing spaces are not checked.
-                            if (trimmedLogin != null && StringUtils.startsWith(trimmedLogin, " ", false)) {
+                            if (trimmedLogin != null && StringsKt.startsWith(trimmedLogin, " ", false)) {
                                 viewModel.busy = false;
                                 result = new Pair<>(Boolean.FALSE,
                                         resources.getString(R.string.login_start_with_space_error));

@@ -37,7 +37,7 @@ import app.login2.YandexSignInRoutine;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.CodeVerificationType;
 import app.support.Event;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -405,7 +405,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                         vm.signingIn = false;
                         validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
-                    } else if (StringUtils.startsWith((String) passwordState.getValue(), " ", false)
+                    } else if (StringsKt.startsWith((String) passwordState.getValue(), " ", false)
                             && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
                         validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository

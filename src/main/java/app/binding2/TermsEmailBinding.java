@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import adapters.BindingAdapters;
 import adapters.CompoundButtonAdapters;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingHelper;
 import app.register.email.EmailState;
@@ -212,7 +212,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
                 MutableState mutableState = emailViewModel.mutableState;
                 String email = ((EmailState) mutableState.getValue()).email;
                 // Throws if the current state holds a null e-mail.
-                NullChecks.checkNotNullParameter(email, "<this>");
+                Intrinsics.checkNotNullParameter(email, "<this>");
                 Pair pair = !EmailValidator.isValid(email) ? new Pair<>(Boolean.FALSE, emailViewModel.resourcesRepository.getString(R.string.email_not_valid)) : new Pair<>(Boolean.TRUE, null);
                 boolean booleanValue = (Boolean) pair.getFirst();
                 String message = (String) pair.getSecond();

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import kd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.brametra.android.web.ui.dialog.DisabledPermissionsDialog;
 
@@ -29,14 +29,14 @@ public final class DisabledPermissionsClickListener implements View.OnClickListe
         switch (action) {
             case 0: {
                 String tag = DisabledPermissionsDialog.TAG;
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.X();
                 return;
             }
             // Any action other than 0 lands here and runs the same steps as case 0.
             default: {
                 String tag = DisabledPermissionsDialog.TAG;
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.X();
             }
         }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import kd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.dialog.RegisterFirstDialog;
@@ -29,7 +29,7 @@ public final class RegisterFirstDialogClickListener implements View.OnClickListe
             // Unlike the default branch, this one does not call X() itself.
             case 0: {
                 int flag = RegisterFirstDialog.DEFAULT_FLAG;
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Open the login screen.
                 u7.b_2.C(dialog).i(R.id.loginFragment, null);
                 return;
@@ -37,7 +37,7 @@ public final class RegisterFirstDialogClickListener implements View.OnClickListe
             // Every action except 0 only calls X().
             default: {
                 int flag = RegisterFirstDialog.DEFAULT_FLAG;
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.X();
             }
         }
