@@ -29,14 +29,14 @@ import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.Function;
 
 import adapters.BindingAdapters;
-import adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
-import compat.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingMapper;
-import databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.registration.AuthViewModel;
 import app.registration.OnRegisterCoroutine;
@@ -377,10 +377,10 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 // are not cached.
                 title = this.titleText.getResources()
                         .getString(isEmployee ? R.string.hirer_search_title : R.string.employee_search_title);
-                logo = ResourceUtils.getDrawable(logoImage.getContext(),
+                logo = AppCompatResources.getDrawable(logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
-                background = isEmployee ? ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
-                        : ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
+                background = isEmployee ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
+                        : AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
             } else {
                 // These defaults are never applied to views, because each write below is guarded
                 // by the same mask that guards the read.

@@ -21,7 +21,7 @@ import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingHelper;
 import databinding.BindingMapper;
-import databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 import flow.MutableState;
 import flow.ObservableBoolean;
 import flow.ObservableBoolean2;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
 import adapters.BindingAdapters;
-import adapters.CompoundButtonAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingHelper;
@@ -196,7 +196,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         }
         // Bit 4 is set only by the constructor, so listeners are attached once.
         if ((dirty & 4) != 0) {
-            CompoundButtonAdapters.setListeners(this.termsCheckBox, this.checkboxListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.checkboxListener, null);
             BindingAdapters.setTextWatcher(this.emailEdit, null, this.emailTextListener, null);
             this.continueButton.setOnClickListener(this.termsClickListener);
             ViewUtils.strikeThrough(this.hintText);

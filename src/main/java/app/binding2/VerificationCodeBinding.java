@@ -19,10 +19,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
 import adapters.BindingAdapters;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingHelper;
-import databinding.InverseListener;
+import androidx.databinding.InverseBindingListener;
 import listeners.ClickListener;
 import listeners.TextListenerImpl;
 import observable.MutableState;
@@ -51,7 +51,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
      * Inverse half of the two-way code binding. It pushes the edit text into codeFlow, and does
      * nothing when there is no view model or codeFlow.
      */
-    public final InverseListener codeInverseListener = new InverseListener() {
+    public final InverseBindingListener codeInverseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             BaseVerificationBinding binding = VerificationCodeBinding.this;
@@ -242,12 +242,12 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
                 if ((dirty & 13) != 0) {
                     dirty |= isRegistration ? 512 : 256;
                 }
-                logo = DrawableLoader.getDrawable(this.logoImage.getContext(),
+                logo = AppCompatResources.getDrawable(this.logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
                 if (isEmployee) {
-                    background = DrawableLoader.getDrawable(this.rootLayout.getContext(), R.drawable.employee_bg_gradient);
+                    background = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.employee_bg_gradient);
                 } else {
-                    background = DrawableLoader.getDrawable(this.rootLayout.getContext(), R.drawable.hirer_bg_gradient);
+                    background = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.hirer_bg_gradient);
                 }
                 confirmText = this.employeeConfirmButton.getResources().getString(R.string.confirm);
             } else {

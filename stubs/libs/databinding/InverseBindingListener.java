@@ -1,5 +1,0 @@
-// Stands for androidx.databinding.InverseBindingListener under another package.
-package databinding;
-
-public interface InverseBindingListener extends androidx.databinding.InverseBindingListener {
-}

@@ -1,5 +1,0 @@
-// Stands for androidx.databinding.InverseBindingListener under another name.
-package databinding;
-
-public interface InverseListener extends androidx.databinding.InverseBindingListener {
-}
