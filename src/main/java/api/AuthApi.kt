@@ -1,6 +1,6 @@
 package api
 
-import ee.c0_2
+import okhttp3.ResponseBody
 
 import ru.brametra.android.web.net.dto.CodeVerificationRequest
 import ru.brametra.android.web.net.dto.CodeVerificationResponse
@@ -44,20 +44,20 @@ interface AuthApi {
     ): Response<DataResponse<Boolean>>
 
     /**
-     * Replies deserialize to c0_2 directly, not to the DataResponse wrapper used by the other
+     * Replies deserialize to ResponseBody directly, not to the DataResponse wrapper used by the other
      * calls.
      */
     @POST("api/user/set-push-token")
     suspend fun setUserPushToken(
         @Header("Authorization") token: String,
         @Body pushTokenRequest: MessageServiceTokenRequest,
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     @POST("api/user/delete-push-token")
     suspend fun deleteUserPushToken(
         @Header("Authorization") token: String,
         @Body pushTokenRequest: MessageServiceTokenRequest,
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     /**
      * The token travels in the request body here, not in a header.
@@ -145,7 +145,7 @@ interface AuthApi {
     @POST("api/authentication/set-push-token")
     suspend fun setPushToken(
         @Body setPushTokenRequest: MessageServiceTokenRequest
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     /**
      * Returns the same UserDto payload as login and socialAuth.

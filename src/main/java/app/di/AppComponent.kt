@@ -19,8 +19,8 @@ import auth.AuthRepositoryImpl
 import web.repository.chat.ChatRepositoryImpl
 import collect.CollectionBase
 import collect.RegularMap
-import common.Checks
-import converter.JsonConverterFactory
+import com.google.android.gms.common.internal.Preconditions
+import retrofit2.converter.gson.GsonConverterFactory
 import database.Database
 import database.DatabaseConfiguration
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -33,7 +33,7 @@ import http.HttpClient
 import http.Url
 import identity.SignInClientImpl
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import json.JsonMapper
+import com.google.gson.Gson
 import app.login.LoginRepository
 import app.login.LoginRepositoryImpl
 import metric.MetricRepository
@@ -45,7 +45,7 @@ import app.network.HeadersInterceptor
 import app.network.SignatureHasher
 import offer.OfferRepositoryImpl
 import provision.CachingProvider
-import provision.Provider
+import javax.inject.Provider
 import app.resources.ContextStringResources
 import app.resources.StringResources
 import rest.BuiltInConverters
@@ -57,7 +57,7 @@ import ru.brametra.android.web.net.NotificationActionButtonReceiver
 import signin.SignInClient
 import signin.SignInOptions
 import signin.SignInRequest
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import suggestion.SuggestionRepository
 import suggestion.SuggestionRepositoryImpl
 import app.upload.UploadRequestFactory
@@ -305,8 +305,8 @@ class AppComponent(
         // Every request from this client passes through HeadersInterceptor.
         clientBuilder.interceptors.add(HeadersInterceptor())
         val client = HttpClient(clientBuilder)
-        val jsonMapper = JsonMapper()
-        converterFactories.add(JsonConverterFactory(jsonMapper))
+        val gson = Gson()
+        converterFactories.add(GsonConverterFactory.create(gson))
         val callbackExecutor = Platforms.callbackExecutor
         val platform = Platforms.platform
         val allCallAdapterFactories = ArrayList<Any?>(callAdapterFactories)
@@ -427,7 +427,7 @@ class AppComponent(
             builder.passwordOptions = SignInRequest.PasswordOptions(true)
             val idTokenBuilder = SignInRequest.IdTokenOptions.builder()
             idTokenBuilder.supported = true
-            Checks.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
             idTokenBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
             idTokenBuilder.filterByAuthorizedAccounts = false
             val supported = idTokenBuilder.supported
@@ -449,7 +449,7 @@ class AppComponent(
             val builder = SignInRequest.builder()
             val idTokenBuilder = SignInRequest.IdTokenOptions.builder()
             idTokenBuilder.supported = true
-            Checks.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
             idTokenBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
             idTokenBuilder.filterByAuthorizedAccounts = false
             val supported = idTokenBuilder.supported
@@ -580,7 +580,7 @@ class AppComponent(
                 val migrationContainer = RoomDatabase.MigrationContainer()
                 val migrationNotRequiredFrom = LinkedHashSet<Int>()
                 val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
-                val openHelperFactory = OpenHelperFactory()
+                val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                 val writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                 // Write-ahead logging only when the device is not low on memory
                 val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

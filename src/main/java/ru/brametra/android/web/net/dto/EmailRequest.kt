@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the single "email" key; renaming the property leaves the wire key unchanged.

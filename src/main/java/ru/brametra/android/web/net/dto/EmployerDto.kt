@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key "approved" maps to isApproved; logo and lastReviews are nullable.

@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any one may be absent from an error body.

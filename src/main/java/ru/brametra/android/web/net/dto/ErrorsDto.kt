@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope with ErrorDto entries under "errors"; the list itself is declared non-nullable.

@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * middleName is sent as "patronymic" and deviceId as "deviceName"; metro defaults to null.

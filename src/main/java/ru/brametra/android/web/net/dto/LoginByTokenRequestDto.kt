@@ -1,6 +1,6 @@
 package ru.brametra.android.web.net.dto
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceId is sent as "deviceName"; unlike LoginRequest, its nullable fields have no defaults.

@@ -1,7 +1,5 @@
-// javax.inject.Provider and Dagger's DoubleCheck.provider under the names AppComponent uses.
+// Dagger's DoubleCheck.provider under the name AppComponent uses.
 package provision
-
-typealias Provider<T> = javax.inject.Provider<T>
 
 object CachingProvider {
     @JvmStatic

@@ -1,4 +1,0 @@
-// Gson under the name AppComponent uses.
-package json
-
-typealias JsonMapper = com.google.gson.Gson
