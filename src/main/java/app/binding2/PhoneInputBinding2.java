@@ -297,7 +297,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
         // Listeners and link styling are attached once, on the first bind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                z0.b_2.a(this.checkBox, null, checkedListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
                 this.button.setOnClickListener(this.clickListener1);
                 ViewUtils.styleLink(this.subtitle);
                 this.subtitle.setOnClickListener(this.clickListener2);
