@@ -14,7 +14,7 @@ import android.view.View.OnLayoutChangeListener
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.z_2
-import model.BoneShape
+import app.model.BoneShape
 
 /**
  * Paints the bone over backgroundDrawable; controller is lateinit and must be set before draw,

@@ -3,12 +3,12 @@ package app.bone
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.view.View
-import core.BaseBone
-import effect.BoneEffect
-import effect.EffectConfig
-import model.BoneFill
-import model.BoneShape
-import model.CornerRadii
+import app.base.BaseBone
+import app.effect.BoneEffect
+import app.effect.EffectConfig
+import app.model.BoneFill
+import app.model.BoneShape
+import app.model.CornerRadii
 
 /**
  * Bone geometry and effects, rebuilt from boneProperties on every layout call.

@@ -2,7 +2,7 @@ package app.bone
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import model.CornerRadii
+import app.model.CornerRadii
 
 internal class CornerRadiiLambda(val drawable: Drawable) : Function0<CornerRadii?> {
     override fun invoke(): CornerRadii? {

@@ -2,7 +2,7 @@ package app.shadow
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import model.CornerRadii
+import app.model.CornerRadii
 
 class CornerRadiiProvider(private val drawable: Drawable): () -> CornerRadii? {
     override fun invoke(): CornerRadii? {
