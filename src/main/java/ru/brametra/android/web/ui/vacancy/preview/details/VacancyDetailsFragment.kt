@@ -13,7 +13,7 @@ import app.ui.ReviewAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.VacancyDetailsFragmentBaseBinding
+import app.binding2.VacancyDetailsBaseBinding
 import ru.brametra.android.web.R
 import vacancydetails.BaseVacancyDetailsFragment
 import app.vacancy.details.VacancyDetailsViewModel
@@ -22,7 +22,7 @@ import app.vacancy.details.observeState
 
 class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
     private val logTag by lazy { VacancyDetailsFragment::class.simpleName }
-    lateinit var binding: VacancyDetailsFragmentBaseBinding
+    lateinit var binding: VacancyDetailsBaseBinding
 
     private val viewModel: VacancyDetailsViewModel by viewModels()
     /**
@@ -56,7 +56,7 @@ class VacancyDetailsFragment : BaseVacancyDetailsFragment() {
             container,
             false
         )
-        binding = VacancyDetailsFragmentBaseBinding.bind(view).apply {
+        binding = VacancyDetailsBaseBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             similarVacanciesList.apply {
                 adapter = detailAdapter
