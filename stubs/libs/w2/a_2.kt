@@ -7,8 +7,8 @@ import com.bumptech.glide.load.engine.cache.DiskCache
 import java.io.File
 
 interface a_2 : DiskCache {
-    fun c(key: s2.e_2, writer: u2.g_2)
-    fun e(key: s2.e_2): File?
+    fun c(key: Key, writer: DiskCache.Writer)
+    fun e(key: Key): File?
 
     override fun put(key: Key, writer: DiskCache.Writer) = c(key, writer)
     override fun get(key: Key): File? = e(key)

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 import d6.d_2;
-import d6.h_2;
+import com.google.android.gms.tasks.TaskExecutors;
 import d6.q_2;
 import extensions.FragmentExtensions;
 import kd.k_2;
@@ -67,7 +67,7 @@ public final class SignUpErrorHandler implements d_2 {
                 GoogleSignUpResultHandler googleSignUpResultHandler = new GoogleSignUpResultHandler(registerFragment, authViewModel);
                 TaskSuccessListener successListener = new TaskSuccessListener(2, googleSignUpResultHandler);
                 task.getClass();
-                task.e(h_2.a, successListener);
+                task.e(TaskExecutors.MAIN_THREAD, successListener);
                 // The retry's failure goes to a variant 1 handler, so a second failure is only
                 // logged and never retried again.
                 task.o(new SignUpErrorHandler(registerFragment, authViewModel, 1));

@@ -24,6 +24,8 @@ import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.appcompat.widget.WithHint
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.PermissionChecker
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -54,9 +56,9 @@ class ViewUtils : q9.r_2, w2.a_2 {
     fun onTrimLevel(i: Int) {
     }
 
-    override fun c(key: s2.e_2, writer: u2.g_2) {}
+    override fun c(key: Key, writer: DiskCache.Writer) {}
 
-    override fun e(key: s2.e_2): File? {
+    override fun e(key: Key): File? {
         return null
     }
 
@@ -515,7 +517,7 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 }
             }
             isContext = null
-            if (h5.e_2.a()) {
+            if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
                 isContext = applicationContext.packageManager.isInstantApp
             }else{
 
