@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -651,7 +651,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     boolean isValid = (Boolean) result.getFirst();
                     String message = (String) result.getSecond();
                     if (isValid) {
-                        CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;
                     }
                     viewModel.errorMessage.setValue(new Event<>(message != null ? message : fallbackMessage));

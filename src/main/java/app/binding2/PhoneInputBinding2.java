@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.hbb20.CountryCodePicker;
 
@@ -440,7 +440,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
                     // failing check is reported, so a bad pattern hides the empty-phone and terms
                     // errors.
                     if (validation.valid) {
-                        td.f0_2.c(x0_2.a(data1), null, null, new OnRegisterSuspend(data1, null), 3);
+                        td.f0_2.c(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
                         data1.onValidationFailed(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(validation.error, validation.message)));
                     }
@@ -454,7 +454,7 @@ public final class PhoneInputBinding2 extends PhoneInputBinding implements Click
 
                 PhoneViewModel viewModel3 = viewModel;
                 if(viewModel3 != null) {
-                    td.f0_2.c(x0_2.a(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
                 }
 
                 break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickListener;
 import app.profile.CompleteProfileViewModel;
@@ -738,14 +738,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             case 1: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
             case 2: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }

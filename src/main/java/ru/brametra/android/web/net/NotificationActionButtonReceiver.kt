@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import offer.OfferRepository
 import ru.brametra.android.web.net.dto.ChatMessageDto
 import ru.brametra.android.web.net.dto.ConversationDto
-import app.coroutine.q0_2
+import kotlinx.coroutines.Dispatchers
 import web.repository.chat.ChatRepository
 
 /*
@@ -103,12 +103,12 @@ class NotificationActionButtonReceiver : BaseReceiver() {
         // Channels and actions not listed here launch nothing.
         when (channel) {
             "hh_unread_employer_chat_message" ->
-                CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
             "hh_offer_employer_new" -> {
                 when (action) {
                     "hh_offer_employer_new_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
-                    "hh_offer_employer_new_accept" -> CoroutineScope(q0_2.c).launch {
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
+                    "hh_offer_employer_new_accept" -> CoroutineScope(Dispatchers.IO).launch {
                         // Accepting needs both the offer id and vacancy_id; otherwise no request
                         // is made.
                         val offer_id = uri.getQueryParameter("id")?.toLong()
@@ -122,27 +122,27 @@ class NotificationActionButtonReceiver : BaseReceiver() {
             "hh_offer_employer_rejected" -> {
                 when (action) {
                     "hh_offer_employer_rejected_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
                 }
             }
             "hh_offer_employer_contract" -> {
                 when (action) {
                     "hh_offer_employer_contract_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
                 }
             }
             "hh_offer_employer_finish" -> {
                 when (action) {
                     "hh_offer_employer_finish_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
                 }
             }
             "interview_invite" -> {
                 when (action) {
                     "interview_invite_message" ->
-                        CoroutineScope(q0_2.c).launch { handleReplyAction(intent) }
+                        CoroutineScope(Dispatchers.IO).launch { handleReplyAction(intent) }
 
-                    "interview_invite_accept" -> CoroutineScope(q0_2.c).launch {
+                    "interview_invite_accept" -> CoroutineScope(Dispatchers.IO).launch {
                         val interviewId = uri.getQueryParameter("interview_id")
                         interviewId?.let { offerRepository.acceptInterview(it.toLong()) }
                     }

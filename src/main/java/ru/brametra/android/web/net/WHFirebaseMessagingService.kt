@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.upload.UserRepository
-import app.coroutine.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class WHFirebaseMessagingService : MessagingService() {
 
@@ -112,8 +112,8 @@ class WHFirebaseMessagingService : MessagingService() {
     }
 
     override fun onNewToken(newFbToken: String) {
-        // Returns at once; the work runs in a new scope on q0_2.c.
-        with(CoroutineScope(q0_2.c)) {
+        // Returns at once; the work runs in a new scope on Dispatchers.IO.
+        with(CoroutineScope(Dispatchers.IO)) {
             launch {
                 userRepository.deleteAccount(newFbToken)
                 // The listener gets the token only after deleteAccount completes.
