@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -22,11 +22,11 @@ public class TypeToken<T> {
         if (superClass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superClass;
             if (parameterized.getRawType() == TypeToken.class) {
-                Type typeArgument = TypeUtils.canonicalize(
+                Type typeArgument = $Gson$Types.canonicalize(
                         parameterized.getActualTypeArguments()[0]
                 );
                 this.type = typeArgument;
-                this.rawType = (Class<? super T>) TypeUtils.getRawType(typeArgument);
+                this.rawType = (Class<? super T>) $Gson$Types.getRawType(typeArgument);
                 // The hash is computed once and reused by hashCode(). It stays consistent with
                 // equals because both use the same canonical type.
                 int hash = typeArgument.hashCode();
@@ -53,15 +53,15 @@ public class TypeToken<T> {
 
     public TypeToken(Type type) {
         // A null type fails immediately with NullPointerException, before canonicalization.
-        this.type = TypeUtils.canonicalize(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.typeHash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object object) {
         return object instanceof TypeToken &&
-                TypeUtils.equal(this.type, ((TypeToken<?>) object).type);
+                $Gson$Types.equals(this.type, ((TypeToken<?>) object).type);
     }
 
     @Override
@@ -71,6 +71,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }
