@@ -80,7 +80,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             } else {
                 uiState = null;
             }
-            y0.k_2.a(this, 0, uiState);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
             if (uiState != null) {
                 value = (Model) uiState.getValue();
             }

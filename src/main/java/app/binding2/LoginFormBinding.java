@@ -19,7 +19,7 @@ import adapters.BindingAdapters;
 import kotlin.Pair;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
+import androidx.databinding.ViewDataBindingKtx;
 import databinding.BindingMapper;
 import androidx.databinding.InverseBindingListener;
 import flow.MutableState;
@@ -199,7 +199,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                 ObservableBoolean2 cObservable = viewState != null ? viewState.state : null;
                 // Registration slot 0 makes changes of state arrive as onFieldChange bindingId 0,
                 // which sets bit 0x1.
-                BindingHelper.updateRegistration(this, 0, cObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cObservable);
 
                 if (cObservable != null) {
                     state = (LoginState) cObservable.holder.getValue();
@@ -230,7 +230,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                     emailMutable = viewState.emailState;
                 }
 
-                BindingHelper.updateRegistration(this, 1, emailMutable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailMutable);
 
                 if (emailMutable != null) {
                     emailValue = (String) emailMutable.getValue();
@@ -244,7 +244,7 @@ public final class LoginFormBinding extends VacancyBindingBase implements ClickL
                     passwordMutable = viewState.passwordState;
                 }
 
-                BindingHelper.updateRegistration(this, 2, passwordMutable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, passwordMutable);
 
                 if (passwordMutable != null) {
                     passwordValue = (String) passwordMutable.getValue();

@@ -71,7 +71,7 @@ public final class NoInternetBinding extends ViewModelBinding {
                 } else {
                     stateFlow = null;
                 }
-                y0.k_2.a(this, 0, stateFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
 
                 if (stateFlow != null) {
                     state = (SplashState) stateFlow.getValue();

@@ -293,7 +293,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 // Metro and metroEnabled are registered through a different call than the LiveData
                 // fields. Their slots 1 and 4 still map to cases 1 and 4 in X().
-                y0.k_2.a(this, 1, metroState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, metroState);
                 if (metroState != null) {
                     metroValue = (String) metroState.getValue();
                 } else {
@@ -366,7 +366,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     metroEnabledState = null;
                 }
-                y0.k_2.a(this, 4, metroEnabledState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, metroEnabledState);
                 metroEnabled = y0.h_2.a0(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
             } else {
                 metroEnabled = false;

@@ -164,7 +164,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       if ((dirtyFlags & 0x3fL) != 0L) {
          if ((dirtyFlags & 0x31L) != 0L) {
             wd.z_2 stateFlow = viewModel != null ? viewModel.stateFlow : null;
-            y0.k_2.a(this, 0, stateFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
             RestoreState state = stateFlow != null ? (RestoreState)stateFlow.b.getValue() : null;
             phoneHint = state != null ? state.phoneHint : null;
          } else {
@@ -173,7 +173,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
 
          if ((dirtyFlags & 0x32L) != 0L) {
             wd.m0_2 codeVerificationType = viewModel != null ? viewModel.codeVerificationType : null;
-            y0.k_2.a(this, 1, codeVerificationType);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeVerificationType);
             CodeVerificationType type = codeVerificationType != null ? (CodeVerificationType)codeVerificationType.getValue() : null;
             // A null type makes both false, which hides the e-mail field and the phone container
             // alike.
@@ -186,7 +186,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
 
          if ((dirtyFlags & 0x34L) != 0L) {
             wd.m0_2 emailInput = viewModel != null ? viewModel.emailInput : null;
-            y0.k_2.a(this, 2, emailInput);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emailInput);
             emailText = emailInput != null ? (String)emailInput.getValue() : null;
          } else {
             emailText = null;
@@ -194,7 +194,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
 
          if ((dirtyFlags & 0x38L) != 0L) {
             wd.z_2 labelText = viewModel != null ? viewModel.labelText : null;
-            y0.k_2.a(this, 3, labelText);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, labelText);
             label = labelText != null ? (String)labelText.b.getValue() : null;
          } else {
             label = null;

@@ -21,7 +21,7 @@ import adapters.BindingAdapters;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
+import androidx.databinding.ViewDataBindingKtx;
 import app.register.email.EmailState;
 import app.register.email.EmailViewModel;
 import app.register.email.OnAddEmailContinuation;
@@ -165,7 +165,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             ObservableBoolean2 observableBoolean2 = emailViewModel != null ? emailViewModel.state : null;
             // Moves local field 0 onto the current view model's state. Passing null drops the old
             // registration when the view model is cleared.
-            BindingHelper.updateRegistration(this, 0, observableBoolean2);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
             value = observableBoolean2 != null ? (EmailState) observableBoolean2.flow.getValue() : null;
         }
         boolean accepted = false;

@@ -150,7 +150,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             }
             // Passes uiState with id 0, the only id X reacts to. This happens on every such pass,
             // even when uiState is null.
-            y0.k_2.a(this, 0, uiState);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
             State state;
             if (uiState != null) {
                 // Reads the current state once. A null view model, uiState or state leaves every

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelKt;
 import adapters.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.InverseBindingListener;
 import listeners.ClickListener;
 import listeners.TextListenerImpl;
@@ -204,7 +204,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             long stateDirty = dirty & 13;
             if (stateDirty != 0) {
                 ObservableBoolean2 observableBoolean2 = verificationViewModel != null ? verificationViewModel.state : null;
-                BindingHelper.updateRegistration(this, 0, observableBoolean2);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
                 VerificationState value = observableBoolean2 != null ? (VerificationState) observableBoolean2.flow.getValue() : null;
                 Function function;
                 VerificationType verificationType;
@@ -268,7 +268,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             // Mask 14 is the codeFlow, view model or setup bit.
             if ((dirty & 14) != 0) {
                 MutableState codeState = verificationViewModel != null ? verificationViewModel.codeFlow : null;
-                BindingHelper.updateRegistration(this, 1, codeState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeState);
                 if (codeState != null) {
                     code = (String) codeState.getValue();
                 } else {
