@@ -2,8 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.collect.MapFactory;
-import app.collect.ReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 import app.lifecycle.ViewModelFactories;
 import app.provider.MapWrapper;
 import app.validation.EmailValidator;
@@ -30,7 +29,7 @@ public final class MainActivityComponent extends ActivityComponentBase {
         // The expected size 14 equals the number of put calls below. Update both together when
         // adding or removing a key.
         EmailValidator.requireNonNegative(14, "expectedSize");
-        MapFactory.Builder builder = new MapFactory.Builder<>(14);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
 
         // Every value is TRUE, so only the key set carries meaning. The keys and their order
         // mirror ViewModelComponent.buildProviders.
@@ -77,7 +76,7 @@ public final class MainActivityComponent extends ActivityComponentBase {
                 "ru.brametra.android.web.ui.web.WebViewModel", Boolean.TRUE
         );
 
-        ReadOnlyMap keyMap = builder.build();
+        ImmutableMap keyMap = builder.buildOrThrow();
 
         MapWrapper keys = new MapWrapper<>(keyMap);
         // The scope factory is built from the same app and service modules this component holds.

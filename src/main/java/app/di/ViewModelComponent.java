@@ -2,8 +2,7 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.collect.MapFactory;
-import app.collect.ReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 import app.provider.MapWrapper;
 import app.provider.Provider;
 import app.validation.EmailValidator;
@@ -97,7 +96,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         // MainActivityComponent.buildScopes, which uses the same 14 keys in the same order.
         EmailValidator.requireNonNegative(14, "expectedSize");
 
-        MapFactory.Builder builder = new MapFactory.Builder<>(14);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
         // Each key maps to the ProviderFactory whose index builds that view model. The pairing
         // here and the constructor's index assignment must stay aligned.
         builder.put(
@@ -144,7 +143,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         );
 
         // The map is built only after all 14 entries are added.
-        ReadOnlyMap providerMap = builder.build();
+        ImmutableMap providerMap = builder.buildOrThrow();
 
         return new MapWrapper<>(providerMap);
     }
