@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.google.common.collect.ImmutableMap;
 import app.lifecycle.ViewModelFactories;
 import app.provider.MapWrapper;
-import app.validation.EmailValidator;
+import app.validation.CollectPreconditions;
 
 import ru.brametra.android.web.ui.MainActivity;
 
@@ -28,7 +28,7 @@ public final class MainActivityComponent extends ActivityComponentBase {
     public ViewModelFactories.Factory buildScopes() {
         // The expected size 14 equals the number of put calls below. Update both together when
         // adding or removing a key.
-        EmailValidator.requireNonNegative(14, "expectedSize");
+        CollectPreconditions.checkNonnegative(14, "expectedSize");
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
 
         // Every value is TRUE, so only the key set carries meaning. The keys and their order

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.google.common.collect.ImmutableMap;
 import app.provider.MapWrapper;
 import app.provider.Provider;
-import app.validation.EmailValidator;
+import app.validation.CollectPreconditions;
 
 import app.registration.AuthViewModel;
 
@@ -94,7 +94,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public MapWrapper buildProviders() {
         // The expected size 14 is the number of entries put below. The keys must match
         // MainActivityComponent.buildScopes, which uses the same 14 keys in the same order.
-        EmailValidator.requireNonNegative(14, "expectedSize");
+        CollectPreconditions.checkNonnegative(14, "expectedSize");
 
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
         // Each key maps to the ProviderFactory whose index builds that view model. The pairing

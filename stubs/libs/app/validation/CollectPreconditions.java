@@ -1,10 +1,10 @@
 // Guava's CollectPreconditions.checkNonnegative (package-private there), inlined by R8 into this name.
 package app.validation;
 
-public final class EmailValidator {
-    private EmailValidator() {}
+public final class CollectPreconditions {
+    private CollectPreconditions() {}
 
-    public static int requireNonNegative(int value, String name) {
+    public static int checkNonnegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
