@@ -2,6 +2,6 @@
 // here), which the app's copy (app.shadow.ShadowDrawable) uses but lacks.
 package store
 
-import app.shadow.CompleteProfileViewModel
+import app.shadow.SkeletonState
 
-class StateStore(val state: CompleteProfileViewModel)
+class StateStore(val state: SkeletonState)

@@ -1,5 +1,5 @@
 // Stand-in for the Bones library's skeleton state (com.eudycontreras.boneslibrary, not served here),
-// which the app's copy (app.shadow, app.skeleton.ViewUtils) uses under this name but lacks: the
+// which the app's copy (app.shadow, app.skeleton.ViewUtils) uses but lacks: the
 // skeleton's properties, per-bone options and shimmer-ray settings. Only the called members.
 package app.shadow
 
@@ -7,7 +7,7 @@ import android.view.animation.Interpolator
 import app.model.BoneFill
 import ru.brametra.android.web.R
 
-class CompleteProfileViewModel(val properties: SkeletonProperties = SkeletonProperties()) {
+class SkeletonState(val properties: SkeletonProperties = SkeletonProperties()) {
     var onAnimatingChanged: (Boolean) -> Unit = {}
     var animatingProvider: () -> Boolean = { false }
     var needsRedraw = false
@@ -21,7 +21,7 @@ class CompleteProfileViewModel(val properties: SkeletonProperties = SkeletonProp
         needsRedraw = value
     }
 
-    fun clone() = CompleteProfileViewModel(properties)
+    fun clone() = SkeletonState(properties)
     fun boneOptions(id: Int) = properties.getBoneProps(id)
     fun onBoneRemoved(id: Int) {}
 

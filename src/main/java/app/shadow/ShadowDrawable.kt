@@ -24,7 +24,7 @@ import store.StateStore
  * the host has been laid out.
  */
 class ShadowDrawable @JvmOverloads constructor(
-        val controller: SkeletonHost = SkeletonHost(StateStore(CompleteProfileViewModel()))
+        val controller: SkeletonHost = SkeletonHost(StateStore(SkeletonState()))
 ) : GradientDrawable() {
     /**
      * Written and read on different threads, so each field is volatile; the layout listener reads
@@ -66,9 +66,9 @@ class ShadowDrawable @JvmOverloads constructor(
         controller.restoreAction = {
             val savedForeground = foreground
             if (controller.state().saveAsWeakTag) {
-                host?.setTag(CompleteProfileViewModel.TAG_KEY, WeakReference(controller.state().clone()))
+                host?.setTag(SkeletonState.TAG_KEY, WeakReference(controller.state().clone()))
             } else if (controller.state().saveAsTag) {
-                host?.setTag(CompleteProfileViewModel.TAG_KEY, controller.state().clone())
+                host?.setTag(SkeletonState.TAG_KEY, controller.state().clone())
             }
             callbacks.clear()
             host?.foreground = null
@@ -80,7 +80,7 @@ class ShadowDrawable @JvmOverloads constructor(
      * Returns the state used by the controller.
      */
     @get:Synchronized
-    val viewModel: CompleteProfileViewModel
+    val viewModel: SkeletonState
         get() = controller.state()
 
     /** The state under the name the binding adapters of app.skeleton.ViewUtils use. */
