@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import playcore.PlayLogger;
 
-public class ItemBindingBase {
+public class AppUpdateService {
   public static PlayLogger logger;
   public Connection connection;
   public String packageName;

@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public class AppUpdateServiceCallback extends UpdateServiceCallbackStub {
   public final TaskCompletionSource completer;
   public final PlayLogger callbackHelper;
-  public final ItemBindingBase outer;
+  public final AppUpdateService outer;
 
   public AppUpdateServiceCallback(
-      ItemBindingBase outer, PlayLogger callbackHelper, TaskCompletionSource completer) {
+      AppUpdateService outer, PlayLogger callbackHelper, TaskCompletionSource completer) {
     super();
     this.outer = outer;
     // The descriptor must match the interface name the update service uses for this callback.

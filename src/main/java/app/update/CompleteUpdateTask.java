@@ -11,14 +11,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /** Asks the update service to complete the update and reports the outcome to the task. */
 public final class CompleteUpdateTask extends RemoteTask {
 
-  public final ItemBindingBase owner;
+  public final AppUpdateService owner;
   public final TaskCompletionSource taskCompletionSource;
   public final String callerTag;
 
   public CompleteUpdateTask(
       TaskCompletionSource task,
       TaskCompletionSource taskCompletionSource,
-      ItemBindingBase outer,
+      AppUpdateService outer,
       String callerTag) {
     super(task);
     this.owner = outer;
@@ -35,7 +35,7 @@ public final class CompleteUpdateTask extends RemoteTask {
       ((UpdateServiceProxy) this.owner.connection.service)
           .completeUpdate(
               this.owner.packageName,
-              ItemBindingBase.createOptionsBundle(),
+              AppUpdateService.createOptionsBundle(),
               new InstallCallback(
                   this.owner,
                   new PlayLogger("OnCompleteUpdateCallback"),
@@ -43,7 +43,7 @@ public final class CompleteUpdateTask extends RemoteTask {
     } catch (RemoteException e) {
       // On a binder failure the task is failed here, wrapped in a RuntimeException, so callers are
       // not left waiting.
-      ItemBindingBase.logger.error(e, "completeUpdate(%s)", this.callerTag);
+      AppUpdateService.logger.error(e, "completeUpdate(%s)", this.callerTag);
       completer.trySetException(new RuntimeException(e));
     }
   }

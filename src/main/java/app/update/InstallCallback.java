@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class InstallCallback extends AppUpdateServiceCallback {
 
   public InstallCallback(
-      ItemBindingBase outer,
+      AppUpdateService outer,
       PlayLogger helper,
       TaskCompletionSource completionProxy) {
     super(outer, helper, completionProxy);
