@@ -1,5 +1,5 @@
 // Stand-in for the Bones library's skeleton state (com.eudycontreras.boneslibrary, not served here),
-// which the app's copy (app.shadow, app.skeleton.ViewUtils) uses under this name but lacks: the
+// which the app's copy (app.shadow, app.skeleton.ViewUtils) uses but lacks: the
 // skeleton's properties, per-bone options and shimmer-ray settings. Only the called members.
 package app.shadow
 

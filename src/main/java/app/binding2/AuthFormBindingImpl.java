@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,20 +29,20 @@ import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.Function;
 
 import adapters.BindingAdapters;
-import adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
-import compat.ResourceUtils;
-import core.Pair2;
-import core.Unit;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
 import databinding.BindingMapper;
-import databinding.InverseBindingListener;
-import internal.Intrinsics;
+import androidx.databinding.InverseBindingListener;
+import kotlin.jvm.internal.Intrinsics;
 import app.registration.AuthViewModel;
 import app.registration.OnRegisterCoroutine;
 import app.resources.StringResources;
 import app.support.Event;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -377,10 +377,10 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 // are not cached.
                 title = this.titleText.getResources()
                         .getString(isEmployee ? R.string.hirer_search_title : R.string.employee_search_title);
-                logo = ResourceUtils.getDrawable(logoImage.getContext(),
+                logo = AppCompatResources.getDrawable(logoImage.getContext(),
                         isEmployee ? R.drawable.logo_employee : R.drawable.logo_hirer);
-                background = isEmployee ? ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
-                        : ResourceUtils.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
+                background = isEmployee ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.employee_bg_gradient)
+                        : AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.hirer_bg_gradient);
             } else {
                 // These defaults are never applied to views, because each write below is guarded
                 // by the same mask that guards the read.
@@ -556,7 +556,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     // Used only when a failure result carries a null message.
                     String fallbackMessage = "";
                     StringResources resources = viewModel.resources;
-                    Pair2 result;
+                    Pair result;
                     // Checks run in this order and stop at the first failure: empty login, leading
                     // space, email format, over 255 characters, empty password in WITH_PASSWORD
                     // mode, phone unless disabled, terms refused.
@@ -564,20 +564,20 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                         // A null login passes every login check. Only an empty string fails here.
                         if (login != null && login.length() == 0) {
                             viewModel.busy = false;
-                            result = new Pair2<>(Boolean.FALSE,
+                            result = new Pair<>(Boolean.FALSE,
                                     resources.getString(R.string.login_or_password_is_empty_error));
                         } else {
                             String trimmedLogin = (String) loginData.getValue();
                             // Only a leading space is rejected. Trailing spaces are not checked.
-                            if (trimmedLogin != null && StringUtils.startsWith(trimmedLogin, " ", false)) {
+                            if (trimmedLogin != null && StringsKt.startsWith(trimmedLogin, " ", false)) {
                                 viewModel.busy = false;
-                                result = new Pair2<>(Boolean.FALSE,
+                                result = new Pair<>(Boolean.FALSE,
                                         resources.getString(R.string.login_start_with_space_error));
                             } else {
                                 String emailLogin = (String) loginData.getValue();
                                 if (emailLogin != null && !EmailValidator.isValid(emailLogin)) {
                                     viewModel.busy = false;
-                                    result = new Pair2<>(Boolean.FALSE,
+                                    result = new Pair<>(Boolean.FALSE,
                                             resources.getString(R.string.login_email_not_valid));
                                 } else {
                                     if (loginData.getValue() != null) {
@@ -592,7 +592,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // 255 characters is allowed and 256 fails.
                                         if (length.intValue() > 255) {
                                             viewModel.busy = false;
-                                            result = new Pair2<>(Boolean.FALSE,
+                                            result = new Pair<>(Boolean.FALSE,
                                                     resources.getString(R.string.login_to_long_error));
                                             break validation;
                                         }
@@ -605,7 +605,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                     if ((state != null ? state.passwordMode : null) == AuthViewModel.PasswordMode.WITH_PASSWORD
                                             && (password = viewModel.password.getValue()) != null && password.length() == 0) {
                                         viewModel.busy = false;
-                                        result = new Pair2<>(Boolean.FALSE,
+                                        result = new Pair<>(Boolean.FALSE,
                                                 resources.getString(R.string.login_or_password_is_empty_error));
                                     } else {
                                         Object phoneCheckDisabled = viewModel.phoneCheckDisabled.getValue();
@@ -626,7 +626,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                             }
                                             if (!androidx.lifecycle.z_2.b0(phoneNumber, countryCode)) {
                                                 viewModel.busy = false;
-                                                result = new Pair2<>(Boolean.FALSE,
+                                                result = new Pair<>(Boolean.FALSE,
                                                         resources.getString(R.string.phone_is_invalid));
                                                 break validation;
                                             }
@@ -637,21 +637,21 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                         // termsAccepted passes.
                                         if (Intrinsics.areEqual(accepted, notAccepted)) {
                                             viewModel.busy = false;
-                                            result = new Pair2<>(notAccepted,
+                                            result = new Pair<>(notAccepted,
                                                     resources.getString(R.string.accept_terms_of_use));
                                         } else {
                                             // A successful result carries no message.
-                                            result = new Pair2<>(valid, null);
+                                            result = new Pair<>(valid, null);
                                         }
                                     }
                                 }
                             }
                         }
                     }
-                    boolean isValid = (Boolean) result.first;
-                    String message = (String) result.second;
+                    boolean isValid = (Boolean) result.getFirst();
+                    String message = (String) result.getSecond();
                     if (isValid) {
-                        CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegisterCoroutine(viewModel, null), 3);
                         break;
                     }
                     viewModel.errorMessage.setValue(new Event<>(message != null ? message : fallbackMessage));

@@ -16,13 +16,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
-import base.Pair2;
-import base.Unit;
+import kotlin.Pair;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
+import androidx.databinding.ViewDataBindingKtx;
 import databinding.BindingMapper;
-import databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 import flow.MutableState;
 import flow.ObservableBoolean;
 import flow.ObservableBoolean2;
@@ -38,7 +37,7 @@ import app.login2.YandexSignInRoutine;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.CodeVerificationType;
 import app.support.Event;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.ViewUtils;
 import validation.EmailValidator;
 
@@ -200,7 +199,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
                 ObservableBoolean2 cObservable = viewState != null ? viewState.state : null;
                 // Registration slot 0 makes changes of state arrive as onFieldChange bindingId 0,
                 // which sets bit 0x1.
-                BindingHelper.updateRegistration(this, 0, cObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cObservable);
 
                 if (cObservable != null) {
                     state = (LoginState) cObservable.holder.getValue();
@@ -231,7 +230,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
                     emailMutable = viewState.emailState;
                 }
 
-                BindingHelper.updateRegistration(this, 1, emailMutable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailMutable);
 
                 if (emailMutable != null) {
                     emailValue = (String) emailMutable.getValue();
@@ -245,7 +244,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
                     passwordMutable = viewState.passwordState;
                 }
 
-                BindingHelper.updateRegistration(this, 2, passwordMutable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, passwordMutable);
 
                 if (passwordMutable != null) {
                     passwordValue = (String) passwordMutable.getValue();
@@ -392,36 +391,36 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
                     int emailLength = ((CharSequence) emailState.getValue()).length();
                     MutableState passwordState = vm.passwordState;
                     ObservableBoolean2 state = vm.state;
-                    Pair2 validation;
+                    Pair validation;
 
                     // Checks in order: empty login always fails. The password checks apply only
                     // when loginWithPassword: empty, leading space, longer than 255 chars (256
                     // fails).
                     if (emailLength == 0) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
                     } else if (((CharSequence) passwordState.getValue()).length() == 0
                             && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.login_or_password_is_empty_error));
-                    } else if (StringUtils.startsWith((String) passwordState.getValue(), " ", false)
+                    } else if (StringsKt.startsWith((String) passwordState.getValue(), " ", false)
                             && ((LoginState) state.holder.getValue()).loginWithPassword) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_start_with_space_error));
                     } else if (((LoginState) state.holder.getValue()).loginWithPassword
                             && ((String) passwordState.getValue()).length() > 255) {
                         vm.signingIn = false;
-                        validation = new Pair2<>(Boolean.FALSE, vm.resourcesRepository
+                        validation = new Pair<>(Boolean.FALSE, vm.resourcesRepository
                                 .getString2(R.string.password_to_long_error));
                     } else {
-                        validation = new Pair2<>(Boolean.TRUE, null);
+                        validation = new Pair<>(Boolean.TRUE, null);
                     }
 
-                    boolean isValid = (Boolean) validation.first;
-                    String errorMessage = (String) validation.second;
+                    boolean isValid = (Boolean) validation.getFirst();
+                    String errorMessage = (String) validation.getSecond();
 
                     if (isValid) {
                         if (((LoginState) state.holder.getValue()).loginWithPassword) {
@@ -512,7 +511,6 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
                                 3
                             );
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickListener;
 import app.profile.CompleteProfileViewModel;
@@ -293,7 +293,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 // Metro and metroEnabled are registered through a different call than the LiveData
                 // fields. Their slots 1 and 4 still map to cases 1 and 4 in X().
-                y0.k_2.a(this, 1, metroState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, metroState);
                 if (metroState != null) {
                     metroValue = (String) metroState.getValue();
                 } else {
@@ -366,7 +366,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     metroEnabledState = null;
                 }
-                y0.k_2.a(this, 4, metroEnabledState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, metroEnabledState);
                 metroEnabled = y0.h_2.a0(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
             } else {
                 metroEnabled = false;
@@ -738,14 +738,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             case 1: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
             case 2: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(x0_2.a(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.hbb20.CountryCodePicker;
 
@@ -164,7 +164,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       if ((dirtyFlags & 0x3fL) != 0L) {
          if ((dirtyFlags & 0x31L) != 0L) {
             wd.z_2 stateFlow = viewModel != null ? viewModel.stateFlow : null;
-            y0.k_2.a(this, 0, stateFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
             RestoreState state = stateFlow != null ? (RestoreState)stateFlow.b.getValue() : null;
             phoneHint = state != null ? state.phoneHint : null;
          } else {
@@ -173,7 +173,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
 
          if ((dirtyFlags & 0x32L) != 0L) {
             wd.m0_2 codeVerificationType = viewModel != null ? viewModel.codeVerificationType : null;
-            y0.k_2.a(this, 1, codeVerificationType);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, codeVerificationType);
             CodeVerificationType type = codeVerificationType != null ? (CodeVerificationType)codeVerificationType.getValue() : null;
             // A null type makes both false, which hides the e-mail field and the phone container
             // alike.
@@ -186,7 +186,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
 
          if ((dirtyFlags & 0x34L) != 0L) {
             wd.m0_2 emailInput = viewModel != null ? viewModel.emailInput : null;
-            y0.k_2.a(this, 2, emailInput);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emailInput);
             emailText = emailInput != null ? (String)emailInput.getValue() : null;
          } else {
             emailText = null;
@@ -194,7 +194,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
 
          if ((dirtyFlags & 0x38L) != 0L) {
             wd.z_2 labelText = viewModel != null ? viewModel.labelText : null;
-            y0.k_2.a(this, 3, labelText);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, labelText);
             label = labelText != null ? (String)labelText.b.getValue() : null;
          } else {
             label = null;
@@ -256,13 +256,13 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                   if (id == 6) {
                      RestoreViewModel viewModel = this.viewModel;
                      if (viewModel != null) {
-                        td.f0_2.c(x0_2.a(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
+                        td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
                      }
                   }
                } else {
                   RestoreViewModel viewModel = this.viewModel;
                   if (viewModel != null) {
-                     td.f0_2.c(x0_2.a(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
+                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
                   }
                }
             } else {
@@ -302,7 +302,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
                   }
 
-                  xc.g_2 tag = viewModel.tag;
+                  kotlin.Lazy tag = viewModel.tag;
                   String target = "";
                   // The target is the phone for SMS and the e-mail text for any other type,
                   // including null. A null value becomes "", so the coroutine never receives null.
@@ -319,7 +319,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
 
                      Log.d((String)tag.getValue(), "restorePassword: ".concat(target));
-                     td.f0_2.c(x0_2.a(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
+                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
                   } else {
                      String tagValue = (String)tag.getValue();
                      String message = validation.message;

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
 import adapters.BindingAdapters;
-import adapters.CompoundButtonAdapters;
-import checks.NullChecks;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.CoroutineLauncher;
-import databinding.BindingHelper;
+import androidx.databinding.ViewDataBindingKtx;
 import app.register.email.EmailState;
 import app.register.email.EmailViewModel;
 import app.register.email.OnAddEmailContinuation;
@@ -33,7 +33,7 @@ import observable.MutableState;
 import observable.ObservableBoolean2;
 import observable.ObservableField;
 import ui.ViewUtils;
-import util.Pair;
+import kotlin.Pair;
 import validation.EmailValidator;
 
 import ru.brametra.android.web.R;
@@ -165,7 +165,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             ObservableBoolean2 observableBoolean2 = emailViewModel != null ? emailViewModel.state : null;
             // Moves local field 0 onto the current view model's state. Passing null drops the old
             // registration when the view model is cleared.
-            BindingHelper.updateRegistration(this, 0, observableBoolean2);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableBoolean2);
             value = observableBoolean2 != null ? (EmailState) observableBoolean2.flow.getValue() : null;
         }
         boolean accepted = false;
@@ -196,7 +196,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
         }
         // Bit 4 is set only by the constructor, so listeners are attached once.
         if ((dirty & 4) != 0) {
-            CompoundButtonAdapters.setListeners(this.termsCheckBox, this.checkboxListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.checkboxListener, null);
             BindingAdapters.setTextWatcher(this.emailEdit, null, this.emailTextListener, null);
             this.continueButton.setOnClickListener(this.continueListener);
             ViewUtils.strikeThrough(this.hintText);
@@ -212,10 +212,10 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
                 MutableState mutableState = emailViewModel.mutableState;
                 String email = ((EmailState) mutableState.getValue()).email;
                 // Throws if the current state holds a null e-mail.
-                NullChecks.checkNotNullParameter(email, "<this>");
+                Intrinsics.checkNotNullParameter(email, "<this>");
                 Pair pair = !EmailValidator.isValid(email) ? new Pair<>(Boolean.FALSE, emailViewModel.resourcesRepository.getString(R.string.email_not_valid)) : new Pair<>(Boolean.TRUE, null);
-                boolean booleanValue = (Boolean) pair.first;
-                String message = (String) pair.second;
+                boolean booleanValue = (Boolean) pair.getFirst();
+                String message = (String) pair.getSecond();
                 if (booleanValue) {
                     // The last argument 3 is a default mask: the first two launch arguments keep
                     // their defaults.
