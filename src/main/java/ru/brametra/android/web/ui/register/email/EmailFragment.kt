@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.text.inSpans
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.d
 import androidx.lifecycle.lifecycleScope
 import app.binding2.FormBaseBinding
 import app.register.email.BaseHiltFragment
@@ -54,7 +53,7 @@ class EmailFragment : BaseHiltFragment() {
 
     override fun L(view: View) {
         binding.viewModel = viewModel
-        lifecycleScope.d(
+        lifecycleScope.launchWhenStarted(
             SubscribeToViewModelContinuation(viewModel, this, null)
         )
 

@@ -12,7 +12,6 @@ import android.widget.Toast
 import androidx.core.text.inSpans
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.d
 import androidx.lifecycle.lifecycleScope
 import com.hbb20.b
 import com.hbb20.setEditText_registeredCarrierNumber
@@ -85,7 +84,7 @@ class PhoneFragment : BaseHiltFragment() {
     }
 
     override fun L(view: View) {
-        lifecycleScope.d(
+        lifecycleScope.launchWhenStarted(
             PhoneFragmentSubscribeCoroutine(viewModel, this, null)
         )
         // Observers use viewLifecycleOwner, so they are removed with the view and are not added
