@@ -75,11 +75,11 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        L(view);
+        onViewCreated(view);
     }
 
     /** The e-mail and phone screens' view set-up, run by onViewCreated with the view alone. */
-    public void L(View view) {
+    public void onViewCreated(View view) {
     }
 
     @Override

@@ -51,7 +51,7 @@ class EmailFragment : BaseHiltFragment() {
             }.root
     }
 
-    override fun L(view: View) {
+    override fun onViewCreated(view: View) {
         binding.viewModel = viewModel
         lifecycleScope.launchWhenStarted(
             SubscribeToViewModelContinuation(viewModel, this, null)

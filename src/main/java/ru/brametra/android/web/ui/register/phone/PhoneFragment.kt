@@ -83,7 +83,7 @@ class PhoneFragment : BaseHiltFragment() {
         return null
     }
 
-    override fun L(view: View) {
+    override fun onViewCreated(view: View) {
         lifecycleScope.launchWhenStarted(
             PhoneFragmentSubscribeCoroutine(viewModel, this, null)
         )
