@@ -9,7 +9,7 @@ public abstract class BaseFragment extends app.register.email.BaseHiltFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((restore.RestoreFragmentInjector) generatedComponent()).onDestroyScope();
+            ((restore.RestoreFragmentInjector) generatedComponent()).injectRestoreFragment();
         }
     }
 }

@@ -5,5 +5,5 @@ package restore;
  */
 public interface RestoreFragmentInjector {
 
-    void onDestroyScope();
+    void injectRestoreFragment();
 }

@@ -101,7 +101,7 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void onStopScope() {
+    public void injectPhoneFragment() {
 
     }
 
@@ -111,12 +111,12 @@ public final class FragmentInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public void onSaveState() {
+    public void injectVerificationFragment() {
 
     }
 
     @Override
-    public void onDestroyScope() {
+    public void injectRestoreFragment() {
 
     }
 

@@ -9,7 +9,7 @@ public abstract class BaseFragment extends app.register.email.BaseHiltFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((app.verification.VerificationFragmentInjector) generatedComponent()).onSaveState();
+            ((app.verification.VerificationFragmentInjector) generatedComponent()).injectVerificationFragment();
         }
     }
 }

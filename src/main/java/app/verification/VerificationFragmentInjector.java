@@ -5,5 +5,5 @@ package app.verification;
  */
 public interface VerificationFragmentInjector {
 
-    void onSaveState();
+    void injectVerificationFragment();
 }

@@ -5,5 +5,5 @@ package app.ui.phone;
  */
 public interface PhoneFragmentInjector {
 
-    void onStopScope();
+    void injectPhoneFragment();
 }
