@@ -24,7 +24,6 @@ public final class RegisterCallbacks implements d.b_2, j_2 {
     @Override // d.b_2
     public final void c(Object obj) {
         Result result = (Result) obj;
-        int classInit = RegisterFragment.classInit;
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         k_2.e(result, "result");
@@ -51,7 +50,6 @@ public final class RegisterCallbacks implements d.b_2, j_2 {
 
     @Override // com.hbb20.CountryCodePicker.j_2
     public final void e(boolean valid) {
-        int classInit = RegisterFragment.classInit;
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.

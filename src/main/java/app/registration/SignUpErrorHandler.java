@@ -77,7 +77,6 @@ public final class SignUpErrorHandler implements d_2 {
                 k_2.e(authViewModel, "$viewModel");
                 k_2.e(exc, "it");
                 exc.printStackTrace();
-                int classInit = RegisterFragment.classInit;
                 Log.e(registerFragment.Y(), "subscribeToViewModel: Error while creating account: " + exc.getLocalizedMessage());
                 // Clearing inProgress takes the screen out of its progress state after the failed
                 // account creation.

@@ -209,8 +209,6 @@ class RegisterFragment : HiltFragment() {
     }
     companion object {
         const val DEFAULT_VALUE = 0
-        /** Read into an unused local by the Java callbacks (RegisterCallbacks, SignUpErrorHandler); nothing depends on its value. */
-        const val classInit = 0
     }
     var permissionLauncher: PermissionLauncher? = null
     var secondPermissionLauncher: PermissionLauncher? = null
