@@ -106,11 +106,6 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     public void onViewCreated(View view) {
     }
 
-    /** Fragment.getString under the name the Java handlers use. */
-    public final String k(int resId) {
-        return getString(resId);
-    }
-
     @Override // androidx.fragment.app.Fragment
     public final Context h() {
         // Returns null only when super.h() is null and usesCustomContext is false. Otherwise it

@@ -46,7 +46,7 @@ public final class SignUpErrorHandler implements d_2 {
                 k_2.e(authViewModel, "$viewModel");
                 k_2.e(exc, "ex");
                 exc.printStackTrace();
-                String message = registerFragment.k(R.string.unavailable_google_services);
+                String message = registerFragment.getString(R.string.unavailable_google_services);
                 k_2.d(message, "getString(...)");
                 FragmentExtensions.showMessage(registerFragment, message);
                 // If oneTapClient or signUpRequest is still unset, the handler ends by throwing
@@ -77,7 +77,7 @@ public final class SignUpErrorHandler implements d_2 {
                 k_2.e(authViewModel, "$viewModel");
                 k_2.e(exc, "it");
                 exc.printStackTrace();
-                Log.e(registerFragment.Y(), "subscribeToViewModel: Error while creating account: " + exc.getLocalizedMessage());
+                Log.e(registerFragment.tagName(), "subscribeToViewModel: Error while creating account: " + exc.getLocalizedMessage());
                 // Clearing inProgress takes the screen out of its progress state after the failed
                 // account creation.
                 authViewModel.busy = false;

@@ -231,8 +231,6 @@ class RegisterFragment : HiltFragment() {
     /** Toasts shown by ToastObserver, cancelled before each navigation. */
     val toasts = ArrayList<Toast>()
 
-    /** The log tag under the name the Java handlers use. */
-    fun Y() = tagName()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         phoneNumberUtil = PhoneNumberUtil.createInstance(context)
