@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.z_2;
 
@@ -48,10 +49,10 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     }
 
     public final void initContextWrapper() {
-        // The wrapper is created only once and is reused by later attaches and by h().
+        // The wrapper is created only once and is reused by later attaches and by getContext().
         if (this.contextWrapper == null) {
-            this.contextWrapper = new i_2(super.h(), this);
-            this.usesCustomContext = ic.a_2.a(super.h());
+            this.contextWrapper = new i_2(super.getContext(), this);
+            this.usesCustomContext = ic.a_2.a(super.getContext());
         }
     }
 
@@ -84,16 +85,16 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater inflater = super.E(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through a clone bound to this fragment, and the original inflater is
         // left unchanged.
         return inflater.cloneInContext(new i_2(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final a1_2 P() {
-        return lc.a_2.a(this, super.P());
+    public final a1_2 getDefaultViewModelProviderFactory() {
+        return lc.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,10 +108,10 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context h() {
-        // Returns null only when super.h() is null and usesCustomContext is false. Otherwise it
+    public final Context getContext() {
+        // Returns null only when super.getContext() is null and usesCustomContext is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.h() == null && !this.usesCustomContext) {
+        if (super.getContext() == null && !this.usesCustomContext) {
             return null;
         }
         initContextWrapper();
