@@ -43,10 +43,10 @@ class PhoneNumberWatcher(
             fragment.viewModel.state.value =
                 fragment.viewModel.state.value.copy(phoneWithoutCountryCode = input.text.toString())
             if (fragment.viewModel.phoneNumber != numberRaw) {
-                // An empty number is stored directly; a non-empty one longer than timeout (0 when
+                // An empty number is stored directly; a non-empty one longer than phoneLength (0 when
                 // null) starts OnPhoneChangedCoroutine instead of being stored.
                 if (numberRaw.isEmpty()) fragment.viewModel.phoneNumber = numberRaw
-                else if (numberRaw.isNotEmpty() && numberRaw.length > (fragment.viewModel.timeout ?: 0))
+                else if (numberRaw.isNotEmpty() && numberRaw.length > (fragment.viewModel.phoneLength ?: 0))
                     fragment.viewModel.onPhoneChanged()
                 else fragment.viewModel.phoneNumber = numberRaw
             }

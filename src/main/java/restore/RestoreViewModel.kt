@@ -44,7 +44,7 @@ class RestoreViewModel(
     val phoneValid = MutableStateFlow(false)
     @JvmField
     var phoneNumber: String? = null
-    var timeout: Int? = null
+    var phoneLength: Int? = null
 
     /**
      * Контроллер загрузки данных

@@ -26,6 +26,6 @@ class CountryChangeListener(
                 .formatExampleNumber(picker.selectedCountryNameCode).orEmpty(),
             countryCode = picker.selectedCountryNameCode,
         )
-        fragment.getPhoneNumberLength(picker.selectedCountryNameCode)?.let { viewModel.timeout = it }
+        fragment.getPhoneNumberLength(picker.selectedCountryNameCode)?.let { viewModel.phoneLength = it }
     }
 }

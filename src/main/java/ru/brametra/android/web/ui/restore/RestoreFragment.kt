@@ -73,10 +73,10 @@ class RestoreFragment : BaseFragment() {
         countryPicker.setPhoneNumberValidityChangeListener(ValidityChangeListener(16, this))
         countryPicker.setOnCountryChangeListener(CountryChangeListener(binding, 8, this))
         val selectedCountryNameCode = countryPicker.selectedCountryNameCode
-        // The timeout changes only when a length could be derived. Otherwise it keeps its previous
+        // The phone length changes only when a length could be derived. Otherwise it keeps its previous
         // value.
         getPhoneNumberLength(selectedCountryNameCode)?.let {
-            viewModel.timeout = it
+            viewModel.phoneLength = it
         }
         if ("Google" == Store.HUAWEI.storeName) {
             countryPicker.setDialogEventsListener(CountryPickerListener(this))
