@@ -20,7 +20,7 @@ sealed class RestoreEvent {
 
     object PopBackStack : RestoreEvent()
 
-    object Dismiss : RestoreEvent()
+    object DeleteLastDigit : RestoreEvent()
 
     object NavigateToLogin : RestoreEvent()
 }

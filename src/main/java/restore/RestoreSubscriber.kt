@@ -44,8 +44,8 @@ internal suspend fun RestoreFragment.subscribeToActions(viewModel: RestoreViewMo
                 }
                 RestoreEvent.PopBackStack -> navController().popBackStack()
                 RestoreEvent.NavigateToLogin -> navController().navigate(R.id.loginFragment)
-                // Dismiss only calls deleteLastDigit; no navigation happens.
-                RestoreEvent.Dismiss -> deleteLastDigit()
+                // DeleteLastDigit only calls deleteLastDigit; no navigation happens.
+                RestoreEvent.DeleteLastDigit -> deleteLastDigit()
 
             }
 

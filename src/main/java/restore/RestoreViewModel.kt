@@ -127,7 +127,7 @@ class RestoreViewModel(
 
     fun onBack() = viewModelScope.launch { actions.emit(Event(RestoreEvent.PopBackStack)) }
 
-    fun onPhoneChanged() = viewModelScope.launch { actions.emit(Event(RestoreEvent.Dismiss)) }
+    fun onPhoneChanged() = viewModelScope.launch { actions.emit(Event(RestoreEvent.DeleteLastDigit)) }
     fun onPhoneValid(value: Boolean) = viewModelScope.launch { phoneValid.value = value }
 
     fun onToLogin() = viewModelScope.launch { actions.emit(Event(RestoreEvent.NavigateToLogin)) }
