@@ -664,7 +664,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                 AuthViewModel viewModel = mViewModel;
                 if (viewModel != null && !viewModel.busy) {
                     viewModel.busy = true;
-                    viewModel.forgotPasswordEvent.setValue(new Event<>(Unit.INSTANCE));
+                    viewModel.googleSignUpEvent.setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -676,7 +676,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                     synchronized (viewModel) {
                         if (!viewModel.busy) {
                             viewModel.busy = true;
-                            viewModel.registerEvent.setValue(new Event<>(Unit.INSTANCE));
+                            viewModel.yandexSignUpEvent.setValue(new Event<>(Unit.INSTANCE));
                         }
                     }
                 }

@@ -73,14 +73,14 @@ open class RegisterViewModel(
     @JvmField
     val userDeletedEvent = MutableLiveData<Event<Unit>>()
     val deletedUser: LiveData<Event<Unit>> get() = userDeletedEvent
-    /** Google sign-up asked for (the binding's name for it). */
+    /** Google sign-up asked for. */
     @JvmField
-    val forgotPasswordEvent = c0_2<Event<Unit>>()
-    val oneTap: LiveData<Event<Unit>> get() = forgotPasswordEvent
+    val googleSignUpEvent = c0_2<Event<Unit>>()
+    val oneTap: LiveData<Event<Unit>> get() = googleSignUpEvent
     /** Yandex sign-up asked for. */
     @JvmField
-    val registerEvent = c0_2<Event<Unit>>()
-    val oneTapFailure: LiveData<Event<Unit>> get() = registerEvent
+    val yandexSignUpEvent = c0_2<Event<Unit>>()
+    val oneTapFailure: LiveData<Event<Unit>> get() = yandexSignUpEvent
 
     /** Set while a registration or a sign-in runs: the binding ignores the submit, Google and Yandex clicks. */
     @JvmField
