@@ -7,9 +7,9 @@ import ru.brametra.android.web.R
 
 internal suspend fun VerificationViewModel.handleErrors(errors: List<Pair<AuthError, String?>>) {
     Log.d(TAG, "handleErrors: $errors")
-    // Next is emitted at most once, however many UNAUTHORIZED entries arrive; the remaining errors
+    // Login is emitted at most once, however many UNAUTHORIZED entries arrive; the remaining errors
     // are still applied below.
-    errors.find { it.first == AuthError.UNAUTHORIZED }?.also { eventChannel.emit(LoginRepository.Next) }
+    errors.find { it.first == AuthError.UNAUTHORIZED }?.also { eventChannel.emit(VerificationEvent.Login) }
 
     // Each copy reads the current state, so among USER_NOT_FOUND and FIELDS_ERROR the last entry's
     // error wins.

@@ -16,7 +16,7 @@ private suspend fun VerificationViewModel.navigateByUserStatus(status: UserStatu
         when (status) {
             UserStatus.REGISTRATION_COMPLETED -> {
                 clearFieldsMessages()
-                eventChannel.emit(LoginRepository.Navigate)
+                eventChannel.emit(VerificationEvent.OpenWeb)
             }
             else -> Unit
         }

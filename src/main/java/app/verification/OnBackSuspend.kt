@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun VerificationViewModel.onBack() {
     // Field messages are cleared before the Back event is emitted.
     clearFieldsMessages()
-    eventChannel.emit(LoginRepository.Back)
+    eventChannel.emit(VerificationEvent.Back)
 }
 
 /** onBack as the block the binding launches. */

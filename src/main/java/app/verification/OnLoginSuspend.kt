@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun VerificationViewModel.onLogin() {
     clearFieldsMessages()
-    // Next is emitted only after loadUser returns; an exception skips the event.
+    // Login is emitted only after loadUser returns; an exception skips the event.
     userRepository.loadUser()
 
-    eventChannel.emit(LoginRepository.Next)
+    eventChannel.emit(VerificationEvent.Login)
 }
 
 /** onLogin as the block the binding launches. */

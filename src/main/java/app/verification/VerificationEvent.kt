@@ -4,7 +4,7 @@ import ru.brametra.android.web.config.UserStatus
 
 /**
  * One-off navigation and messages from [VerificationViewModel] to the screen ([EventHandler]). The
- * view model names the type NavigationAction, its helper files name the holder LoginRepository.
+ * view model names the type NavigationAction.
  */
 sealed class VerificationEvent {
     object OpenWeb : VerificationEvent()
@@ -28,10 +28,3 @@ sealed class VerificationEvent {
 }
 
 typealias NavigationAction = VerificationEvent
-
-/** The events as the helper files name them: Navigate opens the web screen, Next the login screen. */
-object LoginRepository {
-    val Navigate: VerificationEvent = VerificationEvent.OpenWeb
-    val Back: VerificationEvent = VerificationEvent.Back
-    val Next: VerificationEvent = VerificationEvent.Login
-}
