@@ -24,12 +24,12 @@ class OnRegisterResultCollector(
             is Result.Success -> {
                 viewModel.loading.postValue(false)
                 val userStatus = value.payload
-                // A null status shows a generic error; statuses other than USERNAME and LOGGED_IN
+                // A null status shows a generic error; statuses other than SMS_SENT and REGISTRATION_COMPLETED
                 // are ignored.
                 if (userStatus !== null) {
                     when (userStatus) {
-                        UserStatus.USERNAME -> viewModel.navigation.postValue(Event(Route.SMS_SENT))
-                        UserStatus.LOGGED_IN -> viewModel.navigation.postValue(Event(Route.LOGGED_AREA))
+                        UserStatus.SMS_SENT -> viewModel.navigation.postValue(Event(Route.SMS_SENT))
+                        UserStatus.REGISTRATION_COMPLETED -> viewModel.navigation.postValue(Event(Route.LOGGED_AREA))
                         else -> Unit
                     }
                 } else viewModel.errorMessage.value =

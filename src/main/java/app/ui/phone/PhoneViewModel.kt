@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.brametra.android.web.config.FieldsErrorsTypes
 import ru.brametra.android.web.config.Function
-import ru.brametra.android.web.config.UserStatus
 
 /**
  * The phone entry screen (a registration step after a social sign-in): the phone is sent with
@@ -102,7 +101,3 @@ enum class PhoneEvent { NumberTooLong }
 
 /** The watcher's name for the typed number. */
 fun PhoneViewModel.PhoneState.copy(phoneText: String) = copy(number = phoneText)
-
-/** The statuses add-phone-number answers, under the names the result collector uses. */
-val UserStatus.Companion.USERNAME get() = UserStatus.SMS_SENT
-val UserStatus.Companion.LOGGED_IN get() = UserStatus.REGISTRATION_COMPLETED
