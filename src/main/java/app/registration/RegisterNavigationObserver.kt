@@ -29,9 +29,9 @@ class RegisterNavigationObserver(
             fragment.toasts.forEach { it.cancel() }
             // If another destination is on top, the event is still consumed but ignored, so the
             // register-screen action ids below are never used from elsewhere.
-            val navigateToNonlocal =
+            val onRegisterScreen =
                 fragment.findNavController().currentBackStackEntry?.destination?.id == R.id.registerFragment
-            if (navigateToNonlocal) {
+            if (onRegisterScreen) {
                 when (authEvent) {
                     // Opens the web screen with an empty ids array and no password-change flag.
                     AuthViewModel.AuthEvent.ABORT_WHILE_INIT -> fragment.findNavController().navigate(
