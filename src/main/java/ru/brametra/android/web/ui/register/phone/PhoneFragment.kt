@@ -75,10 +75,10 @@ class PhoneFragment : BaseHiltFragment() {
      * unset or the formatted string is empty.
      */
     fun getPhoneNumberLength(code: String): Int? {
-        val _phoneNumber = phoneUtil?.getExampleNumberForType(code, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
-        val _e164 = phoneUtil?.format(_phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
-        if (_e164 != null && _e164.isNotEmpty()) {
-            return _e164.length - 1
+        val exampleNumber = phoneUtil?.getExampleNumberForType(code, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
+        val e164 = phoneUtil?.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
+        if (e164 != null && e164.isNotEmpty()) {
+            return e164.length - 1
         }
         return null
     }

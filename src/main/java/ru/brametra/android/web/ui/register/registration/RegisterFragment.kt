@@ -201,11 +201,11 @@ class RegisterFragment : HiltFragment() {
     fun phoneLengthOf(region: String): Int? {
         val exampleNumber =
             phoneNumberUtil?.getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
-        val tmp = phoneNumberUtil?.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
+        val e164 = phoneNumberUtil?.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
         // An E.164 string begins with '+', so dropping one character counts only digits, country
         // code included. For example, "+12015550123" gives 11. Returns null when phoneNumberUtil
         // is unset or the formatted string is empty.
-        return tmp?.takeIf { it.isNotEmpty() }?.let { it.length - 1 }
+        return e164?.takeIf { it.isNotEmpty() }?.let { it.length - 1 }
     }
     companion object {
         const val DEFAULT_VALUE = 0

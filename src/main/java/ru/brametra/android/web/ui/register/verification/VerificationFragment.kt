@@ -65,10 +65,10 @@ class VerificationFragment : BaseFragment() {
         lifecycleScope.launch(block = StateObserverCoroutine(null, this, viewModel))
         // Leading spaces leave room for the WhatsApp logo span.
         val whatsAppText = SpannableString("        ${getString(R.string.resend_with_whatsup)}")
-        val p = LazyDrawableSpan(requireContext(), R.drawable.whatsapp_logo)
+        val whatsAppLogo = LazyDrawableSpan(requireContext(), R.drawable.whatsapp_logo)
         // The logo span covers the first five of the eight leading spaces. The other three stay as
         // plain text, leaving a gap between the logo and the label.
-        whatsAppText.setSpan(p, 0, 5, 2)
+        whatsAppText.setSpan(whatsAppLogo, 0, 5, 2)
         binding.whatsAppButton.text = whatsAppText
     }
 
