@@ -82,8 +82,7 @@ class RegisterFragment : HiltFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View) {
-        val lifelyAware = SubscribeToViewModelCoroutine(viewModel, this)
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(lifelyAware)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeToViewModelCoroutine(viewModel, this))
 
         // Observing with viewLifecycleOwner detaches these observers in onDestroyView, so a
         // recreated view does not collect a second set.
