@@ -1,6 +1,7 @@
 package app.verification
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
@@ -46,7 +47,7 @@ class BindMessageCollector(
                 val builder = SpannableStringBuilder()
                 // Set parts to span
                 var start: Int
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span start takes this
+                // SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span start takes this
                 // colour, text appended after its end does not.
                 fragment.requireContext().getColor(R.color.white)
                     .let { ForegroundColorSpan(it) }
@@ -55,21 +56,21 @@ class BindMessageCollector(
                         // The trailing space here is why the clickable range below starts one
                         // character later.
                         builder.append("$part1Format ")
-                        builder.setSpan(it, start, builder.length, 17)
+                        builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 fragment.requireContext().getColor(R.color.term_of_use)
                     .let { ForegroundColorSpan(it) }
                     .let {
                         start = builder.length
                         builder.append(part2Format)
-                        builder.setSpan(it, start, builder.length, 17)
+                        builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 // Create clickable span for second part
                 builder.setSpan(
                     ClickableTermsSpan(fragment, viewModel),
                     part1FormatLength + 1,
                     part1FormatLength + 1 + part2Format.length,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 with(emailView) {
                     text = builder
@@ -102,7 +103,7 @@ class BindMessageCollector(
                         // This branch has no clickable span. The action text and the code are only
                         // coloured and underlined.
                         builder.append(part1Format)
-                        builder.setSpan(it, start, builder.length, 17)
+                        builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 // The separating spaces are appended outside every span, so they keep the view's
                 // default style.
@@ -115,11 +116,11 @@ class BindMessageCollector(
                         .let {
                             start = builder.length
                             builder.append(part2)
-                            builder.setSpan(it, start, builder.length, 17)
+                            builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
                     // The underline covers exactly the action text, the same range as its colour
                     // span.
-                    builder.setSpan(underline, underlineStart, builder.length, 17)
+                    builder.setSpan(underline, underlineStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 builder.append(" ")
                 fragment.requireContext().getColor(R.color.white)
@@ -127,7 +128,7 @@ class BindMessageCollector(
                     .let {
                         start = builder.length
                         builder.append(part3)
-                        builder.setSpan(it, start, builder.length, 17)
+                        builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 builder.append(" ")
                 // Underlined code part
@@ -139,9 +140,9 @@ class BindMessageCollector(
                             start = builder.length
                             // The code is placed as given, with its own colour and underline.
                             builder.append(value.code)
-                            builder.setSpan(it, start, builder.length, 17)
+                            builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
-                    builder.setSpan(underline, underlineStart, builder.length, 17)
+                    builder.setSpan(underline, underlineStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 builder.append(" ")
                 fragment.requireContext().getColor(R.color.white)
@@ -149,7 +150,7 @@ class BindMessageCollector(
                     .let {
                         start = builder.length
                         builder.append(part4)
-                        builder.setSpan(it, start, builder.length, 17)
+                        builder.setSpan(it, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 with(emailView) {
                     text = builder
