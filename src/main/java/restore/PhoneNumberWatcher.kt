@@ -27,28 +27,28 @@ class PhoneNumberWatcher(
                 fragment.deleteLastDigit()
             }
         }
-        val edit: String = EmailValidator.digitsOnly(input.text.toString())
+        val digits: String = EmailValidator.digitsOnly(input.text.toString())
         // A number typed with its country code keeps only the local part
-        if (edit.isNotEmpty() && edit.length == 11 && edit.startsWith("7")) {
+        if (digits.isNotEmpty() && digits.length == 11 && digits.startsWith("7")) {
             // Example: 79123456789 becomes 9123456789. setText fires this watcher again, and the
             // 10-digit text then takes the else branch.
-            input.setText(edit.takeLast(10))
+            input.setText(digits.takeLast(10))
             input.setSelection(input.length())
-        } else if (edit.isNotEmpty() && edit.length == 12 && edit.startsWith("375")) {
+        } else if (digits.isNotEmpty() && digits.length == 12 && digits.startsWith("375")) {
             // Example: 375291234567 keeps 291234567.
-            input.setText(edit.takeLast(9))
+            input.setText(digits.takeLast(9))
             input.setSelection(input.length())
         } else {
-            val numberRaw: String = EmailValidator.digitsOnly(binding.countryPicker.fullNumber)
+            val fullNumber: String = EmailValidator.digitsOnly(binding.countryPicker.fullNumber)
             fragment.viewModel.state.value =
                 fragment.viewModel.state.value.copy(phoneWithoutCountryCode = input.text.toString())
-            if (fragment.viewModel.phoneNumber != numberRaw) {
+            if (fragment.viewModel.phoneNumber != fullNumber) {
                 // An empty number is stored directly; a non-empty one longer than phoneLength (0 when
                 // null) starts OnPhoneChangedCoroutine instead of being stored.
-                if (numberRaw.isEmpty()) fragment.viewModel.phoneNumber = numberRaw
-                else if (numberRaw.isNotEmpty() && numberRaw.length > (fragment.viewModel.phoneLength ?: 0))
+                if (fullNumber.isEmpty()) fragment.viewModel.phoneNumber = fullNumber
+                else if (fullNumber.isNotEmpty() && fullNumber.length > (fragment.viewModel.phoneLength ?: 0))
                     fragment.viewModel.onPhoneChanged()
-                else fragment.viewModel.phoneNumber = numberRaw
+                else fragment.viewModel.phoneNumber = fullNumber
             }
             fragment.viewModel.phoneInput.value = ""
         }

@@ -36,25 +36,25 @@ class PhoneNumberWatcher(val binding: AuthFormBinding, val fragment: RegisterFra
                 with(fragment.viewModel) {
                     // Otherwise the form state stores the raw input text, and phone is set from
                     // the picker's full number.
-                    val cleanedEdit = countryPicker.fullNumber
+                    val fullNumber = countryPicker.fullNumber
                     val buffer = hintInput.text.toString()
                     formState.value = formState.value?.copy(phoneInput = buffer)
 
                     // Only a changed number is handled. A null or empty number becomes an empty
                     // phone.
-                    if (phone.value != cleanedEdit) {
-                        if (cleanedEdit.isNullOrEmpty()) {
-                            phone.value = cleanedEdit ?: ""
+                    if (phone.value != fullNumber) {
+                        if (fullNumber.isNullOrEmpty()) {
+                            phone.value = fullNumber ?: ""
                         } else {
-                            if (cleanedEdit.isNotEmpty()) {
+                            if (fullNumber.isNotEmpty()) {
                                 // number exceeds the maximum phone length
-                                if (cleanedEdit.length > (maxPhoneLength ?: 0)) {
+                                if (fullNumber.length > (maxPhoneLength ?: 0)) {
                                     viewModelScope.launch {
                                         onPhoneNumberChanged()
                                     }
 
                                 } else {
-                                    phone.value = cleanedEdit
+                                    phone.value = fullNumber
                                 }
                             }
 
