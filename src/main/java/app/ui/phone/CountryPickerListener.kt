@@ -1,29 +1,29 @@
 package app.ui.phone
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
-import com.hbb20.e_2
 import ru.brametra.android.web.R
 import ru.brametra.android.web.ui.register.phone.PhoneFragment
 
 // Sets the title of the country picker dialog when it is shown.
-class CountryPickerListener(private val fragment: PhoneFragment) : e_2 {
+class CountryPickerListener(private val fragment: PhoneFragment) : CountryCodePicker.DialogEventsListener {
 
     /**
      * Only the dialog-shown callback acts; these two do nothing.
      */
-    override fun b() {
+    override fun onCcpDialogDismiss(dialogInterface: DialogInterface) {
     }
 
-    override fun c() {
+    override fun onCcpDialogCancel(dialogInterface: DialogInterface) {
     }
 
     /**
      * The dialog must contain textView_title, otherwise the !! or the cast throws.
      */
-    override fun a(dialogInterface: Dialog?) {
+    override fun onCcpDialogOpen(dialogInterface: Dialog?) {
         (dialogInterface!!.findViewById<View>(R.id.textView_title) as TextView).text =
             fragment.getString(R.string.country_or_region)
     }
