@@ -1,7 +1,6 @@
 package app.registration;
 
 import com.hbb20.CountryCodePicker;
-import com.hbb20.j_2;
 
 import app.auth.Result;
 import kd.k_2;
@@ -12,7 +11,7 @@ import ru.brametra.android.web.ui.register.registration.RegisterFragment;
  * One object serves as the fragment's result callback and as the country-code picker's validity
  * listener.
  */
-public final class RegisterCallbacks implements d.b_2, j_2 {
+public final class RegisterCallbacks implements d.b_2, CountryCodePicker.PhoneNumberValidityChangeListener {
 
     public final RegisterFragment fragment;
 
@@ -48,8 +47,8 @@ public final class RegisterCallbacks implements d.b_2, j_2 {
         }
     }
 
-    @Override // com.hbb20.CountryCodePicker.j_2
-    public final void e(boolean valid) {
+    @Override // com.hbb20.CountryCodePicker.PhoneNumberValidityChangeListener
+    public final void onValidityChanged(boolean valid) {
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.
