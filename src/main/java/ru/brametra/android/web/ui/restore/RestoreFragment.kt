@@ -11,8 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.ContactFormBinding
 import app.callbacks.CountryChangeListener
 import app.listeners.ValidityChangeListener
-import com.hbb20.b
-import com.hbb20.setEditText_registeredCarrierNumber
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import restore.BaseFragment
 import restore.CountryPickerListener
@@ -64,11 +62,11 @@ class RestoreFragment : BaseFragment() {
         lifecycleScope.launchWhenStarted(PhoneNumberSubscriber(viewModel, this, null))
         binding.viewModel = viewModel
         val countryPicker = binding.countryPicker
-        countryPicker.b()
+        countryPicker.resetToDefaultCountry()
         val phoneInput = binding.phoneInput
         // The input must be registered with the picker before the validity and country listeners
         // can refer to it.
-        countryPicker.setEditText_registeredCarrierNumber(phoneInput)
+        countryPicker.registerCarrierNumberEditText(phoneInput)
         countryPicker.setHintExampleNumberEnabled(false)
         countryPicker.setPhoneNumberValidityChangeListener(ValidityChangeListener(16, this))
         countryPicker.setOnCountryChangeListener(CountryChangeListener(binding, 8, this))

@@ -13,8 +13,6 @@ import androidx.core.text.inSpans
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.hbb20.b
-import com.hbb20.setEditText_registeredCarrierNumber
 import app.binding2.PhoneInputBinding
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
@@ -98,8 +96,8 @@ class PhoneFragment : BaseHiltFragment() {
 
         binding.viewModel = viewModel
         binding.countryPicker.apply {
-            b()
-            setEditText_registeredCarrierNumber(binding.phone)
+            resetToDefaultCountry()
+            registerCarrierNumberEditText(binding.phone)
             setHintExampleNumberEnabled(false)
             setPhoneNumberValidityChangeListener { isValid ->
 

@@ -20,8 +20,6 @@ import android.widget.Toast
 import auth.AuthResultContract
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.SignInClient
-import com.hbb20.b
-import com.hbb20.setEditText_registeredCarrierNumber
 import app.binding2.AuthFormBinding
 import callbacks.ResultCallback
 import contracts.IntentSenderContract
@@ -96,8 +94,8 @@ class RegisterFragment : HiltFragment() {
         viewBinding.viewModel = viewModel
         val countryPicker = viewBinding.countryPicker
         with(countryPicker) {
-            b()
-            setEditText_registeredCarrierNumber(viewBinding.phone)
+            resetToDefaultCountry()
+            registerCarrierNumberEditText(viewBinding.phone)
             setHintExampleNumberEnabled(false)
             setPhoneNumberValidityChangeListener(RegisterCallbacks(this@RegisterFragment))
             setOnCountryChangeListener(CountryChangeListener(viewBinding,4,this@RegisterFragment))
