@@ -3,21 +3,22 @@ package app.registration;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import d6.d_2;
-import d6.h_2;
-import d6.q_2;
 import extensions.FragmentExtensions;
 import kd.k_2;
 import listeners.TaskSuccessListener;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.register.registration.RegisterFragment;
-import u4.c_2;
 
 /**
  * Failure handler for the fragment's sign-in tasks. Its behaviour depends on variant.
  */
-public final class SignUpErrorHandler implements d_2 {
+public final class SignUpErrorHandler implements OnFailureListener {
 
     public final int variant;
     public final RegisterFragment fragment;
@@ -35,8 +36,8 @@ public final class SignUpErrorHandler implements d_2 {
     }
 
     // Variant 0: retries with the sign-up request; otherwise logs the failure and stops the progress state
-    @Override // d6.d_2
-    public final void i(Exception exc) {
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
         int variant = this.variant;
         AuthViewModel authViewModel = this.viewModel;
         RegisterFragment registerFragment = this.fragment;
@@ -51,7 +52,7 @@ public final class SignUpErrorHandler implements d_2 {
                 FragmentExtensions.showMessage(registerFragment, message);
                 // If oneTapClient or signUpRequest is still unset, the handler ends by throwing
                 // instead of retrying.
-                c_2 client = c_2.of(registerFragment.oneTapClient);
+                SignInClient client = registerFragment.oneTapClient;
                 if (client == null) {
                     k_2.k("oneTapClient");
                     throw null;
@@ -63,14 +64,14 @@ public final class SignUpErrorHandler implements d_2 {
                 }
                 // Starts a new task on the same client using the sign-up request, after the
                 // message has been shown.
-                q_2 task = client.c(request);
+                Task<BeginSignInResult> task = client.beginSignIn(request);
                 GoogleSignUpResultHandler googleSignUpResultHandler = new GoogleSignUpResultHandler(registerFragment, authViewModel);
                 TaskSuccessListener successListener = new TaskSuccessListener(2, googleSignUpResultHandler);
                 task.getClass();
-                task.e(h_2.a, successListener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                 // The retry's failure goes to a variant 1 handler, so a second failure is only
                 // logged and never retried again.
-                task.o(new SignUpErrorHandler(registerFragment, authViewModel, 1));
+                task.addOnFailureListener(new SignUpErrorHandler(registerFragment, authViewModel, 1));
                 return;
             default:
                 k_2.e(registerFragment, "this$0");
