@@ -2,7 +2,6 @@ package app.ui.phone
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
 import ru.brametra.android.web.R
@@ -21,10 +20,10 @@ class CountryPickerListener(private val fragment: PhoneFragment) : CountryCodePi
     }
 
     /**
-     * The dialog must contain textView_title, otherwise the !! or the cast throws.
+     * The dialog must contain textView_title, otherwise the !! or the missing view throws.
      */
     override fun onCcpDialogOpen(dialogInterface: Dialog?) {
-        (dialogInterface!!.findViewById<View>(R.id.textView_title) as TextView).text =
+        dialogInterface!!.findViewById<TextView>(R.id.textView_title).text =
             fragment.getString(R.string.country_or_region)
     }
 }
