@@ -24,7 +24,6 @@ import ru.brametra.android.web.config.FieldsErrorsTypes
 import java.util.regex.Pattern
 import wd.m0_2
 import wd.z_2
-import xc.g_2
 
 class RestoreViewModel(
     private val loginRepository: LoginRepository,
@@ -35,7 +34,7 @@ class RestoreViewModel(
 ) : ViewModel() {
 
     @JvmField
-    val tag = g_2 { RestoreViewModel::class.simpleName }
+    val tag = lazy { RestoreViewModel::class.simpleName }
 
     private val phoneInput = MutableStateFlow("")
     @JvmField

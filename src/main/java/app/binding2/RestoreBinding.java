@@ -302,7 +302,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
                   }
 
-                  xc.g_2 tag = viewModel.tag;
+                  kotlin.Lazy<String> tag = viewModel.tag;
                   String target = "";
                   // The target is the phone for SMS and the e-mail text for any other type,
                   // including null. A null value becomes "", so the coroutine never receives null.
