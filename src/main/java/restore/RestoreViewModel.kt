@@ -43,7 +43,7 @@ class RestoreViewModel(
     val phoneValid = MutableStateFlow(false)
     @JvmField
     var phoneNumber: String? = null
-    var timeout: Int? = null
+    var phoneLength: Int? = null
 
     /**
      * Контроллер загрузки данных
@@ -126,7 +126,7 @@ class RestoreViewModel(
 
     fun onBack() = viewModelScope.launch { actions.emit(Event(RestoreEvent.PopBackStack)) }
 
-    fun onPhoneChanged() = viewModelScope.launch { actions.emit(Event(RestoreEvent.Dismiss)) }
+    fun onPhoneChanged() = viewModelScope.launch { actions.emit(Event(RestoreEvent.DeleteLastDigit)) }
     fun onPhoneValid(value: Boolean) = viewModelScope.launch { phoneValid.value = value }
 
     fun onToLogin() = viewModelScope.launch { actions.emit(Event(RestoreEvent.NavigateToLogin)) }

@@ -11,8 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.ContactFormBinding
 import app.callbacks.CountryChangeListener
 import app.listeners.ValidityChangeListener
-import com.hbb20.b
-import com.hbb20.setEditText_registeredCarrierNumber
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import restore.BaseFragment
 import restore.CountryPickerListener
@@ -64,19 +62,19 @@ class RestoreFragment : BaseFragment() {
         lifecycleScope.launchWhenStarted(PhoneNumberSubscriber(viewModel, this, null))
         binding.viewModel = viewModel
         val countryPicker = binding.countryPicker
-        countryPicker.b()
+        countryPicker.resetToDefaultCountry()
         val phoneInput = binding.phoneInput
         // The input must be registered with the picker before the validity and country listeners
         // can refer to it.
-        countryPicker.setEditText_registeredCarrierNumber(phoneInput)
+        countryPicker.registerCarrierNumberEditText(phoneInput)
         countryPicker.setHintExampleNumberEnabled(false)
         countryPicker.setPhoneNumberValidityChangeListener(ValidityChangeListener(16, this))
         countryPicker.setOnCountryChangeListener(CountryChangeListener(binding, 8, this))
         val selectedCountryNameCode = countryPicker.selectedCountryNameCode
-        // The timeout changes only when a length could be derived. Otherwise it keeps its previous
+        // The phone length changes only when a length could be derived. Otherwise it keeps its previous
         // value.
         getPhoneNumberLength(selectedCountryNameCode)?.let {
-            viewModel.timeout = it
+            viewModel.phoneLength = it
         }
         if ("Google" == Store.HUAWEI.storeName) {
             countryPicker.setDialogEventsListener(CountryPickerListener(this))

@@ -12,10 +12,7 @@ import android.widget.Toast
 import androidx.core.text.inSpans
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.d
 import androidx.lifecycle.lifecycleScope
-import com.hbb20.b
-import com.hbb20.setEditText_registeredCarrierNumber
 import app.binding2.PhoneInputBinding
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
@@ -76,16 +73,16 @@ class PhoneFragment : BaseHiltFragment() {
      * unset or the formatted string is empty.
      */
     fun getPhoneNumberLength(code: String): Int? {
-        val _phoneNumber = phoneUtil?.getExampleNumberForType(code, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
-        val _e164 = phoneUtil?.format(_phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
-        if (_e164 != null && _e164.isNotEmpty()) {
-            return _e164.length - 1
+        val exampleNumber = phoneUtil?.getExampleNumberForType(code, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
+        val e164 = phoneUtil?.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
+        if (e164 != null && e164.isNotEmpty()) {
+            return e164.length - 1
         }
         return null
     }
 
-    override fun L(view: View) {
-        lifecycleScope.d(
+    override fun onViewCreated(view: View) {
+        lifecycleScope.launchWhenStarted(
             PhoneFragmentSubscribeCoroutine(viewModel, this, null)
         )
         // Observers use viewLifecycleOwner, so they are removed with the view and are not added
@@ -99,8 +96,8 @@ class PhoneFragment : BaseHiltFragment() {
 
         binding.viewModel = viewModel
         binding.countryPicker.apply {
-            b()
-            setEditText_registeredCarrierNumber(binding.phone)
+            resetToDefaultCountry()
+            registerCarrierNumberEditText(binding.phone)
             setHintExampleNumberEnabled(false)
             setPhoneNumberValidityChangeListener { isValid ->
 

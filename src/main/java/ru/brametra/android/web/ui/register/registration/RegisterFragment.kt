@@ -20,8 +20,6 @@ import android.widget.Toast
 import auth.AuthResultContract
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.SignInClient
-import com.hbb20.b
-import com.hbb20.setEditText_registeredCarrierNumber
 import app.binding2.AuthFormBinding
 import callbacks.ResultCallback
 import contracts.IntentSenderContract
@@ -82,8 +80,7 @@ class RegisterFragment : HiltFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View) {
-        val lifelyAware = SubscribeToViewModelCoroutine(viewModel, this)
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(lifelyAware)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeToViewModelCoroutine(viewModel, this))
 
         // Observing with viewLifecycleOwner detaches these observers in onDestroyView, so a
         // recreated view does not collect a second set.
@@ -97,8 +94,8 @@ class RegisterFragment : HiltFragment() {
         viewBinding.viewModel = viewModel
         val countryPicker = viewBinding.countryPicker
         with(countryPicker) {
-            b()
-            setEditText_registeredCarrierNumber(viewBinding.phone)
+            resetToDefaultCountry()
+            registerCarrierNumberEditText(viewBinding.phone)
             setHintExampleNumberEnabled(false)
             setPhoneNumberValidityChangeListener(RegisterCallbacks(this@RegisterFragment))
             setOnCountryChangeListener(CountryChangeListener(viewBinding,4,this@RegisterFragment))
@@ -201,16 +198,14 @@ class RegisterFragment : HiltFragment() {
     fun phoneLengthOf(region: String): Int? {
         val exampleNumber =
             phoneNumberUtil?.getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
-        val tmp = phoneNumberUtil?.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
+        val e164 = phoneNumberUtil?.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
         // An E.164 string begins with '+', so dropping one character counts only digits, country
         // code included. For example, "+12015550123" gives 11. Returns null when phoneNumberUtil
         // is unset or the formatted string is empty.
-        return tmp?.takeIf { it.isNotEmpty() }?.let { it.length - 1 }
+        return e164?.takeIf { it.isNotEmpty() }?.let { it.length - 1 }
     }
     companion object {
         const val DEFAULT_VALUE = 0
-        /** Read into an unused local by the Java callbacks (RegisterCallbacks, SignUpErrorHandler); nothing depends on its value. */
-        const val classInit = 0
     }
     var permissionLauncher: PermissionLauncher? = null
     var secondPermissionLauncher: PermissionLauncher? = null
@@ -233,8 +228,6 @@ class RegisterFragment : HiltFragment() {
     /** Toasts shown by ToastObserver, cancelled before each navigation. */
     val toasts = ArrayList<Toast>()
 
-    /** The log tag under the name the Java handlers use. */
-    fun Y() = tagName()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         phoneNumberUtil = PhoneNumberUtil.createInstance(context)
