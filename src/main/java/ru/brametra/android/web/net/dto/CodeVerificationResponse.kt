@@ -1,28 +1,28 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property middleName holds the "patronymic" value; errors is the only field declared
  * non-nullable.
  */
 data class CodeVerificationResponse(
-	@b_2("userStatus")
+	@SerializedName("userStatus")
 	val userStatus: Int?,
-	@b_2("success")
+	@SerializedName("success")
 	val success: Boolean?,
-	@b_2("type")
+	@SerializedName("type")
 	val type: String?,
-	@b_2("value")
+	@SerializedName("value")
 	val value: String?,
-	@b_2("errors")
+	@SerializedName("errors")
 	val errors: List<ErrorDto>,
-	@b_2("firstName")
+	@SerializedName("firstName")
 	val firstName: String?,
-	@b_2("patronymic")
+	@SerializedName("patronymic")
 	val middleName: String?,
-	@b_2("lastName")
+	@SerializedName("lastName")
 	val lastName: String?,
-	@b_2("user")
+	@SerializedName("user")
 	val user: UserDto?,
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers passing only vacancyId send fromMobilePush as 1; the flag is an Int, not a Boolean.
  */
 data class ConversationRequest(
-    @b_2("vacancyId")
+    @SerializedName("vacancyId")
     val vacancyId: Long,
-    @b_2("fromMobilePush")
+    @SerializedName("fromMobilePush")
     val fromMobilePush: Int = 1,
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts are nullable, so an absent count stays null rather than 0.
  */
 data class CountDto(
-	@b_2("vacancies")
+	@SerializedName("vacancies")
 	val vacancies: Int?,
-	@b_2("offers")
+	@SerializedName("offers")
 	val offers: Int?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same keys as CountDto, but each value is text, not a number.
  */
 data class CountLabelDto(
-	@b_2("vacancies")
+	@SerializedName("vacancies")
 	val vacancies: String?,
-	@b_2("offers")
+	@SerializedName("offers")
 	val offers: String?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-nullable; the shape matches CountrySuggestionDto field for field.
  */
 data class CountryDto(
-    @b_2("country")
+    @SerializedName("country")
     val country: String,
-    @b_2("country_iso_code")
+    @SerializedName("country_iso_code")
     val countryIsoCode: String
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic wrapper pairing the success flag with a payload of type T.
  */
 data class DataResponse<T>(
-	@b_2("success")
+	@SerializedName("success")
 	val success: Boolean,
-	@b_2("data")
+	@SerializedName("data")
 	val data: T,
 )

@@ -1,11 +1,11 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deepLink is nullable, so a response may carry no link.
  */
 data class DeepLinkDto(
-	@b_2("deepLink")
+	@SerializedName("deepLink")
 	val deepLink: String?
 )

@@ -1,14 +1,14 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * scenario is "without_password" unless passed. Both password and deviceId may be null.
  */
 data class RegistrationRequest(
-    @b_2("email") val email: String,
-    @b_2("phoneNumber") val phoneNumber: String,
-    @b_2("newPassword") val password: String?,
-    @b_2("deviceName") val deviceId: String?,
-    @b_2("scenario") val scenario: String = "without_password"
+    @SerializedName("email") val email: String,
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("newPassword") val password: String?,
+    @SerializedName("deviceName") val deviceId: String?,
+    @SerializedName("scenario") val scenario: String = "without_password"
 )

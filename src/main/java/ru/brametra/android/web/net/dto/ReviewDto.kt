@@ -1,27 +1,27 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Review as received; dates stay raw strings until toEntity parses them.
  */
 data class ReviewDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
     // id вакансии
-    @b_2("offer_id")
+    @SerializedName("offer_id")
     val offerId: Long,
-    @b_2("rating")
+    @SerializedName("rating")
     val rating: Int,
     // текст отзыва
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
     // дата создания отзыва
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
     // дата обновления отзыва
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String,
-    @b_2("user")
+    @SerializedName("user")
     val user: UserProfileDto,
 )

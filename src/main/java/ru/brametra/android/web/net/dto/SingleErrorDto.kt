@@ -1,19 +1,19 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so partial error bodies still map.
  */
 data class SingleErrorDto(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?
 )

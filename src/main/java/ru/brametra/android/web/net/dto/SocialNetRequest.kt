@@ -1,17 +1,17 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceId goes out under the key deviceName; clientId defaults to google.
  */
 data class SocialNetRequest(
-    @b_2("token")
+    @SerializedName("token")
     val token: String? = null,
-    @b_2("idToken")
+    @SerializedName("idToken")
     val idToken: String? = null,
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: String = "google",
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     val deviceId: String?
 )

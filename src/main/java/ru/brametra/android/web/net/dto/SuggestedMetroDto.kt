@@ -1,17 +1,17 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Line id and color are kept as plain strings, not parsed.
  */
 data class SuggestedMetroDto (
-    @b_2("stationName")
+    @SerializedName("stationName")
     val stationName: String,
-    @b_2("stationLine")
+    @SerializedName("stationLine")
     val stationLine: String,
-    @b_2("stationLineId")
+    @SerializedName("stationLineId")
     val stationLineId: String,
-    @b_2("stationColor")
+    @SerializedName("stationColor")
     val stationColor: String
 )

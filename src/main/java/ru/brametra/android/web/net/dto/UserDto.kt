@@ -1,28 +1,28 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * start and onboarding are untyped, so their contents are not checked here.
  */
 data class UserDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("start")
+    @SerializedName("start")
     val start: Any?,
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
-    @b_2("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: String,
     // табы для неполного профиля
-    @b_2("userInfoTabs")
+    @SerializedName("userInfoTabs")
     val userInfoTabs: UserInfoTabs,
-    @b_2("isFullUserInfo")
+    @SerializedName("isFullUserInfo")
     val isFullUserInfo: Boolean,
-    @b_2("onboarding")
+    @SerializedName("onboarding")
     val onboarding: List<Any>?,
-    @b_2("errors")
+    @SerializedName("errors")
     val errors: List<ErrorDto>?
 )

@@ -1,13 +1,13 @@
 package ru.brametra.android.web.net.dto
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 // табы для неполного профиля
 data class UserInfoTabs(
-    @b_2("base")
+    @SerializedName("base")
     val isBase: Boolean,
-    @b_2("aboutMe")
+    @SerializedName("aboutMe")
     val isAboutMe: Boolean,
-    @b_2("work")
+    @SerializedName("work")
     val isWork: Boolean
 )
