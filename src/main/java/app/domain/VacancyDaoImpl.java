@@ -91,7 +91,7 @@ public final class VacancyDaoImpl implements LocalStore {
                 ++paramIndex;
             }
 
-            Cursor cursor = e2.b_2.a(this.database, statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
 
             try {
                 while (cursor.moveToNext()) {
@@ -148,7 +148,7 @@ public final class VacancyDaoImpl implements LocalStore {
                 ++paramIndex;
             }
 
-            Cursor cursor = e2.b_2.a(this.database, statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
 
             try {
                 while (cursor.moveToNext()) {
@@ -223,10 +223,10 @@ public final class VacancyDaoImpl implements LocalStore {
                 ++paramIndex;
             }
 
-            Cursor cursor = e2.b_2.a(this.database, statement, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, true);
 
             try {
-                int columnEmployerId = e2.a_2.a(cursor, "employerId");
+                int columnEmployerId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "employerId");
                 // If no employerId column is found, no rows are read and the lists in the mapping
                 // stay as they were.
                 if (columnEmployerId != -1) {
@@ -328,12 +328,12 @@ public final class VacancyDaoImpl implements LocalStore {
                 ++paramIndex;
             }
 
-            Cursor cursor = e2.b_2.a(this.database, statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
 
             try {
                 // Matching uses the id column found by name, while the entity's id is read from
                 // index 0. Both are the same column in this query.
-                int columnId = e2.a_2.a(cursor, "id");
+                int columnId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
                 if (columnId != -1) {
                     while (cursor.moveToNext()) {
                         long key = cursor.getLong(columnId);

@@ -10,8 +10,8 @@ import app.vacancy.entity.MetroEntity;
 import app.vacancy.entity.Review;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
-import e2.a_2;
-import e2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import r.f_2;
 
 /**
@@ -32,34 +32,34 @@ public final class VacancyFindQuery implements Callable {
   public final Object call() throws Exception {
     // The cursor is closed in the finally block, so every exit releases it, including a throw from
     // the relation loaders.
-    Cursor cursor = b_2.a(this.dao.database, this.query, true);
+    Cursor cursor = DBUtil.query(this.dao.database, this.query, true);
     try {
-      int vacancyIdIndex = a_2.b(cursor, "vacancyId");
-      int titleIndex = a_2.b(cursor, "title");
-      int textIndex = a_2.b(cursor, "text");
-      int htmlTextIndex = a_2.b(cursor, "htmlText");
-      int currencyIndex = a_2.b(cursor, "currency");
-      int salaryMonthlyIndex = a_2.b(cursor, "salaryMonthly");
-      int hoursDailyIndex = a_2.b(cursor, "hoursDaily");
-      int salaryMonthlyLabelIndex = a_2.b(cursor, "salaryMonthlyLabel");
-      int salaryMonthlyUserLabelIndex = a_2.b(cursor, "salaryMonthlyUserLabel");
-      int hoursLabelIndex = a_2.b(cursor, "hoursLabel");
-      int locationIndex = a_2.b(cursor, "location");
-      int monthsIndex = a_2.b(cursor, "months");
-      int experienceIndex = a_2.b(cursor, "experience");
-      int createdDateIndex = a_2.b(cursor, "createdDate");
-      int deletedIndex = a_2.b(cursor, "deleted");
-      int blockedIndex = a_2.b(cursor, "blocked");
-      int approvedIndex = a_2.b(cursor, "approved");
-      int isRemoteIndex = a_2.b(cursor, "isRemote");
-      int workplaceAddressIndex = a_2.b(cursor, "workplaceAddress");
-      int employerIdIndex = a_2.b(cursor, "employerId");
-      int workingDaysLabelIndex = a_2.b(cursor, "workingDaysLabel");
-      int langLabelIndex = a_2.b(cursor, "langLabel");
-      int countVacanciesIndex = a_2.b(cursor, "countVacancies");
-      int countOffersIndex = a_2.b(cursor, "countOffers");
-      int countLabelVacanciesIndex = a_2.b(cursor, "countLabelVacancies");
-      int countLabelOffersIndex = a_2.b(cursor, "countLabelOffers");
+      int vacancyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vacancyId");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+      int htmlTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "htmlText");
+      int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+      int salaryMonthlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salaryMonthly");
+      int hoursDailyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hoursDaily");
+      int salaryMonthlyLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salaryMonthlyLabel");
+      int salaryMonthlyUserLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salaryMonthlyUserLabel");
+      int hoursLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hoursLabel");
+      int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+      int monthsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "months");
+      int experienceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "experience");
+      int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+      int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+      int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+      int approvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "approved");
+      int isRemoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRemote");
+      int workplaceAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workplaceAddress");
+      int employerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "employerId");
+      int workingDaysLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workingDaysLabel");
+      int langLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "langLabel");
+      int countVacanciesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countVacancies");
+      int countOffersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countOffers");
+      int countLabelVacanciesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countLabelVacancies");
+      int countLabelOffersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countLabelOffers");
       f_2<EmployerEntity> employers = new f_2<>();
       f_2<ArrayList<Review>> reviews = new f_2<>();
       f_2<ArrayList<MetroEntity>> metros = new f_2<>();
