@@ -1,7 +1,5 @@
-// Hilt's FragmentComponentManager under its R8 name: v() is generatedComponent(), b() findActivity().
+// Hilt's FragmentComponentManager under its R8 name: v() is generatedComponent().
 package mc;
-
-import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,9 +12,5 @@ public class f_2 extends FragmentComponentManager {
 
     public Object v() {
         return generatedComponent();
-    }
-
-    public static Context b(Context context) {
-        return findActivity(context);
     }
 }

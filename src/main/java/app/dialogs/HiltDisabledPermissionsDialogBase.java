@@ -55,7 +55,7 @@ public abstract class HiltDisabledPermissionsDialogBase extends com.google.andro
         if (this.componentContext == null) {
             Context baseContext = super.h();
             this.componentContext = new i_2(baseContext, this);
-            this.contextInjected = ic.a_2.a(super.h());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.h());
         }
     }
 
@@ -93,8 +93,8 @@ public abstract class HiltDisabledPermissionsDialogBase extends com.google.andro
         i_2 attachedContext = this.componentContext;
         boolean sameContext = true;
         // The first call, with no wrapper yet, always passes; a later one fails the check unless
-        // mc.f_2.b reports the same activity.
-        if (attachedContext != null && mc.f_2.b(attachedContext) != activity) {
+        // findActivity reports the same activity.
+        if (attachedContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(attachedContext) != activity) {
             sameContext = false;
         }
 

@@ -51,7 +51,7 @@ public abstract class HiltRegisterFirstDialogBase extends com.google.android.mat
         if (this.componentContext == null) {
             Context baseContext = super.h();
             this.componentContext = new i_2(baseContext, this);
-            this.contextInjected = ic.a_2.a(super.h());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.h());
         }
     }
 
@@ -88,9 +88,9 @@ public abstract class HiltRegisterFirstDialogBase extends com.google.android.mat
         this.F = true;
         i_2 attachedContext = this.componentContext;
         boolean sameContext = true;
-        // A missing wrapper always passes; otherwise the activity from mc.f_2.b must match the new
+        // A missing wrapper always passes; otherwise the activity from findActivity must match the new
         // one.
-        if (attachedContext != null && mc.f_2.b(attachedContext) != activity) {
+        if (attachedContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(attachedContext) != activity) {
             sameContext = false;
         }
 

@@ -52,7 +52,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
         // The wrapper is created only once and is reused by later attaches and by getContext().
         if (this.contextWrapper == null) {
             this.contextWrapper = new i_2(super.getContext(), this);
-            this.usesCustomContext = ic.a_2.a(super.getContext());
+            this.usesCustomContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
         i_2 componentContextWrapper = this.contextWrapper;
         // An existing wrapper must belong to the same activity. Attaching to a different one fails
         // this check.
-        z_2.q(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z_2.q(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;

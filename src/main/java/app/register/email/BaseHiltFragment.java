@@ -65,7 +65,7 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
         mc.i_2 contextWrapper = componentContext;
         // A second attach must be to the same activity as the existing wrapper. Otherwise the
         // check fails with this message.
-        z_2.q(contextWrapper == null || mc.f_2.b(contextWrapper) == activity,
+        z_2.q(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -110,7 +110,7 @@ public abstract class BaseHiltFragment extends Fragment implements pc.b_2 {
         // Built once. contextWrapperNeeded is fixed from the context present at that moment.
         if (componentContext == null) {
             componentContext = new mc.i_2(super.getContext(), this);
-            contextWrapperNeeded = ic.a_2.a(super.getContext());
+            contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
