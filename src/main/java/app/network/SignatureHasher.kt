@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.pm.Signature
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.io.BaseEncoding
+import com.google.common.io.BaseEncoding
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -11,7 +11,7 @@ object SignatureHasher {
      */
     private fun sha1(input: ByteArray): String? = try {
         val digest = MessageDigest.getInstance("SHA1").digest(input)
-        BaseEncoding.a.d().a(digest)
+        BaseEncoding.base16().lowerCase().encode(digest)
     } catch (e: NoSuchAlgorithmException) {
         null
     }
