@@ -1,4 +1,4 @@
-// Room under the names AppComponent's hand-written Room.databaseBuilder().build() uses.
+// Room's DatabaseConfiguration under the name AppComponent's hand-written Room.databaseBuilder().build() uses.
 package database
 
 import android.content.Context
@@ -6,8 +6,6 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.concurrent.Executor
-
-typealias Database = RoomDatabase
 
 /** Room's configuration as the builder makes it with no prepackaged file and no multi-instance invalidation. */
 @Suppress("UNCHECKED_CAST")

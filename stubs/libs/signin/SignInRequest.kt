@@ -1,13 +1,9 @@
-// Google Identity's sign-in types under the names AppComponent uses: SignInRequest holds the real
+// Google Identity's sign-in request under the names AppComponent uses: SignInRequest holds the real
 // BeginSignInRequest (its options have package-private constructors, so they are built through
 // their builders).
 package signin
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
-
-typealias SignInClient = com.google.android.gms.auth.api.identity.SignInClient
-
-class SignInOptions
 
 class SignInRequest(@JvmField val request: BeginSignInRequest) {
     class Builder {

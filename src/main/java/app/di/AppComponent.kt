@@ -19,9 +19,9 @@ import auth.TelegramLinkRepository
 import web.repository.chat.ChatRepositoryImpl
 import collect.CollectionBase
 import collect.RegularMap
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.internal.Preconditions
 import retrofit2.converter.gson.GsonConverterFactory
-import database.Database
 import database.DatabaseConfiguration
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.RoomDatabase
@@ -31,7 +31,6 @@ import app.deeplink.DeepLinkRepositoryImpl
 import app.measurement.TaskExecutor
 import http.HttpClient
 import http.Url
-import identity.SignInClientImpl
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import com.google.gson.Gson
 import app.login.LoginRepository
@@ -44,7 +43,7 @@ import netmonitor.NetMonitorRepositoryImpl
 import app.network.HeadersInterceptor
 import app.network.SignatureHasher
 import offer.OfferRepositoryImpl
-import provision.CachingProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.resources.ContextStringResources
 import app.resources.StringResources
@@ -54,8 +53,7 @@ import rest.RestClient
 import ru.brametra.android.web.App
 import ru.brametra.android.web.db.AppDb
 import ru.brametra.android.web.net.NotificationActionButtonReceiver
-import signin.SignInClient
-import signin.SignInOptions
+import com.google.android.gms.auth.api.identity.SignInClient
 import signin.SignInRequest
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import suggestion.SuggestionRepository
@@ -117,51 +115,51 @@ class AppComponent(
     }
 
     @JvmField
-    val signatures: Provider<List<String>> = CachingProvider.of(SwitchingProvider(this, 0))
+    val signatures: Provider<List<String>> = DoubleCheck.provider(SwitchingProvider(this, 0))
     @JvmField
-    val userRepository: Provider<UserRepository> = CachingProvider.of(
+    val userRepository: Provider<UserRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             1
         )
     )
     @JvmField
-    val preferences: Provider<SharedPreferences> = CachingProvider.of(
+    val preferences: Provider<SharedPreferences> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             2
         )
     )
     @JvmField
-    val metricRepository: Provider<MetricRepository> = CachingProvider.of(
+    val metricRepository: Provider<MetricRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             3
         )
     )
     @JvmField
-    val authClient: Provider<SignInClient> = CachingProvider.of(
+    val authClient: Provider<SignInClient> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             4
         )
     )
     @JvmField
-    val googleSignInOptions: Provider<SignInRequest> = CachingProvider.of(
+    val googleSignInOptions: Provider<SignInRequest> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             5
         )
     )
     @JvmField
-    val googleSignInOptionsBasic: Provider<SignInRequest> = CachingProvider.of(
+    val googleSignInOptionsBasic: Provider<SignInRequest> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             6
         )
     )
     @JvmField
-    val profileRepository: Provider<LoginRepository> = CachingProvider.of(
+    val profileRepository: Provider<LoginRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             7
@@ -169,7 +167,7 @@ class AppComponent(
     )
 
     @JvmField
-    val resourceRepository: Provider<StringResources> = CachingProvider.of(
+    val resourceRepository: Provider<StringResources> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             8
@@ -177,7 +175,7 @@ class AppComponent(
     )
     @JvmField
     val suggestionRepository: Provider<SuggestionRepository> =
-        CachingProvider.of(
+        DoubleCheck.provider(
             SwitchingProvider(
                 this,
                 9
@@ -186,7 +184,7 @@ class AppComponent(
 
     @JvmField
     val netMonitorRepository: Provider<NetMonitorRepository> =
-        CachingProvider.of(
+        DoubleCheck.provider(
             SwitchingProvider(
                 this,
                 10
@@ -194,7 +192,7 @@ class AppComponent(
         )
     @JvmField
     val deepLinkRepository: Provider<DeepLinkRepository> =
-        CachingProvider.of(
+        DoubleCheck.provider(
             SwitchingProvider(
                 this,
                 11
@@ -202,7 +200,7 @@ class AppComponent(
         )
 
     @JvmField
-    val stateStore: Provider<StateStore> = CachingProvider.of(
+    val stateStore: Provider<StateStore> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             12
@@ -210,14 +208,14 @@ class AppComponent(
     )
 
     @JvmField
-    val phoneNumberUtil: Provider<PhoneNumberUtil> = CachingProvider.of(
+    val phoneNumberUtil: Provider<PhoneNumberUtil> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             13
         )
     )
     @JvmField
-    val database: Provider<AppDb> = CachingProvider.of(
+    val database: Provider<AppDb> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             15
@@ -225,7 +223,7 @@ class AppComponent(
     )
 
     @JvmField
-    val vacancyRepository: Provider<VacancyRepository> = CachingProvider.of(
+    val vacancyRepository: Provider<VacancyRepository> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             14
@@ -233,7 +231,7 @@ class AppComponent(
     )
 
     @JvmField
-    val uploadRequestFactory: Provider<UploadRequestFactory> = CachingProvider.of(
+    val uploadRequestFactory: Provider<UploadRequestFactory> = DoubleCheck.provider(
         SwitchingProvider(
             this,
             16
@@ -242,7 +240,7 @@ class AppComponent(
 
     /**
      * get() builds a new object on every call. Any reuse of a binding comes from the
-     * CachingProvider wrapped around it in the fields above.
+     * DoubleCheck wrapped around it in the fields above.
      */
     class SwitchingProvider<T>(
         val component: AppComponent,
@@ -416,7 +414,7 @@ class AppComponent(
             return component.run {
                 val appContext = contextModule.context
                 z_2.o(appContext)
-                SignInClientImpl(appContext, SignInOptions())
+                Identity.getSignInClient(appContext)
             }
         }
 
@@ -627,7 +625,7 @@ class AppComponent(
                 } catch (e: InstantiationException) {
                     throw RuntimeException("Failed to create an instance of " + AppDb::class.java.canonicalName)
                 }
-                val db = instance as Database
+                val db = instance as RoomDatabase
                 // Room's init opens the helper, checks the (empty) auto-migration specs and type
                 // converters, sets write-ahead logging to the journal mode chosen above, and takes
                 // the query executor and, wrapped in its TransactionExecutor, the transaction one.
