@@ -28,7 +28,7 @@ import com.hbb20.CountryCodePicker;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.config.Function;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -79,7 +79,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
     public final InverseBindingListener loginTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getText(loginInput);
+            String text = TextViewBindingAdapter.getTextString(loginInput);
             AuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> login = viewModel.login;
@@ -96,7 +96,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
     public final InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getText(passwordInput);
+            String text = TextViewBindingAdapter.getTextString(passwordInput);
             AuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.password;
@@ -477,7 +477,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
         if ((dirtyFlags & 0x61L) != 0L) {
             ViewUtils.setVisible(this.termsCheckBox, isEmployee);
             ViewUtils.setVisible(this.submitButton, isEmployee);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ViewUtils.setVisible(this.passwordLessButton, isEmployee);
             ViewUtils.setVisible(this.registerButton, isEmployee);
             this.mboundView0.setBackground(background);
@@ -495,22 +495,22 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
         if ((dirtyFlags & 0x40L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, checkBoxListener);
             this.submitButton.setOnClickListener(this.mCallback5);
-            BindingAdapters.addTextChangedListener(this.loginInput, null, null, loginTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.loginInput, null, null, null, loginTextListener);
             this.passwordLessButton.setOnClickListener(this.mCallback2);
             this.registerButton.setOnClickListener(this.mCallback6);
-            BindingAdapters.addTextChangedListener(this.passwordInput, null, null, passwordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextListener);
             this.withPasswordLink.setOnClickListener(this.mCallback1);
             this.withoutPasswordLink.setOnClickListener(this.mCallback3);
             this.loginButton.setOnClickListener(this.loginClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            BindingAdapters.setText(this.loginInput, login);
+            TextViewBindingAdapter.setText(this.loginInput, login);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             ViewUtils.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            BindingAdapters.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.vacancy.entity.MetroEntity;
 import binding.BindingMapper;
 import ru.brametra.android.web.R;
@@ -57,7 +57,7 @@ public final class IndicatorItemBinding extends BaseIconBinding {
             name = viewModel.stationName;
         }
         if ((flags & 3) != 0) {
-            BindingAdapters.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 

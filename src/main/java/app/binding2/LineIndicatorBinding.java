@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingMapper;
 import ru.brametra.android.web.R;
 
@@ -49,7 +49,7 @@ public final class LineIndicatorBinding extends TextItemBinding {
         }
         if ((flags & 3) != 0) {
             // Always null, so the title is cleared on each pass that runs.
-            BindingAdapters.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.Pair;
 import callback.ClickListener;
 import app.coroutine.CoroutineLauncher;
@@ -60,7 +60,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
     public final InverseBindingListener loginWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = BindingAdapters.getText(loginInput);
+            String newText = TextViewBindingAdapter.getTextString(loginInput);
 
             LoginViewModel vModel = viewModel;
             if (vModel != null) {
@@ -78,7 +78,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
     public final InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = BindingAdapters.getText(passwordInput);
+            String newText = TextViewBindingAdapter.getTextString(passwordInput);
 
             LoginViewModel vModel = viewModel;
             if (vModel != null) {
@@ -268,11 +268,11 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
         if ((localDirtyFlags & 0x10L) != 0) {
             this.signInButton.setOnClickListener(this.signInListener);
             this.forgotPasswordLink.setOnClickListener(this.forgotPasswordListener);
-            BindingAdapters.setTextWatcher(this.loginInput, null, null, this.loginWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.loginInput, null, null, null, this.loginWatcher);
             this.googleButton.setOnClickListener(this.googleListener);
             this.passwordModeLink.setOnClickListener(this.passwordModeListener);
             this.yandexButton.setOnClickListener(this.yandexListener);
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
             this.registerButton.setOnClickListener(this.registerListener);
         }
 
@@ -280,7 +280,7 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
             ViewUtils.setVisible(this.signInButton, showLogin);
             ViewUtils.setVisible(this.forgotPasswordLink, visiblePassword);
             ViewUtils.setVisible(this.googleButton, showLogin);
-            BindingAdapters.setText(this.passwordModeLink, hint);
+            TextViewBindingAdapter.setText(this.passwordModeLink, hint);
             ViewUtils.setVisible(this.passwordModeLink, isView);
             ViewUtils.setVisible(this.yandexButton, showLogin);
             ViewUtils.setVisible(this.progressBar, isLoading);
@@ -288,17 +288,17 @@ public final class LoginFormBinding extends LoginFormBindingBase implements Clic
             ViewUtils.setVisible(this.passwordStar, visiblePassword);
             ViewUtils.setVisible(this.passwordLabel, visiblePassword);
             ViewUtils.setVisible(this.registerButton, showLogin);
-            BindingAdapters.setText(this.versionText, version);
+            TextViewBindingAdapter.setText(this.versionText, version);
         }
 
         // Email and password texts are rewritten only when their own bit, 0x8 or 0x10 is set, not
         // on every state change.
         if ((localDirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.loginInput, emailValue);
+            TextViewBindingAdapter.setText(this.loginInput, emailValue);
         }
 
         if ((localDirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.passwordInput, passwordValue);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordValue);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import com.hbb20.CountryCodePicker;
@@ -60,9 +61,9 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
             boolean temporary = checkBox.isChecked();
             PhoneViewModel viewModel3 = viewModel;
             if (viewModel3 != null) {
-                androidx.lifecycle.c0_2<Boolean> data = viewModel3.checked;
+                androidx.lifecycle.MutableLiveData<Boolean> data = viewModel3.checked;
                 if (data != null) {
-                    data.i(temporary);
+                    data.setValue(temporary);
                 }
             }
         }
@@ -139,19 +140,19 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.c0_2<Boolean> dataChecked = null;
+        androidx.lifecycle.MutableLiveData<Boolean> dataChecked = null;
         // read viewModel.phoneNumber.value
         String dataIconPhoneNumber = null;
-        androidx.lifecycle.c0_2<PhoneViewModel.PhoneState> dataValue = null;
+        androidx.lifecycle.MutableLiveData<PhoneViewModel.PhoneState> dataValue = null;
         PhoneViewModel.PhoneState dataValue1 = null;
         // read viewModel.checked unboxed
         boolean dataCheckedBoolean = false;
         // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
         Drawable viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = null;
-        androidx.lifecycle.c0_2<Boolean> dataInprogressSignInPhone = null;
+        androidx.lifecycle.MutableLiveData<Boolean> dataInprogressSignInPhone = null;
         Boolean dataInprogressSignInPhone1 = null;
         boolean dataInprogressSignInPhoneBoolean = false;
-        androidx.lifecycle.c0_2<String> dataUserPhone = null;
+        androidx.lifecycle.MutableLiveData<String> dataUserPhone = null;
         // read viewModel.state.value.function
         Function dataValueFunction = null;
         // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
@@ -183,7 +184,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
                 if (dataChecked != null) {
                     // read viewModel.checked.value
-                    dataChecked1 = dataChecked.d();
+                    dataChecked1 = dataChecked.getValue();
                 }
 
 
@@ -201,7 +202,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
                 if (dataValue != null) {
                     // read viewModel.state.value
-                    dataValue1 = dataValue.d();
+                    dataValue1 = dataValue.getValue();
                 }
 
                 if (dataValue1 != null) {
@@ -246,7 +247,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
                 if (dataUserPhone != null) {
                     // read viewModel.phoneNumber.value
-                    dataIconPhoneNumber = dataUserPhone.d();
+                    dataIconPhoneNumber = dataUserPhone.getValue();
                 }
 
 
@@ -267,7 +268,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
                 if (dataInprogressSignInPhone != null) {
                     // read viewModel.inProgress.value
-                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.d();
+                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.getValue();
                 }
 
 
@@ -308,7 +309,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                z0.e_2.b(this.label, dataIconPhoneNumber);
+                TextViewBindingAdapter.setText(this.label, dataIconPhoneNumber);
                 // The icon is hidden when the phone number is null or empty.
                 ViewUtils.setGone(this.icon, dataIconPhoneNumberIsEmpty1);
         }
@@ -396,8 +397,8 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
             case 1: {
                 PhoneViewModel data1 = viewModel;
                 if (data1 != null) {
-                    androidx.lifecycle.b0_2<PhoneViewModel.PhoneState> dataUserInput = data1.state;
-                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.d();
+                    androidx.lifecycle.LiveData<PhoneViewModel.PhoneState> dataUserInput = data1.state;
+                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.getValue();
                     StringResources dataStringResources = data1.strings;
                     DataValidationHolder validation;
                     // the number is checked against its pattern first, then for emptiness, then the terms checkbox
@@ -405,7 +406,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         // The pattern check runs only while the state is missing or not complete.
                         // A null number or pattern is matched as an empty string.
                         if (dataUserInputValue == null || !dataUserInputValue.complete) {
-                            PhoneViewModel.PhoneState current = dataUserInput.d();
+                            PhoneViewModel.PhoneState current = dataUserInput.getValue();
                             String pattern = "";
                             String number;
                             // state is read again here and below, so each read sees the value
@@ -413,7 +414,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                             if (current == null || (number = current.number) == null) {
                                 number = "";
                             }
-                            PhoneViewModel.PhoneState latest = dataUserInput.d();
+                            PhoneViewModel.PhoneState latest = dataUserInput.getValue();
                             if (latest != null) {
                                 String latestPattern = latest.pattern;
                                 if (latestPattern != null) {
@@ -425,12 +426,12 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                                 break validate;
                             }
                         }
-                        String phone = data1.phone.d();
+                        String phone = data1.phone.getValue();
                         // Only an empty string is reported as empty. A null phone goes on to the
                         // terms check.
                         if (phone != null && phone.length() == 0) {
                             validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_empty), 1);
-                        } else if (kd.k_2.a(data1.checked.d(), Boolean.FALSE)) {
+                        } else if (kd.k_2.a(data1.checked.getValue(), Boolean.FALSE)) {
                             validation = new DataValidationHolder(false, ValidationError.ACCEPT, dataStringResources.getString(R.string.accept_terms_of_use), 1);
                         } else {
                             validation = new DataValidationHolder(true, null, null, 6);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickListener;
@@ -46,12 +47,12 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.middleNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.middleNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.middleName;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.middleName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -63,12 +64,12 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.firstNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.firstName;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.firstName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -81,12 +82,12 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.secondNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.secondNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.secondName;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.secondName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -98,12 +99,12 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.cityInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.cityInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.city;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.city;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -116,7 +117,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.metroInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.metroInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 wd.m0_2 metroState = vm.metro;
@@ -133,12 +134,12 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         @Override
         public final void a() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.countryInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.countryInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.country;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.country;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -270,7 +271,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             // skipped block leaves its local at null or false, which is harmless only because the
             // apply block below tests the same mask.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                androidx.lifecycle.c0_2 loadingData;
+                androidx.lifecycle.MutableLiveData loadingData;
                 // With no view model the source is null, so each value becomes null or false
                 // instead of keeping the previous model's value.
                 if (vm != null) {
@@ -280,7 +281,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 // Slot 0 here must match case 0 in X(), which sets bit 0x1.
                 c0(0, loadingData);
-                loading = y0.h_2.a0(loadingData != null ? (Boolean) loadingData.d() : null);
+                loading = y0.h_2.a0(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -304,7 +305,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             }
             long formFlags = dirtyFlags & 0x1804L;
             if (formFlags != 0L) {
-                androidx.lifecycle.c0_2 formData;
+                androidx.lifecycle.MutableLiveData formData;
                 if (vm != null) {
                     formData = vm.formState;
                 } else {
@@ -313,7 +314,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 c0(2, formData);
                 FormState form;
                 if (formData != null) {
-                    form = (FormState) formData.d();
+                    form = (FormState) formData.getValue();
                 } else {
                     form = null;
                 }
@@ -348,14 +349,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 background = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                androidx.lifecycle.c0_2 cityLoadingData;
+                androidx.lifecycle.MutableLiveData cityLoadingData;
                 if (vm != null) {
                     cityLoadingData = vm.cityLoading;
                 } else {
                     cityLoadingData = null;
                 }
                 c0(3, cityLoadingData);
-                cityLoading = y0.h_2.a0(cityLoadingData != null ? (Boolean) cityLoadingData.d() : null);
+                cityLoading = y0.h_2.a0(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
             } else {
                 cityLoading = false;
             }
@@ -372,19 +373,19 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 metroEnabled = false;
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                androidx.lifecycle.c0_2 countryLoadingData;
+                androidx.lifecycle.MutableLiveData countryLoadingData;
                 if (vm != null) {
                     countryLoadingData = vm.countryLoading;
                 } else {
                     countryLoadingData = null;
                 }
                 c0(5, countryLoadingData);
-                countryLoading = y0.h_2.a0(countryLoadingData != null ? (Boolean) countryLoadingData.d() : null);
+                countryLoading = y0.h_2.a0(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
             } else {
                 countryLoading = false;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                androidx.lifecycle.c0_2<String> secondNameData;
+                androidx.lifecycle.MutableLiveData<String> secondNameData;
                 if (vm != null) {
                     secondNameData = vm.secondName;
                 } else {
@@ -392,7 +393,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 c0(6, secondNameData);
                 if (secondNameData != null) {
-                    secondNameValue = secondNameData.d();
+                    secondNameValue = secondNameData.getValue();
                 } else {
                     secondNameValue = null;
                 }
@@ -400,7 +401,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 secondNameValue = null;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                androidx.lifecycle.c0_2<String> firstNameData;
+                androidx.lifecycle.MutableLiveData<String> firstNameData;
                 if (vm != null) {
                     firstNameData = vm.firstName;
                 } else {
@@ -408,7 +409,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 c0(7, firstNameData);
                 if (firstNameData != null) {
-                    firstNameValue = firstNameData.d();
+                    firstNameValue = firstNameData.getValue();
                 } else {
                     firstNameValue = null;
                 }
@@ -416,7 +417,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 firstNameValue = null;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                androidx.lifecycle.c0_2<String> countryData;
+                androidx.lifecycle.MutableLiveData<String> countryData;
                 if (vm != null) {
                     countryData = vm.country;
                 } else {
@@ -424,7 +425,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 c0(8, countryData);
                 if (countryData != null) {
-                    countryValue = countryData.d();
+                    countryValue = countryData.getValue();
                 } else {
                     countryValue = null;
                 }
@@ -432,7 +433,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 countryValue = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
-                androidx.lifecycle.c0_2<String> middleNameData;
+                androidx.lifecycle.MutableLiveData<String> middleNameData;
                 if (vm != null) {
                     middleNameData = vm.middleName;
                 } else {
@@ -440,7 +441,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 c0(9, middleNameData);
                 if (middleNameData != null) {
-                    middleNameValue = middleNameData.d();
+                    middleNameValue = middleNameData.getValue();
                 } else {
                     middleNameValue = null;
                 }
@@ -448,7 +449,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 middleNameValue = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                androidx.lifecycle.c0_2<String> cityData;
+                androidx.lifecycle.MutableLiveData<String> cityData;
                 if (vm != null) {
                     cityData = vm.city;
                 } else {
@@ -456,7 +457,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 c0(10, cityData);
                 if (cityData != null) {
-                    cityValue = cityData.d();
+                    cityValue = cityData.getValue();
                 } else {
                     cityValue = null;
                 }
@@ -480,19 +481,19 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             secondNameValue = null;
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-                z0.e_2.b(cityInput, cityValue);
+                TextViewBindingAdapter.setText(cityInput, cityValue);
         }
         // Listeners and click handlers are attached only on a full rebind. A view-model swap
         // (0x800) does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
-                z0.e_2.c(cityInput, null, null, firstNameListener);
-                z0.e_2.c(countryInput, null, null, secondNameListener);
+                TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, firstNameListener);
+                TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, secondNameListener);
                 employeeButton.setOnClickListener(restoreCallback);
                 hirerButton.setOnClickListener(loginCallback);
-                z0.e_2.c(firstNameInput, null, null, countryListener);
-                z0.e_2.c(metroInput, null, null, metroListener);
-                z0.e_2.c(middleNameInput, null, null, cityListener);
-                z0.e_2.c(secondNameInput, null, null, favoriteCitiesListener);
+                TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, countryListener);
+                TextViewBindingAdapter.setTextWatcher(metroInput, null, null, null, metroListener);
+                TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, cityListener);
+                TextViewBindingAdapter.setTextWatcher(secondNameInput, null, null, null, favoriteCitiesListener);
                 ViewUtils.styleLink(loginLink);
                 loginLink.setOnClickListener(clearMetroCallback);
         }
@@ -502,7 +503,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 ViewUtils.setVisible(metroProgress, cityLoading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-                z0.e_2.b(countryInput, countryValue);
+                TextViewBindingAdapter.setText(countryInput, countryValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
                 ViewUtils.setVisible(countryProgress, countryLoading);
@@ -515,7 +516,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 logo.setImageDrawable(logoDrawable);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-                z0.e_2.b(firstNameInput, firstNameValue);
+                TextViewBindingAdapter.setText(firstNameInput, firstNameValue);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
                 ViewUtils.setVisible(progressBar, loading);
@@ -524,13 +525,13 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 metroInput.setEnabled(metroEnabled);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-                z0.e_2.b(metroInput, metroValue);
+                TextViewBindingAdapter.setText(metroInput, metroValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-                z0.e_2.b(middleNameInput, middleNameValue);
+                TextViewBindingAdapter.setText(middleNameInput, middleNameValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-                z0.e_2.b(secondNameInput, secondNameValue);
+                TextViewBindingAdapter.setText(secondNameInput, secondNameValue);
         }
     }
 
@@ -539,7 +540,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelLoading(fieldId);
             }
             case 1: {
@@ -547,11 +548,11 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelLogin(fieldId);
             }
             case 2: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelForm(fieldId);
             }
             case 3: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelLoginLoading(fieldId);
             }
             case 4: {
@@ -559,27 +560,27 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelSaveButtonEnabled(fieldId);
             }
             case 5: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelOnLastErrorMessage(fieldId);
             }
             case 6: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelEnabledLoginByEmail(fieldId);
             }
             case 7: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelCityLoading(fieldId);
             }
             case 8: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelIsLoading(fieldId);
             }
             case 9: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelCountry(fieldId);
             }
             case 10: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -754,7 +755,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (viewModel != null) {
                     Event<CompleteProfileViewModel.Navigation> event =
                             new Event<>(CompleteProfileViewModel.Navigation.LOGIN);
-                    viewModel.navigation.i(event);
+                    viewModel.navigation.setValue(event);
                 }
                 break;
             }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.AppConfig;
 import app.ui.ViewUtils;
 import app.vacancy.entity.Review;
@@ -154,15 +154,15 @@ public final class RatingCardBinding extends CardItemBinding {
             dateOrEmpty = null;
         }
         if (bindFlags != 0L) {
-            BindingAdapters.setText(this.titleView, dateOrEmpty);
+            TextViewBindingAdapter.setText(this.titleView, dateOrEmpty);
             ViewUtils viewUtils = this.bindingComponent.getViewUtils();
             ImageView iconView = this.iconView;
             // Loads the avatar into the icon view with a cross-fade. No request is made when avatar
             // is null, so the icon view keeps whatever it showed before.
             viewUtils.loadImage(iconView, avatar, null);
-            BindingAdapters.setText(this.dateView, rating);
-            BindingAdapters.setText(this.subtitleView, textOrEmpty);
-            BindingAdapters.setText(this.ratingView, fullName);
+            TextViewBindingAdapter.setText(this.dateView, rating);
+            TextViewBindingAdapter.setText(this.subtitleView, textOrEmpty);
+            TextViewBindingAdapter.setText(this.ratingView, fullName);
         }
     }
 

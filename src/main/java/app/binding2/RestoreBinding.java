@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import com.hbb20.CountryCodePicker;
@@ -213,13 +214,13 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x34L) != 0L) {
-         z0.e_2.b(this.nameInput, emailText);
+         TextViewBindingAdapter.setText(this.nameInput, emailText);
       }
 
       // This block runs on bit 32 only, so listeners and the watcher attach once and are not added
       // again when setViewModel sets bit 16.
       if ((dirtyFlags & 0x20L) != 0L) {
-         z0.e_2.c(this.nameInput, this.mCallback8, null, this.mOldNameInputTextwatcher);
+         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.mCallback8, null, this.mOldNameInputTextwatcher);
          this.continueButton.setOnClickListener(this.mCallback4);
          ViewUtils.applyTextStyle(this.hintLabel);
          this.hintLabel.setOnClickListener(this.mCallback5);
@@ -234,7 +235,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x38L) != 0L) {
-         z0.e_2.b(this.titleText, label);
+         TextViewBindingAdapter.setText(this.titleText, label);
       }
    }
 
@@ -401,7 +402,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    public class PhoneTextWatcher implements y0.f_2 {
       @Override
       public final void a() {
-         String text = z0.e_2.a(RestoreBinding.this.nameInput);
+         String text = TextViewBindingAdapter.getTextString(RestoreBinding.this.nameInput);
          RestoreViewModel viewModel = RestoreBinding.this.viewModel;
          // Without a view model or its emailInput the typed text is not stored.
          if (viewModel != null) {

@@ -23,7 +23,7 @@ import u7.b_2;
 import ui.ViewUtils;
 import app.shadow.d_2;
 import y0.h_2;
-import z0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.brametra.android.web.R;
 
@@ -357,17 +357,17 @@ public final class ResumeItemBinding extends DetailBinding {
             salaryText = null;
         }
         if (detailDirty != 0) {
-            e_2.b(this.titleView, title);
-            e_2.b(this.addressView, address);
-            e_2.b(this.descriptionView, text);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.descriptionView, text);
             this.outlinedButton.setBackground(drawable);
-            e_2.b(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
             ViewUtils.setVisible(this.approvedIconView, isApproved);
-            e_2.b(this.employerNameView, employerName);
+            TextViewBindingAdapter.setText(this.employerNameView, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
             b_2.X(this.mRootLayout, isPlaceholder);
-            e_2.b(this.salaryView, salaryText);
-            e_2.b(this.dateView, createdDate);
+            TextViewBindingAdapter.setText(this.salaryView, salaryText);
+            TextViewBindingAdapter.setText(this.dateView, createdDate);
             TextView experienceView = this.experienceView;
             int experienceValue = experienceRes;
             if (experienceView != null) {
@@ -376,7 +376,7 @@ public final class ResumeItemBinding extends DetailBinding {
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }
-            e_2.b(this.workplaceView, workplaceText);
+            TextViewBindingAdapter.setText(this.workplaceView, workplaceText);
             if (h_2.p >= 21) {
                 this.tintedButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
                 this.mainButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
@@ -386,7 +386,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // description lines and the full text, and swaps the expand or collapse label.
         if ((j & 12) != 0) {
             this.descriptionView.setMaxLines(maxLines);
-            e_2.b(this.expandView, expandText);
+            TextViewBindingAdapter.setText(this.expandView, expandText);
         }
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {

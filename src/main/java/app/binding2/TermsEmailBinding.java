@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.CoroutineLauncher;
@@ -189,15 +189,15 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             if (checkBox.isChecked() != accepted) {
                 checkBox.setChecked(accepted);
             }
-            BindingAdapters.setText(this.emailEdit, email);
-            BindingAdapters.setText(this.emailMessage, emailFieldMessage);
+            TextViewBindingAdapter.setText(this.emailEdit, email);
+            TextViewBindingAdapter.setText(this.emailMessage, emailFieldMessage);
             ViewUtils.setVisible(this.emailErrorIcon, emailErrorActive);
             ViewUtils.setVisible(this.progressBar, inProgress);
         }
         // Bit 4 is set only by the constructor, so listeners are attached once.
         if ((dirty & 4) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.checkboxListener, null);
-            BindingAdapters.setTextWatcher(this.emailEdit, null, this.emailTextListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, this.emailTextListener, null);
             this.continueButton.setOnClickListener(this.continueListener);
             ViewUtils.strikeThrough(this.hintText);
             this.hintText.setOnClickListener(this.signInListener);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
@@ -411,26 +412,26 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         String salaryValue = bindFlags != 0L
                 ? salaryIsZero != 0 ? this.salaryText.getResources().getString(ru.brametra.android.web.R.string.salary_is_negotiable) : salaryLabel : noSalary;
         if (bindFlags != 0L) {
-            z0.e_2.b(this.employerName, employerNameOrEmpty);
-            z0.e_2.b(this.vacancyCount, vacancyCountText);
+            TextViewBindingAdapter.setText(this.employerName, employerNameOrEmpty);
+            TextViewBindingAdapter.setText(this.vacancyCount, vacancyCountText);
             ViewUtils.setVisible(this.shareIcon, showShare);
-            z0.e_2.b(this.cityName, city);
-            z0.e_2.b(this.languagesText, languagesLabel);
+            TextViewBindingAdapter.setText(this.cityName, city);
+            TextViewBindingAdapter.setText(this.languagesText, languagesLabel);
             ViewUtils.setGone(this.favoriteDivider, photosEmpty);
             ViewUtils.setGone(this.photosList, photosEmpty);
-            z0.e_2.b(this.addressText, address);
-            z0.e_2.b(this.salaryText, salaryValue);
-            z0.e_2.b(this.titleText, title);
-            z0.e_2.b(this.jobTypeText, jobType);
-            z0.e_2.b(this.experienceText, experience);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.salaryText, salaryValue);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.jobTypeText, jobType);
+            TextViewBindingAdapter.setText(this.experienceText, experience);
             // showRating goes to setVisible for the rating and vacancy icons and to setGone for
             // the offer count and icon, with the same value.
             ViewUtils.setVisible(this.ratingIcon, showRating);
             ViewUtils.setVisible(this.vacancyIcon, showRating);
             ViewUtils.setGone(this.offerCountText, showRating);
             ViewUtils.setGone(this.offerIcon, showRating);
-            z0.e_2.b(this.workingDaysText, workingDaysLabel);
-            z0.e_2.b(this.hoursText, workingHoursValue);
+            TextViewBindingAdapter.setText(this.workingDaysText, workingDaysLabel);
+            TextViewBindingAdapter.setText(this.hoursText, workingHoursValue);
         }
         if ((0xfL & flags) != 0L) {
             ViewUtils adapters = k.a();

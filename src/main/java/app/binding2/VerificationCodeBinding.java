@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.coroutine.CoroutineLauncher;
 import androidx.databinding.ViewDataBindingKtx;
@@ -55,7 +55,7 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
         @Override
         public final void onChange() {
             BaseVerificationBinding binding = VerificationCodeBinding.this;
-            String text = BindingAdapters.getText(binding.codeInput);
+            String text = TextViewBindingAdapter.getTextString(binding.codeInput);
             VerificationViewModel verificationViewModel = binding.viewModel;
             if (verificationViewModel != null) {
                 MutableState mutableState = verificationViewModel.codeFlow;
@@ -294,17 +294,17 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             code = null;
         }
         if ((dirty & 13) != 0) {
-            BindingAdapters.setText(this.questionText, question);
-            BindingAdapters.setText(this.employeeConfirmButton, confirmText);
+            TextViewBindingAdapter.setText(this.questionText, question);
+            TextViewBindingAdapter.setText(this.employeeConfirmButton, confirmText);
             ViewUtils.setVisible(this.employeeConfirmButton, isEmployee);
             ViewUtils.setVisible(this.hirerConfirmButton, isHirer);
-            BindingAdapters.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             this.rootLayout.setBackground(background);
             ViewUtils.setVisible(this.progressBar, showProgress);
             ViewUtils.setVisible(this.whatsAppButton, showWhatsApp);
             ViewUtils.setVisible(this.resendText, showResend);
             this.codeInput.setHint(hint);
-            BindingAdapters.setText(this.errorText, errorMessage);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
             // The error icon is shown only while errorMessage has text.
             ViewUtils.setGone(this.errorIcon, errorEmpty);
             this.logoImage.setImageDrawable(logo);
@@ -319,10 +319,10 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             this.loginText.setOnClickListener(this.loginClick);
             // Passes codeTextListener for callbacks and codeInverseListener for the two-way write
             // back into codeFlow.
-            BindingAdapters.setTextWatcher(this.codeInput, this.codeTextListener, null, this.codeInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.codeTextListener, null, this.codeInverseListener);
         }
         if ((14 & dirty) != 0) {
-            BindingAdapters.setText(this.codeInput, code);
+            TextViewBindingAdapter.setText(this.codeInput, code);
         }
     }
 

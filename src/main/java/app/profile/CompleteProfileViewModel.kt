@@ -2,7 +2,6 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.auth.Result
 import app.login.LoginRepository
@@ -40,8 +39,8 @@ class CompleteProfileViewModel(
         private val TAG by lazy { CompleteProfileViewModel::class.simpleName }
     }
 
-    @JvmField val cityLoading = c0_2<Boolean>()
-    @JvmField val loading = c0_2<Boolean>()
+    @JvmField val cityLoading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
 
     /**
      * Must be set before any suggestion flow is collected.
@@ -131,7 +130,7 @@ class CompleteProfileViewModel(
 
     val sessionStarter = SessionStarter()
 
-    @JvmField val formState = c0_2(
+    @JvmField val formState = MutableLiveData(
         State(
             savedStateHandle.get<Function>("function") ?: Function.EMPLOYEE,
             savedStateHandle.get<String>("firstName"),
@@ -139,20 +138,20 @@ class CompleteProfileViewModel(
             savedStateHandle.get<String>("lastName"),
         )
     )
-    @JvmField val firstName = c0_2<String>(formState.value?.firstName)
-    @JvmField val secondName = c0_2<String>(formState.value?.lastName)
+    @JvmField val firstName = MutableLiveData<String>(formState.value?.firstName)
+    @JvmField val secondName = MutableLiveData<String>(formState.value?.lastName)
     val lastName get() = secondName
-    @JvmField val middleName = c0_2<String>(formState.value?.middleName)
-    @JvmField val country = c0_2<String>()
-    @JvmField val city = c0_2<String>()
-    val countries: c0_2<String> get() = country
-    val countryName: c0_2<String> get() = country
-    val cityName: c0_2<String> get() = city
+    @JvmField val middleName = MutableLiveData<String>(formState.value?.middleName)
+    @JvmField val country = MutableLiveData<String>()
+    @JvmField val city = MutableLiveData<String>()
+    val countries: MutableLiveData<String> get() = country
+    val countryName: MutableLiveData<String> get() = country
+    val cityName: MutableLiveData<String> get() = city
     val countryQueryText get() = countryQuery
     val cityQueryText get() = cityQuery
     @JvmField val metro = wd.m0_2("")
     @JvmField val metroEnabled = wd.m0_2(false)
-    @JvmField val countryLoading = c0_2<Boolean>()
+    @JvmField val countryLoading = MutableLiveData<Boolean>()
     val countryProgressVisible get() = countryLoading
     val cityProgressVisible get() = cityLoading
 
@@ -166,9 +165,9 @@ class CompleteProfileViewModel(
     val selectedStations get() = mutableSelectedStations
     val metroStations get() = mutableSelectedStations
 
-    @JvmField val navigationEvent = c0_2<Event<NavigationTarget>>()
+    @JvmField val navigationEvent = MutableLiveData<Event<NavigationTarget>>()
     val navigationState get() = navigationEvent
-    @JvmField val navigation = c0_2<Event<Navigation>>()
+    @JvmField val navigation = MutableLiveData<Event<Navigation>>()
 
     /** Progress (Loading) as each query starts, then the suggestions. */
     val countrySearchResult: Flow<Resource> = merge(

@@ -3,7 +3,6 @@ package app.registration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.login.LoginRepository
 import app.resources.StringResources
@@ -60,14 +59,14 @@ open class RegisterViewModel(
     @JvmField
     val phone = MutableLiveData<String>()
     @JvmField
-    val phoneNumberValid = c0_2<Boolean>()
+    val phoneNumberValid = MutableLiveData<Boolean>()
 
     @JvmField
-    val errorMessage = c0_2<Event<String>>()
+    val errorMessage = MutableLiveData<Event<String>>()
     val errorEvents get() = errorMessage
     val toast: LiveData<Event<String>> get() = errorMessage
     @JvmField
-    val navigationEvent = c0_2<Event<AuthViewModel.AuthEvent>>()
+    val navigationEvent = MutableLiveData<Event<AuthViewModel.AuthEvent>>()
     val registerEvents get() = navigationEvent
     val navigation: LiveData<Event<AuthViewModel.AuthEvent>> get() = navigationEvent
     @JvmField
@@ -75,11 +74,11 @@ open class RegisterViewModel(
     val deletedUser: LiveData<Event<Unit>> get() = userDeletedEvent
     /** Google sign-up asked for. */
     @JvmField
-    val googleSignUpEvent = c0_2<Event<Unit>>()
+    val googleSignUpEvent = MutableLiveData<Event<Unit>>()
     val oneTap: LiveData<Event<Unit>> get() = googleSignUpEvent
     /** Yandex sign-up asked for. */
     @JvmField
-    val yandexSignUpEvent = c0_2<Event<Unit>>()
+    val yandexSignUpEvent = MutableLiveData<Event<Unit>>()
     val oneTapFailure: LiveData<Event<Unit>> get() = yandexSignUpEvent
 
     /** Set while a registration or a sign-in runs: the binding ignores the submit, Google and Yandex clicks. */

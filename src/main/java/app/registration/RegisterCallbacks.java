@@ -52,6 +52,6 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.PhoneNu
         RegisterFragment fragment = this.fragment;
         k_2.e(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.
-        fragment.getViewModel().phoneNumberValid.i(valid);
+        fragment.getViewModel().phoneNumberValid.setValue(valid);
     }
 }

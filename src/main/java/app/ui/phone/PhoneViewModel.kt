@@ -2,7 +2,6 @@ package app.ui.phone
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.config.ValidationError
@@ -20,7 +19,7 @@ import ru.brametra.android.web.config.Function
  * The phone entry screen (a registration step after a social sign-in): the phone is sent with
  * add-phone-number (LoginRepository.requestPasswordRecovery), then the code verification follows.
  */
-/** Its LiveData are c0_2 (MutableLiveData under its R8 name), the type its binding reads them as. */
+/** Its LiveData are MutableLiveData, the type its binding reads them as. */
 class PhoneViewModel(
     @JvmField val loginRepository: LoginRepository,
     @JvmField val strings: StringResources,
@@ -30,25 +29,25 @@ class PhoneViewModel(
     val resources get() = strings
 
     @JvmField
-    val mutableState = c0_2(PhoneState(savedStateHandle.get<Function>("function") ?: Function.EMPLOYEE))
+    val mutableState = MutableLiveData(PhoneState(savedStateHandle.get<Function>("function") ?: Function.EMPLOYEE))
     @JvmField
-    val state: c0_2<PhoneState> = mutableState
+    val state: MutableLiveData<PhoneState> = mutableState
 
     /** The picker's full number (country code and digits, no "+"), as sent to the server. */
     @JvmField
-    val mutablePhone = c0_2<String>()
+    val mutablePhone = MutableLiveData<String>()
     @JvmField
-    val phone: c0_2<String> = mutablePhone
+    val phone: MutableLiveData<String> = mutablePhone
 
     /** The country code label beside the field, e.g. "(+7)". */
     @JvmField
-    val phoneNumber = c0_2<String>()
+    val phoneNumber = MutableLiveData<String>()
     @JvmField
-    val checked = c0_2(false)
+    val checked = MutableLiveData(false)
     @JvmField
-    val loading = c0_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     @JvmField
-    val inProgress: c0_2<Boolean> = loading
+    val inProgress: MutableLiveData<Boolean> = loading
     @JvmField
     val errorMessage = MutableLiveData<Event<String>>()
     val error: LiveData<Event<String>> = errorMessage
