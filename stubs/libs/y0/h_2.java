@@ -83,16 +83,6 @@ public abstract class h_2 extends ViewDataBinding {
         return updateLiveDataRegistration(localFieldId, observable);
     }
 
-    /** safeUnbox */
-    public static boolean a0(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
-
-    /** getColorFromResource */
-    public static int S(View view, int resourceId) {
-        return getColorFromResource(view, resourceId);
-    }
-
     /** ensureBindingComponentIsNotNull */
     public void Q() {
         ensureBindingComponentIsNotNull(app.ui.ViewUtils.class);

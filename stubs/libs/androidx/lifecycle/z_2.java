@@ -2,8 +2,7 @@
 // vacancy DAO and the skeleton copy call: Q = Room's RelationUtil.recursiveFetchLongSparseArray
 // (in chunks of 999 keys, as r.f_2 maps);
 // o = Dagger's Preconditions.checkNotNullFromProvides, q =
-// Hilt's Preconditions.checkState (the DI code); b0 = the app's phone check
-// (androidx.lifecycle.PhoneCheck in the main code); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
+// Hilt's Preconditions.checkState (the DI code); N = kotlin.io's InputStream.readBytes (the avatar upload). As a class it is Nachos' ChipSpanChipCreator (the metro chips'
 // MetroChipFactory extends it): t = configureChip, v = createChip.
 package androidx.lifecycle;
 
@@ -26,10 +25,6 @@ public class z_2 implements spans.TokenSpanFactory {
             fetchBlock.invoke(chunk);
             if (!isRelationCollection) map.putAll(chunk);
         }
-    }
-
-    public static boolean b0(String number, String countryCode) {
-        return PhoneCheck.isValidForCountry(number, countryCode);
     }
 
     public static <T> T o(T value) {

@@ -624,7 +624,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding implements ClickL
                                             if (codeState == null || (countryCode = codeState.countryCode) == null) {
                                                 countryCode = "";
                                             }
-                                            if (!androidx.lifecycle.z_2.b0(phoneNumber, countryCode)) {
+                                            if (!androidx.lifecycle.PhoneCheck.isValidForCountry(phoneNumber, countryCode)) {
                                                 viewModel.busy = false;
                                                 result = new Pair<>(Boolean.FALSE,
                                                         resources.getString(R.string.phone_is_invalid));

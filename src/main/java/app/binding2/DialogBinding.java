@@ -29,7 +29,7 @@ public final class DialogBinding extends DialogBindingBase {
     }
 
     public DialogBinding(View view) {
-        this(view, y0.h_2.W(view, 8, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private DialogBinding(View view, Object[] bindings) {

@@ -37,7 +37,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     public ListBinding(View view) {
-        this(view, y0.h_2.W(view, 8, viewIdIndices));
+        this(view, mapBindings(null, view, 8, null, viewIdIndices));
     }
 
     private ListBinding(View view, Object[] mapBindings) {

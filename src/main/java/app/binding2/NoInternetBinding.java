@@ -32,7 +32,7 @@ public final class NoInternetBinding extends ViewModelBinding {
 
     public NoInternetBinding(View view) {
         // Eight slots: 0 is the root view, 1 is rootLayout, and 2 to 7 are the views listed above.
-        this(view, y0.h_2.W(view, 8, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private NoInternetBinding(View view, Object[] bindings) {

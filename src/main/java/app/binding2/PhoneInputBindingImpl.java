@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
@@ -55,9 +56,9 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
     public final ClickListener signInListener;
     public final ClickListener registerListener;
     // inverse binding: pushes the checkbox state back into the view model
-    public final y0.f_2 checkedListener = new y0.f_2() {
+    public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean temporary = checkBox.isChecked();
             PhoneViewModel viewModel3 = viewModel;
             if (viewModel3 != null) {
@@ -75,7 +76,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
     public long mDirtyFlags = -1L;
 
     public PhoneInputBindingImpl(View root) {
-        this(root, y0.h_2.W(root, 17, sViewsWithIds));
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
     }
     private PhoneInputBindingImpl(
             View root,
@@ -188,7 +189,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                 }
 
 
-                    dataCheckedBoolean = y0.h_2.a0(dataChecked1);
+                    dataCheckedBoolean = safeUnbox(dataChecked1);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -272,7 +273,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                 }
 
 
-                    dataInprogressSignInPhoneBoolean = y0.h_2.a0(dataInprogressSignInPhone1);
+                    dataInprogressSignInPhoneBoolean = safeUnbox(dataInprogressSignInPhone1);
             }
         }
         // batch finished
@@ -421,7 +422,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                                     pattern = latestPattern;
                                 }
                             }
-                            if (!androidx.lifecycle.z_2.b0(number, pattern)) {
+                            if (!androidx.lifecycle.PhoneCheck.isValidForCountry(number, pattern)) {
                                 validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_not_valid), 1);
                                 break validate;
                             }

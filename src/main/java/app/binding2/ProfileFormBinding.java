@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
@@ -43,9 +44,9 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Runs on text changes in middleNameInput and writes the text into vm.middleName. Edits made
      * while no view model is set are dropped.
      */
-    public final y0.f_2 cityListener = new y0.f_2() {
+    public final InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
             String fieldValue = TextViewBindingAdapter.getTextString(binding.middleNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
@@ -60,9 +61,9 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes firstNameInput text into vm.firstName. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 countryListener = new y0.f_2() {
+    public final InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
             String fieldValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
@@ -78,9 +79,9 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes secondNameInput text into vm.secondName. Edits are dropped while no view model is
      * set.
      */
-    public final y0.f_2 favoriteCitiesListener = new y0.f_2() {
+    public final InverseBindingListener favoriteCitiesListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
             String fieldValue = TextViewBindingAdapter.getTextString(binding.secondNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
@@ -95,9 +96,9 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes cityInput text into vm.city. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 firstNameListener = new y0.f_2() {
+    public final InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
             String fieldValue = TextViewBindingAdapter.getTextString(binding.cityInput);
             CompleteProfileViewModel vm = binding.viewModel;
@@ -113,9 +114,9 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes metroInput text into vm.metro through setValue, unlike the LiveData fields, which use
      * i().
      */
-    public final y0.f_2 metroListener = new y0.f_2() {
+    public final InverseBindingListener metroListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
             String fieldValue = TextViewBindingAdapter.getTextString(binding.metroInput);
             CompleteProfileViewModel vm = binding.viewModel;
@@ -130,9 +131,9 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes countryInput text into vm.country. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 secondNameListener = new y0.f_2() {
+    public final InverseBindingListener secondNameListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
             String fieldValue = TextViewBindingAdapter.getTextString(binding.countryInput);
             CompleteProfileViewModel vm = binding.viewModel;
@@ -191,7 +192,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     }
 
     public ProfileFormBinding(View view) {
-        this(view, y0.h_2.W(view, 32, viewIndexes));
+        this(view, mapBindings(null, view, 32, null, viewIndexes));
     }
 
     /**
@@ -281,7 +282,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 }
                 // Slot 0 here must match case 0 in X(), which sets bit 0x1.
                 c0(0, loadingData);
-                loading = y0.h_2.a0(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -356,7 +357,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     cityLoadingData = null;
                 }
                 c0(3, cityLoadingData);
-                cityLoading = y0.h_2.a0(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
+                cityLoading = safeUnbox(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
             } else {
                 cityLoading = false;
             }
@@ -368,7 +369,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     metroEnabledState = null;
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, metroEnabledState);
-                metroEnabled = y0.h_2.a0(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
+                metroEnabled = safeUnbox(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
             } else {
                 metroEnabled = false;
             }
@@ -380,7 +381,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     countryLoadingData = null;
                 }
                 c0(5, countryLoadingData);
-                countryLoading = y0.h_2.a0(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
+                countryLoading = safeUnbox(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
             } else {
                 countryLoading = false;
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
@@ -54,7 +55,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    public long mDirtyFlags;
 
    public RestoreBinding(View view) {
-      this(view, W(view, 17, sViewsWithIds));
+      this(view, mapBindings(null, view, 17, null, sViewsWithIds));
    }
 
    private RestoreBinding(View view, Object[] bindings) {
@@ -292,7 +293,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                            // A format error needs all three conditions: SMS, phoneValid false, and
                            // b0 returning false for the state's number and country code.
                            if (!(Boolean)viewModel.phoneValid.getValue() && codeVerificationType.getValue() == CodeVerificationType.SMS
-                                 && !androidx.lifecycle.z_2.b0(((RestoreState)stateFlow.b.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.b.getValue()).countryCode)) {
+                                 && !androidx.lifecycle.PhoneCheck.isValidForCountry(((RestoreState)stateFlow.b.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.b.getValue()).countryCode)) {
                               validation = new DataValidationHolder(false, ValidationError.PHONE_FORMAT, resources.getString2(R.string.phone_format_error), 1);
                            } else {
                               validation = new DataValidationHolder(true, null, null, 6);
@@ -399,9 +400,9 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    // Writes the text of the e-mail field back into the view model.
-   public class PhoneTextWatcher implements y0.f_2 {
+   public class PhoneTextWatcher implements InverseBindingListener {
       @Override
-      public final void a() {
+      public final void onChange() {
          String text = TextViewBindingAdapter.getTextString(RestoreBinding.this.nameInput);
          RestoreViewModel viewModel = RestoreBinding.this.viewModel;
          // Without a view model or its emailInput the typed text is not stored.

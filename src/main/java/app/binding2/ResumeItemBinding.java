@@ -53,7 +53,7 @@ public final class ResumeItemBinding extends DetailBinding {
     public ResumeItemBinding(View view) {
         // 20 is the size of the bindings array, one slot per tagged view including the four in
         // sViewIds.
-        this(view, h_2.W(view, 20, sViewIds));
+        this(view, mapBindings(null, view, 20, null, sViewIds));
     }
 
     private ResumeItemBinding(View view, Object[] bindings) {
@@ -222,11 +222,11 @@ public final class ResumeItemBinding extends DetailBinding {
                 }
                 // Placeholder cards paint both buttons bone-colored so they blend into the
                 // skeleton.
-                mainColor = h_2.S(this.mainButton, mainColorRes);
+                mainColor = getColorFromResource(this.mainButton, mainColorRes);
                 if (isPlaceholder) {
-                    tintColor = h_2.S(this.tintedButton, R.color.bone_color);
+                    tintColor = getColorFromResource(this.tintedButton, R.color.bone_color);
                 } else {
-                    tintColor = h_2.S(this.tintedButton, R.color.green);
+                    tintColor = getColorFromResource(this.tintedButton, R.color.green);
                 }
                 drawable = a_2.t(this.outlinedButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
@@ -306,7 +306,7 @@ public final class ResumeItemBinding extends DetailBinding {
         int maxLines;
         String expandText;
         if (expandDirty != 0) {
-            boolean expanded = h_2.a0(bool);
+            boolean expanded = safeUnbox(bool);
             if (expandDirty != 0) {
                 if (expanded) {
                     j |= 34816;
@@ -398,11 +398,11 @@ public final class ResumeItemBinding extends DetailBinding {
             // shape can be applied again later.
             d_2.g.add(shapeAction);
             b_2.S(this.mRootLayout, Boolean.TRUE);
-            b_2.T(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
+            b_2.T(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_color));
             b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
             b_2.V(this.mRootLayout, a_2.s(40.0f));
             b_2.W(this.mRootLayout, Boolean.FALSE);
-            a_2.I(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_ray_color));
+            a_2.I(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
             a_2.J(this.mRootLayout, 4);
             a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(this.f.getContext(), android.R.interpolator.accelerate_quad));
             a_2.L(this.mRootLayout, Boolean.TRUE);

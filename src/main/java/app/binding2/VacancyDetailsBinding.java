@@ -62,7 +62,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
     public VacancyDetailsBinding(View view) {
         // 42 slots, indices 0 to 41. Slot 0 is the root ConstraintLayout and slots 1 to 22 go to
         // fields by position in the call below.
-        this(view, y0.h_2.W(view, 42, viewIdIndices));
+        this(view, mapBindings(null, view, 42, null, viewIdIndices));
     }
 
     private VacancyDetailsBinding(View view, Object[] mapBindings) {
