@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
 public abstract class h_2 extends ViewDataBinding {
     /** SDK_INT */
@@ -71,16 +70,6 @@ public abstract class h_2 extends ViewDataBinding {
     /** requestRebind */
     public void Z() {
         requestRebind();
-    }
-
-    /** notifyPropertyChanged */
-    public void D(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** updateLiveDataRegistration */
-    public boolean c0(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     /** ensureBindingComponentIsNotNull */

@@ -42,7 +42,7 @@ public final class DialogBinding extends DialogBindingBase {
             // Bit 1 keeps U() true until the first R() pass clears it.
             dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override

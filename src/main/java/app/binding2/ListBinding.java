@@ -58,7 +58,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             // model and attaches both click listeners.
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class NoInternetBinding extends ViewModelBinding {
             // model is set.
             dirtyFlags = 4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class NoInternetBinding extends ViewModelBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override

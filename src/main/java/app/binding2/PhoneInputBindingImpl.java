@@ -112,7 +112,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        Z();
+        requestRebind();
     }
 
     /**
@@ -180,7 +180,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataChecked = viewModel4.checked;
                     }
 
-                    c0(0, dataChecked);
+                    updateLiveDataRegistration(0, dataChecked);
 
 
                 if (dataChecked != null) {
@@ -198,7 +198,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataValue = viewModel4.state;
                     }
 
-                    c0(1, dataValue);
+                    updateLiveDataRegistration(1, dataValue);
 
 
                 if (dataValue != null) {
@@ -243,7 +243,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataUserPhone = viewModel4.phoneNumber;
                     }
 
-                    c0(2, dataUserPhone);
+                    updateLiveDataRegistration(2, dataUserPhone);
 
 
                 if (dataUserPhone != null) {
@@ -264,7 +264,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataInprogressSignInPhone = viewModel4.inProgress;
                     }
 
-                    c0(3, dataInprogressSignInPhone);
+                    updateLiveDataRegistration(3, dataInprogressSignInPhone);
 
 
                 if (dataInprogressSignInPhone != null) {
@@ -384,8 +384,8 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        D(BR.viewModel);
-        super.Z();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**

@@ -238,7 +238,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized (this) {
             dirtyFlags = 0x1000L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     loadingData = null;
                 }
                 // Slot 0 here must match case 0 in X(), which sets bit 0x1.
-                c0(0, loadingData);
+                updateLiveDataRegistration(0, loadingData);
                 loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
@@ -312,7 +312,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     formData = null;
                 }
-                c0(2, formData);
+                updateLiveDataRegistration(2, formData);
                 FormState form;
                 if (formData != null) {
                     form = (FormState) formData.getValue();
@@ -356,7 +356,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     cityLoadingData = null;
                 }
-                c0(3, cityLoadingData);
+                updateLiveDataRegistration(3, cityLoadingData);
                 cityLoading = safeUnbox(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
             } else {
                 cityLoading = false;
@@ -380,7 +380,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     countryLoadingData = null;
                 }
-                c0(5, countryLoadingData);
+                updateLiveDataRegistration(5, countryLoadingData);
                 countryLoading = safeUnbox(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
             } else {
                 countryLoading = false;
@@ -392,7 +392,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     secondNameData = null;
                 }
-                c0(6, secondNameData);
+                updateLiveDataRegistration(6, secondNameData);
                 if (secondNameData != null) {
                     secondNameValue = secondNameData.getValue();
                 } else {
@@ -408,7 +408,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     firstNameData = null;
                 }
-                c0(7, firstNameData);
+                updateLiveDataRegistration(7, firstNameData);
                 if (firstNameData != null) {
                     firstNameValue = firstNameData.getValue();
                 } else {
@@ -424,7 +424,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     countryData = null;
                 }
-                c0(8, countryData);
+                updateLiveDataRegistration(8, countryData);
                 if (countryData != null) {
                     countryValue = countryData.getValue();
                 } else {
@@ -440,7 +440,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     middleNameData = null;
                 }
-                c0(9, middleNameData);
+                updateLiveDataRegistration(9, middleNameData);
                 if (middleNameData != null) {
                     middleNameValue = middleNameData.getValue();
                 } else {
@@ -456,7 +456,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 } else {
                     cityData = null;
                 }
-                c0(10, cityData);
+                updateLiveDataRegistration(10, cityData);
                 if (cityData != null) {
                     cityValue = cityData.getValue();
                 } else {
@@ -769,8 +769,8 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override

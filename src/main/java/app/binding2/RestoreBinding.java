@@ -89,7 +89,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags = 32L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    /**
@@ -385,8 +385,8 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags |= 16L;
       }
 
-      this.D(BR.viewModel);
-      this.Z();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
    }
 
    static {

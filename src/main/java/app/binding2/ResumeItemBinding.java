@@ -88,7 +88,7 @@ public final class ResumeItemBinding extends DetailBinding {
             // one-time skeleton setup.
             this.mDirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -442,8 +442,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        D(BR.errorPlaceholder);
-        Z();
+        notifyPropertyChanged(BR.errorPlaceholder);
+        requestRebind();
     }
 
     @Override
@@ -452,8 +452,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        D(BR.expanded);
-        Z();
+        notifyPropertyChanged(BR.expanded);
+        requestRebind();
     }
 
     @Override
@@ -462,8 +462,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        D(BR.item);
-        Z();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override

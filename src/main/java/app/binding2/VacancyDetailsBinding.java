@@ -104,7 +104,7 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
             // listeners, which happens only when bit 8 is set.
             this.dirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -494,8 +494,8 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(BR.errorPlaceholder);
-        Z();
+        notifyPropertyChanged(BR.errorPlaceholder);
+        requestRebind();
     }
 
     @Override
@@ -504,8 +504,8 @@ public final class VacancyDetailsBinding extends VacancyDetailsBaseBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
