@@ -37,7 +37,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
     }
 
     public ListBinding(View view) {
-        this(view, y0.h_2.W(view, 8, viewIdIndices));
+        this(view, mapBindings(null, view, 8, null, viewIdIndices));
     }
 
     private ListBinding(View view, Object[] mapBindings) {
@@ -58,7 +58,7 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
             // model and attaches both click listeners.
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class ListBinding extends ListBaseBinding implements ClickListener.
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NoInternetBinding extends ViewModelBinding {
 
     public NoInternetBinding(View view) {
         // Eight slots: 0 is the root view, 1 is rootLayout, and 2 to 7 are the views listed above.
-        this(view, y0.h_2.W(view, 8, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private NoInternetBinding(View view, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class NoInternetBinding extends ViewModelBinding {
             // model is set.
             dirtyFlags = 4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class NoInternetBinding extends ViewModelBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override

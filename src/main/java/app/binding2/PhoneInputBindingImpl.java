@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import com.hbb20.CountryCodePicker;
@@ -54,15 +56,15 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
     public final ClickListener signInListener;
     public final ClickListener registerListener;
     // inverse binding: pushes the checkbox state back into the view model
-    public final y0.f_2 checkedListener = new y0.f_2() {
+    public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean temporary = checkBox.isChecked();
             PhoneViewModel viewModel3 = viewModel;
             if (viewModel3 != null) {
-                androidx.lifecycle.c0_2<Boolean> data = viewModel3.checked;
+                androidx.lifecycle.MutableLiveData<Boolean> data = viewModel3.checked;
                 if (data != null) {
-                    data.i(temporary);
+                    data.setValue(temporary);
                 }
             }
         }
@@ -74,7 +76,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
     public long mDirtyFlags = -1L;
 
     public PhoneInputBindingImpl(View root) {
-        this(root, y0.h_2.W(root, 17, sViewsWithIds));
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
     }
     private PhoneInputBindingImpl(
             View root,
@@ -110,7 +112,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        Z();
+        requestRebind();
     }
 
     /**
@@ -139,19 +141,19 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.c0_2<Boolean> dataChecked = null;
+        androidx.lifecycle.MutableLiveData<Boolean> dataChecked = null;
         // read viewModel.phoneNumber.value
         String dataIconPhoneNumber = null;
-        androidx.lifecycle.c0_2<PhoneViewModel.PhoneState> dataValue = null;
+        androidx.lifecycle.MutableLiveData<PhoneViewModel.PhoneState> dataValue = null;
         PhoneViewModel.PhoneState dataValue1 = null;
         // read viewModel.checked unboxed
         boolean dataCheckedBoolean = false;
         // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
         Drawable viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = null;
-        androidx.lifecycle.c0_2<Boolean> dataInprogressSignInPhone = null;
+        androidx.lifecycle.MutableLiveData<Boolean> dataInprogressSignInPhone = null;
         Boolean dataInprogressSignInPhone1 = null;
         boolean dataInprogressSignInPhoneBoolean = false;
-        androidx.lifecycle.c0_2<String> dataUserPhone = null;
+        androidx.lifecycle.MutableLiveData<String> dataUserPhone = null;
         // read viewModel.state.value.function
         Function dataValueFunction = null;
         // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
@@ -178,16 +180,16 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataChecked = viewModel4.checked;
                     }
 
-                    c0(0, dataChecked);
+                    updateLiveDataRegistration(0, dataChecked);
 
 
                 if (dataChecked != null) {
                     // read viewModel.checked.value
-                    dataChecked1 = dataChecked.d();
+                    dataChecked1 = dataChecked.getValue();
                 }
 
 
-                    dataCheckedBoolean = y0.h_2.a0(dataChecked1);
+                    dataCheckedBoolean = safeUnbox(dataChecked1);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -196,12 +198,12 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataValue = viewModel4.state;
                     }
 
-                    c0(1, dataValue);
+                    updateLiveDataRegistration(1, dataValue);
 
 
                 if (dataValue != null) {
                     // read viewModel.state.value
-                    dataValue1 = dataValue.d();
+                    dataValue1 = dataValue.getValue();
                 }
 
                 if (dataValue1 != null) {
@@ -241,12 +243,12 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataUserPhone = viewModel4.phoneNumber;
                     }
 
-                    c0(2, dataUserPhone);
+                    updateLiveDataRegistration(2, dataUserPhone);
 
 
                 if (dataUserPhone != null) {
                     // read viewModel.phoneNumber.value
-                    dataIconPhoneNumber = dataUserPhone.d();
+                    dataIconPhoneNumber = dataUserPhone.getValue();
                 }
 
 
@@ -262,16 +264,16 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         dataInprogressSignInPhone = viewModel4.inProgress;
                     }
 
-                    c0(3, dataInprogressSignInPhone);
+                    updateLiveDataRegistration(3, dataInprogressSignInPhone);
 
 
                 if (dataInprogressSignInPhone != null) {
                     // read viewModel.inProgress.value
-                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.d();
+                    dataInprogressSignInPhone1 = dataInprogressSignInPhone.getValue();
                 }
 
 
-                    dataInprogressSignInPhoneBoolean = y0.h_2.a0(dataInprogressSignInPhone1);
+                    dataInprogressSignInPhoneBoolean = safeUnbox(dataInprogressSignInPhone1);
             }
         }
         // batch finished
@@ -308,7 +310,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                z0.e_2.b(this.label, dataIconPhoneNumber);
+                TextViewBindingAdapter.setText(this.label, dataIconPhoneNumber);
                 // The icon is hidden when the phone number is null or empty.
                 ViewUtils.setGone(this.icon, dataIconPhoneNumberIsEmpty1);
         }
@@ -382,8 +384,8 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        D(BR.viewModel);
-        super.Z();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -396,8 +398,8 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
             case 1: {
                 PhoneViewModel data1 = viewModel;
                 if (data1 != null) {
-                    androidx.lifecycle.b0_2<PhoneViewModel.PhoneState> dataUserInput = data1.state;
-                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.d();
+                    androidx.lifecycle.LiveData<PhoneViewModel.PhoneState> dataUserInput = data1.state;
+                    PhoneViewModel.PhoneState dataUserInputValue = dataUserInput.getValue();
                     StringResources dataStringResources = data1.strings;
                     DataValidationHolder validation;
                     // the number is checked against its pattern first, then for emptiness, then the terms checkbox
@@ -405,7 +407,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         // The pattern check runs only while the state is missing or not complete.
                         // A null number or pattern is matched as an empty string.
                         if (dataUserInputValue == null || !dataUserInputValue.complete) {
-                            PhoneViewModel.PhoneState current = dataUserInput.d();
+                            PhoneViewModel.PhoneState current = dataUserInput.getValue();
                             String pattern = "";
                             String number;
                             // state is read again here and below, so each read sees the value
@@ -413,24 +415,24 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                             if (current == null || (number = current.number) == null) {
                                 number = "";
                             }
-                            PhoneViewModel.PhoneState latest = dataUserInput.d();
+                            PhoneViewModel.PhoneState latest = dataUserInput.getValue();
                             if (latest != null) {
                                 String latestPattern = latest.pattern;
                                 if (latestPattern != null) {
                                     pattern = latestPattern;
                                 }
                             }
-                            if (!androidx.lifecycle.z_2.b0(number, pattern)) {
+                            if (!androidx.lifecycle.PhoneCheck.isValidForCountry(number, pattern)) {
                                 validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_not_valid), 1);
                                 break validate;
                             }
                         }
-                        String phone = data1.phone.d();
+                        String phone = data1.phone.getValue();
                         // Only an empty string is reported as empty. A null phone goes on to the
                         // terms check.
                         if (phone != null && phone.length() == 0) {
                             validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_empty), 1);
-                        } else if (kd.k_2.a(data1.checked.d(), Boolean.FALSE)) {
+                        } else if (kd.k_2.a(data1.checked.getValue(), Boolean.FALSE)) {
                             validation = new DataValidationHolder(false, ValidationError.ACCEPT, dataStringResources.getString(R.string.accept_terms_of_use), 1);
                         } else {
                             validation = new DataValidationHolder(true, null, null, 6);

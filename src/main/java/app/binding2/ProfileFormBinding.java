@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickListener;
@@ -42,16 +44,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Runs on text changes in middleNameInput and writes the text into vm.middleName. Edits made
      * while no view model is set are dropped.
      */
-    public final y0.f_2 cityListener = new y0.f_2() {
+    public final InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.middleNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.middleNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.middleName;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.middleName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -59,16 +61,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes firstNameInput text into vm.firstName. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 countryListener = new y0.f_2() {
+    public final InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.firstNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.firstName;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.firstName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -77,16 +79,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes secondNameInput text into vm.secondName. Edits are dropped while no view model is
      * set.
      */
-    public final y0.f_2 favoriteCitiesListener = new y0.f_2() {
+    public final InverseBindingListener favoriteCitiesListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.secondNameInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.secondNameInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.secondName;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.secondName;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -94,16 +96,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes cityInput text into vm.city. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 firstNameListener = new y0.f_2() {
+    public final InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.cityInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.cityInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.city;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.city;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -112,11 +114,11 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
      * Writes metroInput text into vm.metro through setValue, unlike the LiveData fields, which use
      * i().
      */
-    public final y0.f_2 metroListener = new y0.f_2() {
+    public final InverseBindingListener metroListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.metroInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.metroInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
                 wd.m0_2 metroState = vm.metro;
@@ -129,16 +131,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     /**
      * Writes countryInput text into vm.country. Edits are dropped while no view model is set.
      */
-    public final y0.f_2 secondNameListener = new y0.f_2() {
+    public final InverseBindingListener secondNameListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ProfileFormBinding binding = ProfileFormBinding.this;
-            String fieldValue = z0.e_2.a(binding.countryInput);
+            String fieldValue = TextViewBindingAdapter.getTextString(binding.countryInput);
             CompleteProfileViewModel vm = binding.viewModel;
             if (vm != null) {
-                androidx.lifecycle.c0_2<String> liveData = vm.country;
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.country;
                 if (liveData != null) {
-                    liveData.i(fieldValue);
+                    liveData.setValue(fieldValue);
                 }
             }
         }
@@ -190,7 +192,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
     }
 
     public ProfileFormBinding(View view) {
-        this(view, y0.h_2.W(view, 32, viewIndexes));
+        this(view, mapBindings(null, view, 32, null, viewIndexes));
     }
 
     /**
@@ -236,7 +238,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized (this) {
             dirtyFlags = 0x1000L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -270,7 +272,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             // skipped block leaves its local at null or false, which is harmless only because the
             // apply block below tests the same mask.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                androidx.lifecycle.c0_2 loadingData;
+                androidx.lifecycle.MutableLiveData loadingData;
                 // With no view model the source is null, so each value becomes null or false
                 // instead of keeping the previous model's value.
                 if (vm != null) {
@@ -279,8 +281,8 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     loadingData = null;
                 }
                 // Slot 0 here must match case 0 in X(), which sets bit 0x1.
-                c0(0, loadingData);
-                loading = y0.h_2.a0(loadingData != null ? (Boolean) loadingData.d() : null);
+                updateLiveDataRegistration(0, loadingData);
+                loading = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -304,16 +306,16 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             }
             long formFlags = dirtyFlags & 0x1804L;
             if (formFlags != 0L) {
-                androidx.lifecycle.c0_2 formData;
+                androidx.lifecycle.MutableLiveData formData;
                 if (vm != null) {
                     formData = vm.formState;
                 } else {
                     formData = null;
                 }
-                c0(2, formData);
+                updateLiveDataRegistration(2, formData);
                 FormState form;
                 if (formData != null) {
-                    form = (FormState) formData.d();
+                    form = (FormState) formData.getValue();
                 } else {
                     form = null;
                 }
@@ -348,14 +350,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 background = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                androidx.lifecycle.c0_2 cityLoadingData;
+                androidx.lifecycle.MutableLiveData cityLoadingData;
                 if (vm != null) {
                     cityLoadingData = vm.cityLoading;
                 } else {
                     cityLoadingData = null;
                 }
-                c0(3, cityLoadingData);
-                cityLoading = y0.h_2.a0(cityLoadingData != null ? (Boolean) cityLoadingData.d() : null);
+                updateLiveDataRegistration(3, cityLoadingData);
+                cityLoading = safeUnbox(cityLoadingData != null ? (Boolean) cityLoadingData.getValue() : null);
             } else {
                 cityLoading = false;
             }
@@ -367,32 +369,32 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                     metroEnabledState = null;
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, metroEnabledState);
-                metroEnabled = y0.h_2.a0(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
+                metroEnabled = safeUnbox(metroEnabledState != null ? (Boolean) metroEnabledState.getValue() : null);
             } else {
                 metroEnabled = false;
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                androidx.lifecycle.c0_2 countryLoadingData;
+                androidx.lifecycle.MutableLiveData countryLoadingData;
                 if (vm != null) {
                     countryLoadingData = vm.countryLoading;
                 } else {
                     countryLoadingData = null;
                 }
-                c0(5, countryLoadingData);
-                countryLoading = y0.h_2.a0(countryLoadingData != null ? (Boolean) countryLoadingData.d() : null);
+                updateLiveDataRegistration(5, countryLoadingData);
+                countryLoading = safeUnbox(countryLoadingData != null ? (Boolean) countryLoadingData.getValue() : null);
             } else {
                 countryLoading = false;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                androidx.lifecycle.c0_2<String> secondNameData;
+                androidx.lifecycle.MutableLiveData<String> secondNameData;
                 if (vm != null) {
                     secondNameData = vm.secondName;
                 } else {
                     secondNameData = null;
                 }
-                c0(6, secondNameData);
+                updateLiveDataRegistration(6, secondNameData);
                 if (secondNameData != null) {
-                    secondNameValue = secondNameData.d();
+                    secondNameValue = secondNameData.getValue();
                 } else {
                     secondNameValue = null;
                 }
@@ -400,15 +402,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 secondNameValue = null;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                androidx.lifecycle.c0_2<String> firstNameData;
+                androidx.lifecycle.MutableLiveData<String> firstNameData;
                 if (vm != null) {
                     firstNameData = vm.firstName;
                 } else {
                     firstNameData = null;
                 }
-                c0(7, firstNameData);
+                updateLiveDataRegistration(7, firstNameData);
                 if (firstNameData != null) {
-                    firstNameValue = firstNameData.d();
+                    firstNameValue = firstNameData.getValue();
                 } else {
                     firstNameValue = null;
                 }
@@ -416,15 +418,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 firstNameValue = null;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                androidx.lifecycle.c0_2<String> countryData;
+                androidx.lifecycle.MutableLiveData<String> countryData;
                 if (vm != null) {
                     countryData = vm.country;
                 } else {
                     countryData = null;
                 }
-                c0(8, countryData);
+                updateLiveDataRegistration(8, countryData);
                 if (countryData != null) {
-                    countryValue = countryData.d();
+                    countryValue = countryData.getValue();
                 } else {
                     countryValue = null;
                 }
@@ -432,15 +434,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 countryValue = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
-                androidx.lifecycle.c0_2<String> middleNameData;
+                androidx.lifecycle.MutableLiveData<String> middleNameData;
                 if (vm != null) {
                     middleNameData = vm.middleName;
                 } else {
                     middleNameData = null;
                 }
-                c0(9, middleNameData);
+                updateLiveDataRegistration(9, middleNameData);
                 if (middleNameData != null) {
-                    middleNameValue = middleNameData.d();
+                    middleNameValue = middleNameData.getValue();
                 } else {
                     middleNameValue = null;
                 }
@@ -448,15 +450,15 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 middleNameValue = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                androidx.lifecycle.c0_2<String> cityData;
+                androidx.lifecycle.MutableLiveData<String> cityData;
                 if (vm != null) {
                     cityData = vm.city;
                 } else {
                     cityData = null;
                 }
-                c0(10, cityData);
+                updateLiveDataRegistration(10, cityData);
                 if (cityData != null) {
-                    cityValue = cityData.d();
+                    cityValue = cityData.getValue();
                 } else {
                     cityValue = null;
                 }
@@ -480,19 +482,19 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             secondNameValue = null;
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-                z0.e_2.b(cityInput, cityValue);
+                TextViewBindingAdapter.setText(cityInput, cityValue);
         }
         // Listeners and click handlers are attached only on a full rebind. A view-model swap
         // (0x800) does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
-                z0.e_2.c(cityInput, null, null, firstNameListener);
-                z0.e_2.c(countryInput, null, null, secondNameListener);
+                TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, firstNameListener);
+                TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, secondNameListener);
                 employeeButton.setOnClickListener(restoreCallback);
                 hirerButton.setOnClickListener(loginCallback);
-                z0.e_2.c(firstNameInput, null, null, countryListener);
-                z0.e_2.c(metroInput, null, null, metroListener);
-                z0.e_2.c(middleNameInput, null, null, cityListener);
-                z0.e_2.c(secondNameInput, null, null, favoriteCitiesListener);
+                TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, countryListener);
+                TextViewBindingAdapter.setTextWatcher(metroInput, null, null, null, metroListener);
+                TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, cityListener);
+                TextViewBindingAdapter.setTextWatcher(secondNameInput, null, null, null, favoriteCitiesListener);
                 ViewUtils.styleLink(loginLink);
                 loginLink.setOnClickListener(clearMetroCallback);
         }
@@ -502,7 +504,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 ViewUtils.setVisible(metroProgress, cityLoading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-                z0.e_2.b(countryInput, countryValue);
+                TextViewBindingAdapter.setText(countryInput, countryValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
                 ViewUtils.setVisible(countryProgress, countryLoading);
@@ -515,7 +517,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 logo.setImageDrawable(logoDrawable);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-                z0.e_2.b(firstNameInput, firstNameValue);
+                TextViewBindingAdapter.setText(firstNameInput, firstNameValue);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
                 ViewUtils.setVisible(progressBar, loading);
@@ -524,13 +526,13 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 metroInput.setEnabled(metroEnabled);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-                z0.e_2.b(metroInput, metroValue);
+                TextViewBindingAdapter.setText(metroInput, metroValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-                z0.e_2.b(middleNameInput, middleNameValue);
+                TextViewBindingAdapter.setText(middleNameInput, middleNameValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-                z0.e_2.b(secondNameInput, secondNameValue);
+                TextViewBindingAdapter.setText(secondNameInput, secondNameValue);
         }
     }
 
@@ -539,7 +541,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelLoading(fieldId);
             }
             case 1: {
@@ -547,11 +549,11 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelLogin(fieldId);
             }
             case 2: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelForm(fieldId);
             }
             case 3: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelLoginLoading(fieldId);
             }
             case 4: {
@@ -559,27 +561,27 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelSaveButtonEnabled(fieldId);
             }
             case 5: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelOnLastErrorMessage(fieldId);
             }
             case 6: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelEnabledLoginByEmail(fieldId);
             }
             case 7: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelCityLoading(fieldId);
             }
             case 8: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelIsLoading(fieldId);
             }
             case 9: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelCountry(fieldId);
             }
             case 10: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -754,7 +756,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (viewModel != null) {
                     Event<CompleteProfileViewModel.Navigation> event =
                             new Event<>(CompleteProfileViewModel.Navigation.LOGIN);
-                    viewModel.navigation.i(event);
+                    viewModel.navigation.setValue(event);
                 }
                 break;
             }
@@ -767,8 +769,8 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        D(BR.viewModel);
-        Z();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override

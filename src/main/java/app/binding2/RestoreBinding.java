@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import com.hbb20.CountryCodePicker;
@@ -53,7 +55,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    public long mDirtyFlags;
 
    public RestoreBinding(View view) {
-      this(view, W(view, 17, sViewsWithIds));
+      this(view, mapBindings(null, view, 17, null, sViewsWithIds));
    }
 
    private RestoreBinding(View view, Object[] bindings) {
@@ -87,7 +89,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags = 32L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    /**
@@ -213,13 +215,13 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x34L) != 0L) {
-         z0.e_2.b(this.nameInput, emailText);
+         TextViewBindingAdapter.setText(this.nameInput, emailText);
       }
 
       // This block runs on bit 32 only, so listeners and the watcher attach once and are not added
       // again when setViewModel sets bit 16.
       if ((dirtyFlags & 0x20L) != 0L) {
-         z0.e_2.c(this.nameInput, this.mCallback8, null, this.mOldNameInputTextwatcher);
+         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.mCallback8, null, this.mOldNameInputTextwatcher);
          this.continueButton.setOnClickListener(this.mCallback4);
          ViewUtils.applyTextStyle(this.hintLabel);
          this.hintLabel.setOnClickListener(this.mCallback5);
@@ -234,7 +236,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
       }
 
       if ((dirtyFlags & 0x38L) != 0L) {
-         z0.e_2.b(this.titleText, label);
+         TextViewBindingAdapter.setText(this.titleText, label);
       }
    }
 
@@ -291,7 +293,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                            // A format error needs all three conditions: SMS, phoneValid false, and
                            // b0 returning false for the state's number and country code.
                            if (!(Boolean)viewModel.phoneValid.getValue() && codeVerificationType.getValue() == CodeVerificationType.SMS
-                                 && !androidx.lifecycle.z_2.b0(((RestoreState)stateFlow.b.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.b.getValue()).countryCode)) {
+                                 && !androidx.lifecycle.PhoneCheck.isValidForCountry(((RestoreState)stateFlow.b.getValue()).phoneWithoutCountryCode, ((RestoreState)stateFlow.b.getValue()).countryCode)) {
                               validation = new DataValidationHolder(false, ValidationError.PHONE_FORMAT, resources.getString2(R.string.phone_format_error), 1);
                            } else {
                               validation = new DataValidationHolder(true, null, null, 6);
@@ -383,8 +385,8 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
          this.mDirtyFlags |= 16L;
       }
 
-      this.D(BR.viewModel);
-      this.Z();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
    }
 
    static {
@@ -398,10 +400,10 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
    }
 
    // Writes the text of the e-mail field back into the view model.
-   public class PhoneTextWatcher implements y0.f_2 {
+   public class PhoneTextWatcher implements InverseBindingListener {
       @Override
-      public final void a() {
-         String text = z0.e_2.a(RestoreBinding.this.nameInput);
+      public final void onChange() {
+         String text = TextViewBindingAdapter.getTextString(RestoreBinding.this.nameInput);
          RestoreViewModel viewModel = RestoreBinding.this.viewModel;
          // Without a view model or its emailInput the typed text is not stored.
          if (viewModel != null) {

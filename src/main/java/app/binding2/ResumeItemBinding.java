@@ -23,7 +23,7 @@ import u7.b_2;
 import ui.ViewUtils;
 import app.shadow.d_2;
 import y0.h_2;
-import z0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.brametra.android.web.R;
 
@@ -53,7 +53,7 @@ public final class ResumeItemBinding extends DetailBinding {
     public ResumeItemBinding(View view) {
         // 20 is the size of the bindings array, one slot per tagged view including the four in
         // sViewIds.
-        this(view, h_2.W(view, 20, sViewIds));
+        this(view, mapBindings(null, view, 20, null, sViewIds));
     }
 
     private ResumeItemBinding(View view, Object[] bindings) {
@@ -88,7 +88,7 @@ public final class ResumeItemBinding extends DetailBinding {
             // one-time skeleton setup.
             this.mDirtyFlags = 8;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -222,11 +222,11 @@ public final class ResumeItemBinding extends DetailBinding {
                 }
                 // Placeholder cards paint both buttons bone-colored so they blend into the
                 // skeleton.
-                mainColor = h_2.S(this.mainButton, mainColorRes);
+                mainColor = getColorFromResource(this.mainButton, mainColorRes);
                 if (isPlaceholder) {
-                    tintColor = h_2.S(this.tintedButton, R.color.bone_color);
+                    tintColor = getColorFromResource(this.tintedButton, R.color.bone_color);
                 } else {
-                    tintColor = h_2.S(this.tintedButton, R.color.green);
+                    tintColor = getColorFromResource(this.tintedButton, R.color.green);
                 }
                 drawable = a_2.t(this.outlinedButton.getContext(),
                         isPlaceholder ? R.drawable.button_bone_bg : R.drawable.button_light_blue_outline_bg);
@@ -306,7 +306,7 @@ public final class ResumeItemBinding extends DetailBinding {
         int maxLines;
         String expandText;
         if (expandDirty != 0) {
-            boolean expanded = h_2.a0(bool);
+            boolean expanded = safeUnbox(bool);
             if (expandDirty != 0) {
                 if (expanded) {
                     j |= 34816;
@@ -357,17 +357,17 @@ public final class ResumeItemBinding extends DetailBinding {
             salaryText = null;
         }
         if (detailDirty != 0) {
-            e_2.b(this.titleView, title);
-            e_2.b(this.addressView, address);
-            e_2.b(this.descriptionView, text);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.descriptionView, text);
             this.outlinedButton.setBackground(drawable);
-            e_2.b(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
             ViewUtils.setVisible(this.approvedIconView, isApproved);
-            e_2.b(this.employerNameView, employerName);
+            TextViewBindingAdapter.setText(this.employerNameView, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
             b_2.X(this.mRootLayout, isPlaceholder);
-            e_2.b(this.salaryView, salaryText);
-            e_2.b(this.dateView, createdDate);
+            TextViewBindingAdapter.setText(this.salaryView, salaryText);
+            TextViewBindingAdapter.setText(this.dateView, createdDate);
             TextView experienceView = this.experienceView;
             int experienceValue = experienceRes;
             if (experienceView != null) {
@@ -376,7 +376,7 @@ public final class ResumeItemBinding extends DetailBinding {
                 // Guards against a null string so setText always receives a value.
                 experienceView.setText(experienceText == null ? "" : experienceText);
             }
-            e_2.b(this.workplaceView, workplaceText);
+            TextViewBindingAdapter.setText(this.workplaceView, workplaceText);
             if (h_2.p >= 21) {
                 this.tintedButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
                 this.mainButton.setBackgroundTintList(ColorStateList.valueOf(mainColor));
@@ -386,7 +386,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // description lines and the full text, and swaps the expand or collapse label.
         if ((j & 12) != 0) {
             this.descriptionView.setMaxLines(maxLines);
-            e_2.b(this.expandView, expandText);
+            TextViewBindingAdapter.setText(this.expandView, expandText);
         }
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {
@@ -398,11 +398,11 @@ public final class ResumeItemBinding extends DetailBinding {
             // shape can be applied again later.
             d_2.g.add(shapeAction);
             b_2.S(this.mRootLayout, Boolean.TRUE);
-            b_2.T(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
+            b_2.T(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_color));
             b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
             b_2.V(this.mRootLayout, a_2.s(40.0f));
             b_2.W(this.mRootLayout, Boolean.FALSE);
-            a_2.I(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_ray_color));
+            a_2.I(this.mRootLayout, getColorFromResource(this.mRootLayout, R.color.bone_ray_color));
             a_2.J(this.mRootLayout, 4);
             a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(this.f.getContext(), android.R.interpolator.accelerate_quad));
             a_2.L(this.mRootLayout, Boolean.TRUE);
@@ -442,8 +442,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        D(BR.errorPlaceholder);
-        Z();
+        notifyPropertyChanged(BR.errorPlaceholder);
+        requestRebind();
     }
 
     @Override
@@ -452,8 +452,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        D(BR.expanded);
-        Z();
+        notifyPropertyChanged(BR.expanded);
+        requestRebind();
     }
 
     @Override
@@ -462,8 +462,8 @@ public final class ResumeItemBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        D(BR.item);
-        Z();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override
