@@ -430,7 +430,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         // terms check.
                         if (phone != null && phone.length() == 0) {
                             validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_empty), 1);
-                        } else if (kd.k_2.a(data1.checked.d(), Boolean.FALSE)) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data1.checked.d(), Boolean.FALSE)) {
                             validation = new DataValidationHolder(false, ValidationError.ACCEPT, dataStringResources.getString(R.string.accept_terms_of_use), 1);
                         } else {
                             validation = new DataValidationHolder(true, null, null, 6);

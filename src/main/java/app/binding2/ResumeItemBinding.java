@@ -17,7 +17,7 @@ import app.vacancy.entity.EmployerEntity;
 import app.vacancy.entity.Vacancy;
 import app.vacancy.entity.VacancyEntity;
 import app.skeleton.a_2;
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import q3.c_2;
 import u7.b_2;
 import ui.ViewUtils;
@@ -391,7 +391,7 @@ public final class ResumeItemBinding extends DetailBinding {
         // one-time skeleton setup, only on the initial full rebind
         if ((8 & j) != 0) {
             ImageView logoView = this.logoView;
-            k_2.e(logoView, "$this$setSkeletonBoneShapeType");
+            Intrinsics.checkNotNullParameter(logoView, "$this$setSkeletonBoneShapeType");
             c_2 shapeAction = new c_2(logoView);
             shapeAction.invoke();
             // The shape action runs now and is also kept in a shared list, so the logo's bone

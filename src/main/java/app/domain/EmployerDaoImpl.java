@@ -8,7 +8,7 @@ public final class EmployerDaoImpl implements PhoneRequestSource {
     public final EmployerInsertionAdapter employerInsertionAdapter;
 
     public EmployerDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         employerInsertionAdapter = new EmployerInsertionAdapter(database);
         new EmployerDeleteAllQuery(database);

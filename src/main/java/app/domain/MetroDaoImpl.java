@@ -10,7 +10,7 @@ public final class MetroDaoImpl implements ItemListSource {
     public final MetroInsertionAdapter metroInsertionAdapter;
 
     public MetroDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         metroInsertionAdapter = new MetroInsertionAdapter(database);
     }

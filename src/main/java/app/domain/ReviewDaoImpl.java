@@ -10,7 +10,7 @@ public class ReviewDaoImpl implements StatusSource {
     public final ReviewInsertionAdapter reviewInsertionAdapter;
 
     public ReviewDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         reviewInsertionAdapter = new ReviewInsertionAdapter(database);
         new ReviewDeleteAllQuery(database);

@@ -10,7 +10,7 @@ public class UserProfileDaoImpl implements ConfirmationSource {
     public final UserProfileInsertionAdapter userProfileInsertionAdapter;
 
     public UserProfileDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         userProfileInsertionAdapter = new UserProfileInsertionAdapter(database);
         new UserProfileDeleteAllQuery(database);

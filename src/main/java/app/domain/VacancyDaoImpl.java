@@ -31,7 +31,7 @@ public final class VacancyDaoImpl implements LocalStore {
     public final VacancyInsertionAdapter insertionAdapter;
 
     public VacancyDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         insertionAdapter = new VacancyInsertionAdapter(database);
     }

@@ -14,7 +14,7 @@ public final class VacancyEmployerDao implements StateCollector
 
     public VacancyEmployerDao(final c2.l_2 database) {
         this.database = database;
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.insertAdapter = new VacancyEmployerInsertAdapter(database);
     }
 

@@ -15,7 +15,7 @@ public final class VacancyMetroDao implements EntityStore
 
     public VacancyMetroDao(final c2.l_2 database) {
         this.database = database;
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.insertAdapter = new VacancyMetroInsertAdapter(database);
         this.deleteStatement = new VacancyMetroDeleteStatement(database);
     }

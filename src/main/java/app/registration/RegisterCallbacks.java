@@ -3,7 +3,7 @@ package app.registration;
 import com.hbb20.CountryCodePicker;
 
 import app.auth.Result;
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.brametra.android.web.config.SocialNetClients;
 import ru.brametra.android.web.ui.register.registration.RegisterFragment;
 
@@ -24,18 +24,18 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.PhoneNu
     public final void c(Object obj) {
         Result result = (Result) obj;
         RegisterFragment fragment = this.fragment;
-        k_2.e(fragment, "this$0");
-        k_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Loading leaves inProgress untouched. Results other than Error and Success never change
         // it here.
-        if (k_2.a(result, Result.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(result, Result.Loading.INSTANCE)) {
             return;
         }
         if (result instanceof Result.Error) {
             fragment.getViewModel().busy = false;
             return;
         }
-        if (!k_2.a(result, Result.Empty.INSTANCE) && (result instanceof Result.Success)) {
+        if (!Intrinsics.areEqual(result, Result.Empty.INSTANCE) && (result instanceof Result.Success)) {
             String str = (String) ((Result.Success) result).getPayload();
             // A success without payload ends progress just like an error. A non-null payload
             // starts social sign-in.
@@ -50,7 +50,7 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.PhoneNu
     @Override // com.hbb20.CountryCodePicker.PhoneNumberValidityChangeListener
     public final void onValidityChanged(boolean valid) {
         RegisterFragment fragment = this.fragment;
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every callback is forwarded, so the flag follows both true and false.
         fragment.getViewModel().phoneNumberValid.i(valid);
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import extensions.FragmentExtensions;
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.TaskSuccessListener;
 import ru.brametra.android.web.R;
 import ru.brametra.android.web.ui.register.registration.RegisterFragment;
@@ -43,23 +43,23 @@ public final class SignUpErrorHandler implements OnFailureListener {
         RegisterFragment registerFragment = this.fragment;
         switch (variant) {
             case 0:
-                k_2.e(registerFragment, "this$0");
-                k_2.e(authViewModel, "$viewModel");
-                k_2.e(exc, "ex");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authViewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(exc, "ex");
                 exc.printStackTrace();
                 String message = registerFragment.getString(R.string.unavailable_google_services);
-                k_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 FragmentExtensions.showMessage(registerFragment, message);
                 // If oneTapClient or signUpRequest is still unset, the handler ends by throwing
                 // instead of retrying.
                 SignInClient client = registerFragment.oneTapClient;
                 if (client == null) {
-                    k_2.k("oneTapClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("oneTapClient");
                     throw null;
                 }
                 BeginSignInRequest request = registerFragment.signUpRequest;
                 if (request == null) {
-                    k_2.k("signUpRequest");
+                    Intrinsics.throwUninitializedPropertyAccessException("signUpRequest");
                     throw null;
                 }
                 // Starts a new task on the same client using the sign-up request, after the
@@ -74,9 +74,9 @@ public final class SignUpErrorHandler implements OnFailureListener {
                 task.addOnFailureListener(new SignUpErrorHandler(registerFragment, authViewModel, 1));
                 return;
             default:
-                k_2.e(registerFragment, "this$0");
-                k_2.e(authViewModel, "$viewModel");
-                k_2.e(exc, "it");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authViewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 exc.printStackTrace();
                 Log.e(registerFragment.tagName(), "subscribeToViewModel: Error while creating account: " + exc.getLocalizedMessage());
                 // Clearing inProgress takes the screen out of its progress state after the failed
