@@ -16,11 +16,11 @@ public final class EmployerDaoImpl implements PhoneRequestSource {
 
     /**
      * Wraps the single employer in an EmployerInsertCallable and passes it, with the database and
-     * the continuation, to a5.c_2.u. That call's result is returned as is.
+     * the continuation, to CoroutinesRoom.execute in a transaction. That call's result is returned as is.
      */
     @Override
     public final Object fetch(EmployerEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         EmployerInsertCallable callable = new EmployerInsertCallable(this, item);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

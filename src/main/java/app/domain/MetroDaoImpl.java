@@ -22,6 +22,6 @@ public final class MetroDaoImpl implements ItemListSource {
     @Override
     public final Object submit(java.util.List<MetroEntity> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         MetroInsertCallable callable = new MetroInsertCallable(this, items);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -19,6 +19,6 @@ public class ReviewDaoImpl implements StatusSource {
     @Override
     public final Object send(ReviewEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ReviewInsertCallable callable = new ReviewInsertCallable(this, item);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

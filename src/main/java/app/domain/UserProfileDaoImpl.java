@@ -19,6 +19,6 @@ public class UserProfileDaoImpl implements ConfirmationSource {
     @Override
     public final Object confirm(UserProfileEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         UserProfileInsertCallable callable = new UserProfileInsertCallable(this, item);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -82,7 +82,7 @@ public final class VacancyDaoImpl implements LocalStore {
             // count sizes both the text between the parentheses and the statement. The loop below
             // must therefore bind exactly count keys at positions 1 through count; for example, 3
             // keys go to positions 1, 2 and 3.
-            l7.d_2.y(count, builder);
+            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
             c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
             int paramIndex = 1;
 
@@ -139,7 +139,7 @@ public final class VacancyDaoImpl implements LocalStore {
             // 6.
             StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `MetroEntity`.`id` AS `id`,`MetroEntity`.`stationName` AS `stationName`,`MetroEntity`.`stationLine` AS `stationLine`,`MetroEntity`.`stationLineId` AS `stationLineId`,`MetroEntity`.`stationColor` AS `stationColor`,`MetroEntity`.`stationCity` AS `stationCity`,_junction.`vacancyId` FROM `VacancyToMetroEntity` AS _junction INNER JOIN `MetroEntity` ON (_junction.`id` = `MetroEntity`.`id`) WHERE _junction.`vacancyId` IN (");
             int count = metros.l();
-            l7.d_2.y(count, builder);
+            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
             c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
             int paramIndex = 1;
 
@@ -214,7 +214,7 @@ public final class VacancyDaoImpl implements LocalStore {
             // updatedAt, 6 userId, 7 employerId. Every fixed index below depends on this order.
             StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `id`,`offerId`,`rating`,`text`,`createdAt`,`updatedAt`,`userId`,`employerId` FROM `ReviewEntity` WHERE `employerId` IN (");
             int count = reviews.l();
-            l7.d_2.y(count, builder);
+            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
             c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
 
             int paramIndex = 1;
@@ -319,7 +319,7 @@ public final class VacancyDaoImpl implements LocalStore {
             // Inserting a column in the middle shifts every later index.
             StringBuilder builder = androidx.datastore.preferences.protobuf.t_2.i("SELECT `id`,`firstName`,`middleName`,`lastName`,`phoneNumber`,`email`,`avatar`,`resume`,`status`,`start`,`source`,`test`,`gender`,`experience`,`salaryMonthly`,`currency`,`hoursDaily`,`isVisible`,`rating`,`birthDate`,`workFormat`,`desiredPosition`,`isAutoOfferEnabled` FROM `UserProfileEntity` WHERE `id` IN (");
             int count = profiles.l();
-            l7.d_2.y(count, builder);
+            androidx.room.util.StringUtil.appendPlaceholders(builder, count);
             c2.n_2 statement = c2.n_2.e(count, builder.append(")").toString());
             int paramIndex = 1;
 

@@ -39,6 +39,6 @@ public final class VacancyEmployerDao implements StateCollector
                 }
             }
         };
-        return a5.c_2.u(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -23,12 +23,12 @@ public final class VacancyMetroDao implements EntityStore
     @Override
     public final Object deleteById(final long vacancyId, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final VacancyMetroDeleteTask callable = new VacancyMetroDeleteTask(this, vacancyId);
-        return a5.c_2.u(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object insertAll(final List<app.vacancy.entity.VacancyToMetroEntity> list, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         final VacancyMetroReplaceTask callable = new VacancyMetroReplaceTask(this, list);
-        return a5.c_2.u(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }
