@@ -440,7 +440,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                     // failing check is reported, so a bad pattern hides the empty-phone and terms
                     // errors.
                     if (validation.valid) {
-                        td.f0_2.c(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
+                        app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
                         data1.onValidationFailed(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(validation.error, validation.message)));
                     }
@@ -454,7 +454,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
                 PhoneViewModel viewModel3 = viewModel;
                 if(viewModel3 != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
+                    app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
                 }
 
                 break;

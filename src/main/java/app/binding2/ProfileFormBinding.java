@@ -738,14 +738,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             case 1: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
             case 2: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }

@@ -256,13 +256,13 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                   if (id == 6) {
                      RestoreViewModel viewModel = this.viewModel;
                      if (viewModel != null) {
-                        td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
+                        app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnToLoginCoroutine(viewModel, null), 3);
                      }
                   }
                } else {
                   RestoreViewModel viewModel = this.viewModel;
                   if (viewModel != null) {
-                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
+                     app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnBackCoroutine(viewModel, null), 3);
                   }
                }
             } else {
@@ -319,7 +319,7 @@ public final class RestoreBinding extends ContactFormBinding implements ClickLis
                      }
 
                      Log.d((String)tag.getValue(), "restorePassword: ".concat(target));
-                     td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
+                     app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePasswordCoroutine(target, viewModel, null), 3);
                   } else {
                      String tagValue = (String)tag.getValue();
                      String message = validation.message;
