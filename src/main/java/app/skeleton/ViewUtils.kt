@@ -23,13 +23,19 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.appcompat.widget.WithHint
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.AppOpsManagerCompat
 import androidx.core.content.PermissionChecker
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.cache.DiskCache
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Objects
+import kotlin.properties.ReadOnlyProperty
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -328,7 +334,7 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 return PackageManager.PERMISSION_DENIED
             }
             // Permissions that have no app op are granted once the runtime check passes.
-            val op = d0.g_2.d(permission)
+            val op = AppOpsManagerCompat.permissionToOp(permission)
                 ?: return PackageManager.PERMISSION_GRANTED
             if (packageName == null) {
                 // Without a package name, the first package sharing this uid is used. A uid with
@@ -349,24 +355,24 @@ class ViewUtils : q9.r_2, w2.a_2 {
                 // On Q and later the op is first checked for the calling uid. Only when that is
                 // allowed is it checked again for this uid.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val appOpsManager = d0.h_2.c(context)
-                    val mode = d0.h_2.a(appOpsManager, op, Binder.getCallingUid(), packageName)
+                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                    val mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                     if (mode == AppOpsManager.MODE_ALLOWED) {
-                        d0.h_2.a(appOpsManager, op, uid, d0.h_2.b(context))
+                        appOpsManager.checkOpNoThrow(op, uid, context.opPackageName)
                     }else{
 
                         mode
                     }
                 }else{
 
-                    d0.g_2.c(
-                        d0.g_2.a(context, AppOpsManager::class.java), op, packageName
+                    context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(
+                        op, packageName
                     )
                 }
             }else{
 
-                d0.g_2.c(
-                    d0.g_2.a(context, AppOpsManager::class.java), op, packageName
+                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(
+                    op, packageName
                 )
             }
             // Every mode other than MODE_ALLOWED, including MODE_IGNORED and MODE_DEFAULT, is
@@ -398,8 +404,8 @@ class ViewUtils : q9.r_2, w2.a_2 {
         @JvmStatic
         fun createDataStore(
             name: String,
-            cacheDir: b1.b_2?
-        ): c1.c_2 = c1.c_2(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+            cacheDir: ReplaceFileCorruptionHandler<Preferences>?
+        ): ReadOnlyProperty<Context, DataStore<Preferences>> = preferencesDataStore(name, cacheDir, { emptyList() }, CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
         @JvmStatic
         fun View.setOnBackPressedDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
