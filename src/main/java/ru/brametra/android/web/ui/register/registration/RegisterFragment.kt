@@ -22,7 +22,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.SignInClient
 import app.binding2.AuthFormBinding
 import callbacks.ResultCallback
-import contracts.IntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import launchers.ConsentLauncher
 import launchers.PermissionLauncher
@@ -233,7 +233,7 @@ class RegisterFragment : HiltFragment() {
         phoneNumberUtil = PhoneNumberUtil.createInstance(context)
         // Result launchers must be registered while the fragment is being created, before it
         // reaches STARTED, so this cannot move into onViewCreated.
-        oneTapLauncher = registerForActivityResult(IntentSenderContract(), ResultCallback(15,this))
+        oneTapLauncher = registerForActivityResult(StartIntentSenderForResult(), ResultCallback(15,this))
         activityLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(15,this))
         fallbackLauncher = registerForActivityResult(AuthResultContract(), RegisterCallbacks(this)::c)
     }
