@@ -230,9 +230,9 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
 
                     // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
-                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = j5.a_2.t(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
+                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
                     // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
-                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = j5.a_2.t(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
+                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 

@@ -335,10 +335,10 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (formFlags != 0L) {
                     dirtyFlags |= employee ? 81920L : 40960L;
                 }
-                logoDrawable = j5.a_2.t(logo.getContext(),
+                logoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(logo.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.logo_employee
                         : ru.brametra.android.web.R.drawable.logo_hirer);
-                background = j5.a_2.t(rootLayout.getContext(),
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.employee_bg_gradient
                         : ru.brametra.android.web.R.drawable.hirer_bg_gradient);
             } else {
