@@ -9,6 +9,6 @@ import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-open class m0_2<T>(value: T) : MutableStateFlow<T> by MutableStateFlow(value), x_2<T>
+open class m0_2<T>(value: T) : MutableStateFlow<T> by MutableStateFlow(value)
 
 open class z_2<T>(@JvmField val b: StateFlow<T>) : StateFlow<T> by b

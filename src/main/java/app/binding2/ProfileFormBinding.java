@@ -543,7 +543,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelLoading(fieldId);
             }
             case 1: {
-                wd.x_2 stateFlow = (wd.x_2) object;
+                kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeViewModelLogin(fieldId);
             }
             case 2: {
@@ -555,7 +555,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelLoginLoading(fieldId);
             }
             case 4: {
-                wd.x_2 stateFlow = (wd.x_2) object;
+                kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeViewModelSaveButtonEnabled(fieldId);
             }
             case 5: {
