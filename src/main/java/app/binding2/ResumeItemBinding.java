@@ -19,7 +19,7 @@ import app.vacancy.entity.VacancyEntity;
 import app.skeleton.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import q3.c_2;
-import u7.b_2;
+import app.skeleton.SkeletonAdapters;
 import ui.ViewUtils;
 import app.shadow.d_2;
 import y0.h_2;
@@ -365,7 +365,7 @@ public final class ResumeItemBinding extends DetailBinding {
             ViewUtils.setVisible(this.approvedIconView, isApproved);
             e_2.b(this.employerNameView, employerName);
             // The root layout's placeholder state follows a negative vacancy id.
-            b_2.X(this.mRootLayout, isPlaceholder);
+            SkeletonAdapters.setSkeletonEnabled(this.mRootLayout, isPlaceholder);
             e_2.b(this.salaryView, salaryText);
             e_2.b(this.dateView, createdDate);
             TextView experienceView = this.experienceView;
@@ -397,11 +397,11 @@ public final class ResumeItemBinding extends DetailBinding {
             // The shape action runs now and is also kept in a shared list, so the logo's bone
             // shape can be applied again later.
             d_2.g.add(shapeAction);
-            b_2.S(this.mRootLayout, Boolean.TRUE);
-            b_2.T(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
-            b_2.U(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
-            b_2.V(this.mRootLayout, a_2.s(40.0f));
-            b_2.W(this.mRootLayout, Boolean.FALSE);
+            SkeletonAdapters.setSkeletonAllowSavedState(this.mRootLayout, Boolean.TRUE);
+            SkeletonAdapters.setSkeletonBoneColor(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_color));
+            SkeletonAdapters.setSkeletonBoneCornerRadius(this.mRootLayout, this.mRootLayout.getResources().getDimension(R.dimen.bone_radius));
+            SkeletonAdapters.setSkeletonBoneMaxThickness(this.mRootLayout, a_2.s(40.0f));
+            SkeletonAdapters.setSkeletonDissectLargeBones(this.mRootLayout, Boolean.FALSE);
             a_2.I(this.mRootLayout, h_2.S(this.mRootLayout, R.color.bone_ray_color));
             a_2.J(this.mRootLayout, 4);
             a_2.K(this.mRootLayout, AnimationUtils.loadInterpolator(this.f.getContext(), android.R.interpolator.accelerate_quad));
@@ -409,8 +409,8 @@ public final class ResumeItemBinding extends DetailBinding {
             a_2.M(this.mRootLayout, 1.0f);
             a_2.N(this.mRootLayout, 0.45f);
             a_2.O(this.mRootLayout, -0.2f);
-            b_2.Z(this.mRootLayout, 250L);
-            b_2.Y(this.mRootLayout, Boolean.TRUE);
+            SkeletonAdapters.setSkeletonTransitionDuration(this.mRootLayout, 250L);
+            SkeletonAdapters.setSkeletonUseStateTransition(this.mRootLayout, Boolean.TRUE);
         }
         // The logo reloads when the detail or countValue changes. countValue is passed through to
         // the loader.
