@@ -1,5 +1,6 @@
 package app.registration;
 
+import androidx.activity.result.ActivityResultCallback;
 import com.hbb20.CountryCodePicker;
 
 import app.auth.Result;
@@ -11,7 +12,7 @@ import ru.brametra.android.web.ui.register.registration.RegisterFragment;
  * One object serves as the fragment's result callback and as the country-code picker's validity
  * listener.
  */
-public final class RegisterCallbacks implements d.b_2, CountryCodePicker.PhoneNumberValidityChangeListener {
+public final class RegisterCallbacks implements ActivityResultCallback<Object>, CountryCodePicker.PhoneNumberValidityChangeListener {
 
     public final RegisterFragment fragment;
 
@@ -20,8 +21,8 @@ public final class RegisterCallbacks implements d.b_2, CountryCodePicker.PhoneNu
         this.fragment = fragment;
     }
 
-    @Override // d.b_2
-    public final void c(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         Result result = (Result) obj;
         RegisterFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

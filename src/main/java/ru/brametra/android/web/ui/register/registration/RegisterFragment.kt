@@ -235,7 +235,7 @@ class RegisterFragment : HiltFragment() {
         // reaches STARTED, so this cannot move into onViewCreated.
         oneTapLauncher = registerForActivityResult(StartIntentSenderForResult(), ResultCallback(15,this))
         activityLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(15,this))
-        fallbackLauncher = registerForActivityResult(AuthResultContract(), RegisterCallbacks(this)::c)
+        fallbackLauncher = registerForActivityResult(AuthResultContract(), RegisterCallbacks(this)::onActivityResult)
     }
 
 
