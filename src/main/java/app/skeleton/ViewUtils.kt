@@ -31,6 +31,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.cache.DiskCache
+import com.google.gson.internal.ObjectConstructor
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -63,7 +64,7 @@ import app.model.BoneShape
 import app.model.CornerRadii
 import app.shadow.ShadowDrawable
 
-class ViewUtils : q9.r_2, w2.a_2 {
+class ViewUtils : ObjectConstructor<Any>, w2.a_2 {
 
     constructor(source: rc.b_2, sourceConfig: uc.b_2, mode: Int) {
         // Any mode other than 1 takes the first branch.
@@ -86,7 +87,7 @@ class ViewUtils : q9.r_2, w2.a_2 {
         return null
     }
 
-    override fun r(): Any {
+    override fun construct(): Any {
         return LinkedHashSet<Any?>()
     }
 
