@@ -232,9 +232,9 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
 
                     // read isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer
-                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = j5.a_2.t(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
+                    viewImageViewAndroidDrawableLogoEmployeeViewImageViewAndroidDrawableLogoHirer = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), isEmployer ? R.drawable.logo_employee : R.drawable.logo_hirer);
                     // read isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient
-                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = j5.a_2.t(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
+                    rootBackgroundViewAndroidDrawableEmployeeBgGradientRootBackgroundViewAndroidDrawableHirerBgGradient = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), isEmployer ? R.drawable.employee_bg_gradient : R.drawable.hirer_bg_gradient);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -432,7 +432,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                         // terms check.
                         if (phone != null && phone.length() == 0) {
                             validation = new DataValidationHolder(false, ValidationError.PHONE, dataStringResources.getString(R.string.phone_empty), 1);
-                        } else if (kd.k_2.a(data1.checked.getValue(), Boolean.FALSE)) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data1.checked.getValue(), Boolean.FALSE)) {
                             validation = new DataValidationHolder(false, ValidationError.ACCEPT, dataStringResources.getString(R.string.accept_terms_of_use), 1);
                         } else {
                             validation = new DataValidationHolder(true, null, null, 6);
@@ -442,7 +442,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
                     // failing check is reported, so a bad pattern hides the empty-phone and terms
                     // errors.
                     if (validation.valid) {
-                        td.f0_2.c(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
+                        app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(data1), null, null, new OnRegisterSuspend(data1, null), 3);
                     } else {
                         data1.onValidationFailed(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(validation.error, validation.message)));
                     }
@@ -456,7 +456,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding implements Cl
 
                 PhoneViewModel viewModel3 = viewModel;
                 if(viewModel3 != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
+                    app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new OnSignInSuspend(viewModel3, null), 3);
                 }
 
                 break;

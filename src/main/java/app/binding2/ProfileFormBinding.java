@@ -337,10 +337,10 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 if (formFlags != 0L) {
                     dirtyFlags |= employee ? 81920L : 40960L;
                 }
-                logoDrawable = j5.a_2.t(logo.getContext(),
+                logoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(logo.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.logo_employee
                         : ru.brametra.android.web.R.drawable.logo_hirer);
-                background = j5.a_2.t(rootLayout.getContext(),
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(),
                         employee ? ru.brametra.android.web.R.drawable.employee_bg_gradient
                         : ru.brametra.android.web.R.drawable.hirer_bg_gradient);
             } else {
@@ -545,7 +545,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelLoading(fieldId);
             }
             case 1: {
-                wd.x_2 stateFlow = (wd.x_2) object;
+                kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeViewModelLogin(fieldId);
             }
             case 2: {
@@ -557,7 +557,7 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
                 return onChangeViewModelLoginLoading(fieldId);
             }
             case 4: {
-                wd.x_2 stateFlow = (wd.x_2) object;
+                kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeViewModelSaveButtonEnabled(fieldId);
             }
             case 5: {
@@ -740,14 +740,14 @@ public final class ProfileFormBinding extends RestoreBindingBase implements Clic
             case 1: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }
             case 2: {
                 CompleteProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    td.f0_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
+                    app.coroutine.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OnRegister(null, viewModel), 3);
                 }
                 break;
             }

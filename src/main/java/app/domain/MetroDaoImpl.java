@@ -10,7 +10,7 @@ public final class MetroDaoImpl implements ItemListSource {
     public final MetroInsertionAdapter metroInsertionAdapter;
 
     public MetroDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         metroInsertionAdapter = new MetroInsertionAdapter(database);
     }
@@ -22,6 +22,6 @@ public final class MetroDaoImpl implements ItemListSource {
     @Override
     public final Object submit(java.util.List<MetroEntity> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         MetroInsertCallable callable = new MetroInsertCallable(this, items);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -10,7 +10,7 @@ public class ReviewDaoImpl implements StatusSource {
     public final ReviewInsertionAdapter reviewInsertionAdapter;
 
     public ReviewDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         reviewInsertionAdapter = new ReviewInsertionAdapter(database);
         new ReviewDeleteAllQuery(database);
@@ -19,6 +19,6 @@ public class ReviewDaoImpl implements StatusSource {
     @Override
     public final Object send(ReviewEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ReviewInsertCallable callable = new ReviewInsertCallable(this, item);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -10,7 +10,7 @@ public class UserProfileDaoImpl implements ConfirmationSource {
     public final UserProfileInsertionAdapter userProfileInsertionAdapter;
 
     public UserProfileDaoImpl(c2.l_2 database) {
-        kd.k_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         userProfileInsertionAdapter = new UserProfileInsertionAdapter(database);
         new UserProfileDeleteAllQuery(database);
@@ -19,6 +19,6 @@ public class UserProfileDaoImpl implements ConfirmationSource {
     @Override
     public final Object confirm(UserProfileEntity item, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         UserProfileInsertCallable callable = new UserProfileInsertCallable(this, item);
-        return a5.c_2.u(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }
