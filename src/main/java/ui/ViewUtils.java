@@ -19,7 +19,7 @@ public final class ViewUtils {
         app.ui.ViewUtils.setGone(view, connected);
     }
 
-    public static void strikeThrough(TextView view) {
+    public static void underline(TextView view) {
         app.ui.ViewUtils.underline(view);
     }
 

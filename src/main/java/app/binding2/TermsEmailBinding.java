@@ -199,7 +199,7 @@ public final class TermsEmailBinding extends FormBaseBinding implements ClickLis
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.checkboxListener, null);
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, this.emailTextListener, null);
             this.continueButton.setOnClickListener(this.continueListener);
-            ViewUtils.strikeThrough(this.hintText);
+            ViewUtils.underline(this.hintText);
             this.hintText.setOnClickListener(this.signInListener);
         }
     }

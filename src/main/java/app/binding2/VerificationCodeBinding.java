@@ -313,9 +313,9 @@ public final class VerificationCodeBinding extends BaseVerificationBinding imple
             this.employeeConfirmButton.setOnClickListener(this.verifyEmployeeClick);
             this.hirerConfirmButton.setOnClickListener(this.verifyHirerClick);
             this.whatsAppButton.setOnClickListener(this.recallWhatsAppClick);
-            ViewUtils.strikeThrough(this.resendText);
+            ViewUtils.underline(this.resendText);
             this.resendText.setOnClickListener(this.backClick);
-            ViewUtils.strikeThrough(this.loginText);
+            ViewUtils.underline(this.loginText);
             this.loginText.setOnClickListener(this.loginClick);
             // Passes codeTextListener for callbacks and codeInverseListener for the two-way write
             // back into codeFlow.
