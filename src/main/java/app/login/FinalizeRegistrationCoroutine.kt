@@ -29,7 +29,7 @@ suspend fun LoginRepositoryImpl.finalizeRegistrationCoroutine(
             FCMToken = fcmToken,
             request = FinalizeRegistrationRequest(
                 firstName = firstName,
-                midleName = middleName,
+                middleName = middleName,
                 lastName = lastName,
                 city = CitySuggestionDto(
                     city.city,

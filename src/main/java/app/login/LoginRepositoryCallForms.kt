@@ -134,13 +134,13 @@ fun RecoverPasswordCodeVerificationRequest(passwordRecoveryCodeVerificationServe
 
 fun FinalizeRegistrationRequest(
     firstName: String,
-    midleName: String?,
+    middleName: String?,
     lastName: String,
     city: CitySuggestionDto,
     country: CountrySuggestionDto,
     deviceName: String?,
     metro: List<SuggestedMetroDto>?,
 ) = FinalizeRegistrationRequest(
-    firstName = firstName, lastName = lastName, middleName = midleName, city = city, country = country,
+    firstName = firstName, lastName = lastName, middleName = middleName, city = city, country = country,
     deviceId = deviceName, metro = metro
 )
